@@ -1,0 +1,10 @@
+package com.torberel.htmlb.unifiedrendering;
+
+/**
+ * Marker interface for event/argument classes.
+ */
+public interface IEvent
+    {
+
+
+    }

@@ -1,0 +1,14 @@
+package com.torberel.htmlb.samples.page;
+
+import com.torberel.htmlb.page.DynPage;
+import com.torberel.htmlb.page.PageProcessorServlet;
+
+/**
+ * Servlet entry point; every getPage call returns a new AppletContainerSamplePage.
+ */
+public class AppletContainerSampleServlet extends PageProcessorServlet {
+	public DynPage getPage() {
+		return new AppletContainerSamplePage();
+
+	}
+}

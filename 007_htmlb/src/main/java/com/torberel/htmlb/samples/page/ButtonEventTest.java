@@ -1,0 +1,15 @@
+package com.torberel.htmlb.samples.page;
+
+import com.torberel.htmlb.page.DynPage;
+import com.torberel.htmlb.page.PageProcessorServlet;
+
+/**
+ * Servlet entry point; every getPage call returns a new ButonEventTestPage.
+ */
+public class ButtonEventTest extends PageProcessorServlet{
+	  public DynPage getPage()
+	  {
+	    return new ButonEventTestPage();
+
+	  }
+}

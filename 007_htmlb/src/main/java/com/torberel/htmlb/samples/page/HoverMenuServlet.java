@@ -1,0 +1,13 @@
+package com.torberel.htmlb.samples.page;
+
+import com.torberel.htmlb.page.DynPage;
+import com.torberel.htmlb.page.PageProcessorServlet;
+
+/**
+ * Servlet entry point; every getPage call returns a new HoverMenuPage.
+ */
+public class HoverMenuServlet extends PageProcessorServlet {
+	public DynPage getPage() {
+		return new HoverMenuPage();
+	}
+}

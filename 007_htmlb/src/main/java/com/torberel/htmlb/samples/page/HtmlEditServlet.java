@@ -1,0 +1,17 @@
+package com.torberel.htmlb.samples.page;
+
+import com.torberel.htmlb.page.DynPage;
+import com.torberel.htmlb.page.PageProcessorServlet;
+
+/**
+ * Servlet entry point; every getPage call returns a new HtmlEditDynpage.
+ */
+public class HtmlEditServlet extends PageProcessorServlet{
+	
+	public DynPage getPage()
+    {
+		return new HtmlEditDynpage();
+    
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.torberel.htmlb.rendering;
+
+/**
+ * Marker interface for hover menu renderers.
+ */
+public interface IHoverMenuRenderer {
+}

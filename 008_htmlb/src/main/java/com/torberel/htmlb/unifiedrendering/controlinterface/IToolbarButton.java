@@ -1,0 +1,46 @@
+package com.torberel.htmlb.unifiedrendering.controlinterface;
+
+import com.torberel.htmlb.unifiedrendering.enum_.ToolbarButtonDesign;
+
+/**
+ * Read-only view of a toolbar button; the three icon sources cover the enabled, disabled and
+ * pressed states.
+ */
+public interface IToolbarButton{
+	String getId();
+	
+	ToolbarButtonDesign getDesign();
+	
+	boolean getHasShowAlwaysState();
+	
+	boolean getShow();
+	
+	String getText();
+	
+	String getWidth();
+	
+	String getTooltip();
+	
+	boolean getEnabled();
+	
+	boolean getDown();
+	
+	String getGroupId();
+	
+	boolean getHasIcon();
+	
+	String getEnabledIconSrc();
+	
+	String getDisabledIconSrc();
+	
+	String getDownIconSrc();
+	
+	boolean getHasPopupMenu();
+	
+	String getPopupMenuId();
+	
+	boolean getHasPopupMenuSection();
+	
+	boolean getReplaceableButtonText();
+	
+}

@@ -1,0 +1,41 @@
+package com.torberel.htmlb.unifiedrendering.enum_;
+
+import java.util.Iterator;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+public class BreadCrumbBehavior {
+
+    /**
+     * Must come before the constants: each constructor adds itself to this map during static
+     * initialisation.
+     */
+    private static SortedMap instanceMap = new TreeMap();
+    public static BreadCrumbBehavior DEFAULT = new BreadCrumbBehavior("DEFAULT");
+    public static BreadCrumbBehavior SINGLELINK = new BreadCrumbBehavior("SINGLELINK");
+
+    public String toString()
+    {
+        return value;
+    }
+
+    private BreadCrumbBehavior(String s)
+    {
+        value = s;
+        instanceMap.put(s, this);
+    }
+
+    public static Iterator iterateValues()
+    {
+        // Values come back sorted by name.
+        return instanceMap.values().iterator();
+    }
+
+    public static BreadCrumbBehavior valueOf(String s)
+    {
+        // An unknown name returns null.
+        return (BreadCrumbBehavior)instanceMap.get(s);
+    }
+
+    private String value;
+}
