@@ -203,8 +203,7 @@ public class ClientInfoCache {
 		devcfg.userAgent = getDeviceProp("userAgent", device).toUpperCase();
 		// A missing priority gives "" and Integer.parseInt throws NumberFormatException.
 		devcfg.priority = Integer.parseInt(getDeviceProp("priority", device));
-		// Upper-cased for matching, but the detector does not upper-case the Accept header, so
-		// lower-case Accept values will not match.
+		// Upper-cased for matching against the upper-cased Accept header.
 		devcfg.accept = getDeviceProp("accept", device).toUpperCase();
 		devcfg.deviceName = getDeviceProp("deviceName", device);
 		devcfg.browserType = getDeviceProp("browserType", device);

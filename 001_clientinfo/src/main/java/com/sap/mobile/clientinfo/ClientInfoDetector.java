@@ -44,7 +44,7 @@ public class ClientInfoDetector {
 				DeviceConfiguration devcfg = (DeviceConfiguration) iter.next();
 				// A null header throws here, the exception is caught below, and the result is
 				// UNKNOWN.
-				if ((devcfg.priority > MAX_HIERARCHY) && (httpAccept.indexOf(devcfg.accept) >= 0))
+				if ((devcfg.priority > MAX_HIERARCHY) && (httpAccept.toUpperCase().indexOf(devcfg.accept) >= 0))
 					foundcfgs.put(new Integer(devcfg.priority), devcfg);
 				else if ((devcfg.priority <= MAX_HIERARCHY)
 						&& httpUserAgent.toUpperCase().indexOf(devcfg.userAgent) >= 0)
