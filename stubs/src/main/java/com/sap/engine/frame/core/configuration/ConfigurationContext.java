@@ -1,0 +1,10 @@
+/*
+ * Replaces com.sap.engine.frame.core.configuration.ConfigurationContext of the application server's
+ * configuration service. Plain stand-in: the server's configuration is not rebuilt.
+ */
+package com.sap.engine.frame.core.configuration;
+
+public interface ConfigurationContext {
+
+    ConfigurationHandler getConfigurationHandler();
+}
