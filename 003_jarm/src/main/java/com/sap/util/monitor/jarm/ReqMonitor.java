@@ -224,7 +224,7 @@ class ReqMonitor {
         task.taskTime = taskExt.taskTime;
         task.taskOutData = taskExt.taskOutData;
         
-        int compNum = taskExt.compOverviewExt.length;
+        int compNum = (taskExt.compOverviewExt == null) ? 0 : taskExt.compOverviewExt.length;
         task.compOverview = new CompSingleOverview[compNum];
         for (int i = 0; i < compNum; i++) {
             CompSingleOverview comp = new CompSingleOverview();
