@@ -1,6 +1,8 @@
 package com.torberel.htmlb;
 
+import com.sap.conn.jco.JCoTable;
 import com.sap.mw.jco.JCO;
+import com.torberel.htmlb.type.JCOTypeUtil;
 
 import java.io.Serializable;
 
@@ -60,6 +62,14 @@ public class JCOChartModel implements IChartModel, Serializable {
 				idColor=i;
 		}
 	} 
+
+	/**
+     * @param newDataSrc is a <code>JCoTable</code> of the newer connector API; it is read through
+     * a copy in the older one.
+     */
+	public void setDataSrc( JCoTable newDataSrc ) {
+		setDataSrc(JCOTypeUtil.toJCOTable(newDataSrc));
+	}
 
 	/**
      * Returns the <code>JCOTable</code> serving as the data src.

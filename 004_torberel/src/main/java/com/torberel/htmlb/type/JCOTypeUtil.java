@@ -1,7 +1,11 @@
 package com.torberel.htmlb.type;
 
+import com.sap.conn.jco.JCo;
 import com.sap.conn.jco.JCoField;
 import com.sap.conn.jco.JCoMetaData;
+import com.sap.conn.jco.JCoRecordMetaData;
+import com.sap.conn.jco.JCoTable;
+import com.sap.mw.jco.JCO;
 
 public class JCOTypeUtil {
 
@@ -92,5 +96,57 @@ public class JCOTypeUtil {
     default :
       return null;
     }
+  }
+
+  /**
+   * Copies a table of the older connector API into a table of the newer one: same fields (name,
+   * type code, length) and rows, each value as its text. The source's row cursor is put back.
+   */
+  public static JCoTable toJCoTable(JCO.Table source) {
+    int fieldCount = source.getNumColumns();
+    JCoRecordMetaData meta = JCo.createRecordMetaData(source.getName());
+    for (int i = 0; i < fieldCount; i++) {
+      JCO.Field field = source.getField(i);
+      meta.add(field.getName(), field.getType(), field.getLength(), 0, field.getLength(), 0);
+    }
+    meta.lock();
+    JCoTable target = JCo.createTable(meta);
+    int current = source.getRow();
+    for (int row = 0; row < source.getNumRows(); row++) {
+      source.setRow(row);
+      target.appendRow();
+      for (int i = 0; i < fieldCount; i++) {
+        target.setValue(i, source.getField(i).getString());
+      }
+    }
+    if (current >= 0) {
+      source.setRow(current);
+    }
+    return target;
+  }
+
+  /**
+   * Copies a table of the newer connector API into a table of the older one: same fields (name,
+   * type code, length) and rows, each value as its text. The source's row cursor is put back.
+   */
+  public static JCO.Table toJCOTable(JCoTable source) {
+    JCoRecordMetaData meta = source.getRecordMetaData();
+    int fieldCount = meta.getFieldCount();
+    JCO.Table target = new JCO.Table(meta.getName());
+    for (int i = 0; i < fieldCount; i++) {
+      target.addInfo(meta.getName(i), meta.getType(i), meta.getLength(i));
+    }
+    int current = source.getRow();
+    for (int row = 0; row < source.getNumRows(); row++) {
+      source.setRow(row);
+      target.appendRow();
+      for (int i = 0; i < fieldCount; i++) {
+        target.setValue(source.getString(i), i);
+      }
+    }
+    if (current >= 0) {
+      source.setRow(current);
+    }
+    return target;
   }
 }

@@ -1,5 +1,7 @@
 package com.torberel.htmlb.rendering;
 
+import com.sap.mobile.clientinfo.ClientInfo;
+import com.sap.mobile.clientinfo.ClientInfoFactory;
 import com.sap.tc.logging.Location;
 import com.torberel.htmlb.AbstractCompositeComponent;
 import com.torberel.htmlb.Component;
@@ -100,6 +102,7 @@ public class PageContext
   private HashSet perfCounter = null;
 
   MobileEventInterceptor eventInterceptor = null;
+  private ClientInfo clientInfo;
 
   Stack myStack = new Stack();
   private HashMap rendererMap = new HashMap(20);
@@ -128,6 +131,15 @@ public class PageContext
   protected void init(Object request, Object response)
   {
     this.httpServletRequest = ((HttpServletRequest)request);
+
+    try {
+      ClientInfoFactory factory = ClientInfoFactory.newInstance();
+      this.clientInfo = factory.newClientInfo();
+      this.clientInfo.load(this.httpServletRequest);
+    } catch (Exception e) {
+      this.clientInfo = null;
+      Log.getLogLocation(false).debugT("PageContext", "Could not initialize ClientInfo: " + e.getMessage());
+    }
 
     this.cvUseUTF8Encoding = true;
 
@@ -582,8 +594,11 @@ public class PageContext
       String accept = httpServletRequest.getHeader("Accept");
       if (accept != null) {
         accept = accept.toUpperCase(Locale.ENGLISH);
-        if (accept.indexOf("WML") >= 0)
+        if (accept.indexOf("WML") >= 0) {
           setBrowserIdExt(BrowserType.MOBILE_WML);
+          boolean noCacheSupported = this.clientInfo != null && this.clientInfo.getContentTypeVersion() != null && this.clientInfo.getContentTypeVersion().indexOf("1.3") != -1;
+          this.hiddenCard = new MobileWmlCard("hiddenCard", noCacheSupported);
+        }
         else if (accept.indexOf("VXML") >= 0)
           setBrowserIdExt(BrowserType.MOBILE_VOICE);
       }
@@ -1690,6 +1705,11 @@ public class PageContext
 
   public String getComponentIdForLabel(String id) {
     return new StringBuffer().append(getDocument().getDocumentId()).append("_").append(getCurrentForm().getComponentIdForLabel(id)).toString();
+  }
+
+  public ClientInfo getClientInfo()
+  {
+    return this.clientInfo;
   }
 
   public MobileWmlCard getHiddenCard()

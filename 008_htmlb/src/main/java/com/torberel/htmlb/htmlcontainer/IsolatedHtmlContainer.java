@@ -125,6 +125,14 @@ public class IsolatedHtmlContainer extends Component {
     this.scrolling = scrolling;
   }
 
+  public com.torberel.htmlb.enums.Scrolling getScrollingExt() {
+    return scrolling == null ? null : scrolling.getEnumExt();
+  }
+
+  public void setScrollingExt(com.torberel.htmlb.enums.Scrolling scrolling) {
+    this.scrolling = scrolling == null ? null : Scrolling.getEnumByString(scrolling.getStringValue());
+  }
+
   /**
    * returns true if there is a border around this Component
    * 

@@ -1,6 +1,7 @@
 package com.torberel.htmlb.rendering;
 
 import com.sap.mobile.clientinfo.ClientInfo;
+import com.sap.tc.logging.Location;
 import com.torberel.htmlb.Component;
 import com.torberel.htmlb.Container;
 import com.torberel.htmlb.Document;
@@ -212,4 +213,30 @@ public interface IPageContext {
     public TrayDesign getTrayDesign();
 
     public void setTrayDesign(TrayDesign trayDesign);
+
+    public boolean getIs508();
+
+    public boolean getIsRTL();
+
+    public String getDevice();
+
+    public String getSpaceGif();
+
+    public void registerStylesheet(String key);
+
+    public Location getLogLocation();
+
+    public String getUserAgentName();
+
+    public float getUserAgentVersion();
+
+    public com.torberel.htmlb.enums.BrowserType getBrowserIdExt();
+
+    public boolean getIsDesigntime();
+
+    public void addPerfCounter(String line);
+
+    public void writeHeadBegin(String text);
+
+    public String getPortalMode();
 }

@@ -111,6 +111,8 @@ public class TableView extends EventValidationContainer implements IEventModifie
 	// corresponding Integer-Value
 	// is the colspan for this cell
 	HashMap colspanBuffer, rowspanBuffer, spanInfoBuffer, styleBuffer;
+	private HashMap rowDescriptions;
+	private boolean headerCellWrapping;
 	private Toolbar toolbar;
 
 	// Konstruktoren
@@ -308,6 +310,10 @@ public class TableView extends EventValidationContainer implements IEventModifie
 		if (design == null)
 			return TableViewDesign.STANDARD;
 		return design;
+	}
+
+	public com.torberel.htmlb.enums.TableViewDesign getDesignExt() {
+		return getDesign().getEnumExt();
 	}
 
 	public void setDesign(TableViewDesign design) {
@@ -521,6 +527,17 @@ public class TableView extends EventValidationContainer implements IEventModifie
 	 */
 	public boolean isCellHeaderVisible() {
 		return cellHeaderVisible;
+	}
+
+	/**
+	 * Returns <b>true</b> if the texts of the header cells may wrap.
+	 */
+	public boolean isHeaderCellWrapping() {
+		return headerCellWrapping;
+	}
+
+	public void setHeaderCellWrapping(boolean headerCellWrapping) {
+		this.headerCellWrapping = headerCellWrapping;
 	}
 
 	/**
@@ -783,6 +800,10 @@ public class TableView extends EventValidationContainer implements IEventModifie
 		return navigationMode;
 	}
 
+	public com.torberel.htmlb.enums.TableNavigationMode getNavigationModeExt() {
+		return navigationMode != null ? navigationMode.getEnumExt() : null;
+	}
+
 	/**
 	 * Sets the NavigationMode.
 	 * 
@@ -799,6 +820,10 @@ public class TableView extends EventValidationContainer implements IEventModifie
 	 */
 	public TableSelectionMode getSelectionMode() {
 		return selectionMode;
+	}
+
+	public com.torberel.htmlb.enums.TableSelectionMode getSelectionModeExt() {
+		return selectionMode != null ? selectionMode.getEnumExt() : null;
 	}
 
 	/**
@@ -1045,6 +1070,10 @@ public class TableView extends EventValidationContainer implements IEventModifie
 		return tc.getCellHAlignment(rowIndex);
 	}
 
+	public com.torberel.htmlb.enums.CellHAlign getCellHAlignmentExt(int rowIndex, int columnIndex) {
+		return this.getColumn(columnIndex).getCellHAlignmentExt(rowIndex);
+	}
+
 	/**
 	 * You set the horizontal alignment of a cell by specifying the
 	 * Cell by given rowIndex and columnIndex.
@@ -1082,6 +1111,10 @@ public class TableView extends EventValidationContainer implements IEventModifie
 		return tc.getCellType(rowIndex);
 	}
 
+	public com.torberel.htmlb.enums.TableColumnType getCellTypeExt(int rowIndex, int columnIndex) {
+		return this.getColumn(columnIndex).getCellTypeExt(rowIndex);
+	}
+
 	/**
 	 * Sets the Type of the Cell given by the row and column indices. Nothing is
 	 * done for a negative columnIndex.
@@ -1111,6 +1144,10 @@ public class TableView extends EventValidationContainer implements IEventModifie
 	public CellVAlign getCellVAlignment(int rowIndex, int columnIndex) {
 		TableColumn tc = this.getColumn(columnIndex);
 		return tc.getCellVAlignment(rowIndex);
+	}
+
+	public com.torberel.htmlb.enums.CellVAlign getCellVAlignmentExt(int rowIndex, int columnIndex) {
+		return this.getColumn(columnIndex).getCellVAlignmentExt(rowIndex);
 	}
 
 	/**
@@ -1285,6 +1322,25 @@ public class TableView extends EventValidationContainer implements IEventModifie
 			}
 		}
 		return result;
+	}
+
+	public com.torberel.htmlb.enums.TableCellStyle getStyleForCellExt(int rowIndex, int columnIndex) {
+		TableCellStyle style = getStyleForCell(rowIndex, columnIndex);
+		return style != null ? style.getEnumExt() : null;
+	}
+
+	/**
+	 * Returns the description of the row that accessible rendering announces, "" if none was set.
+	 */
+	public String getRowDescription(int rowIndex) {
+		String description = rowDescriptions != null ? (String) rowDescriptions.get(new Integer(rowIndex)) : null;
+		return description != null ? description : "";
+	}
+
+	public void setRowDescription(int rowIndex, String description) {
+		if (rowDescriptions == null)
+			rowDescriptions = new HashMap();
+		rowDescriptions.put(new Integer(rowIndex), description);
 	}
 
 	/**

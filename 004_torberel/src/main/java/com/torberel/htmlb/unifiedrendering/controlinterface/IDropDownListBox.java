@@ -20,4 +20,5 @@ public interface IDropDownListBox {
 	  IURCollection getItems();
 	  boolean getInvalid();
 	  Visibility getVisibility();
+	  String getTooltip();
 }

@@ -24,4 +24,5 @@ public interface ITree
     public ForcedTextDirection getTextDirection();
     public ScrollingMode getScrollingMode();
     public String getHeight();
+    public String getMinHeight();
 }

@@ -215,6 +215,14 @@ public class CheckBox
   {
     return false;
   }
+
+  /**
+   * No input state is given; callers must handle null.
+   */
+  public com.torberel.htmlb.unifiedrendering.enums.InputState getInputState()
+  {
+    return null;
+  }
   
   // Resolves a class by name, mapping a missing class to NoClassDefFoundError.
   static Class loadClass(String className)

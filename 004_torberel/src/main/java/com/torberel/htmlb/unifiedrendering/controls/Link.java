@@ -454,6 +454,10 @@ public class Link extends UrControl implements IUIElement, ILink {
     return "";
   }
 
+  public boolean getEmphasized() {
+    return false;
+  }
+
   /**
    * A checked ClassNotFoundException is rethrown as an Error carrying the same message, so callers
    * need no try block.

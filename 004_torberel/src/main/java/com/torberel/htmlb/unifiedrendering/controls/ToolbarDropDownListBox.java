@@ -119,6 +119,10 @@ public class ToolbarDropDownListBox extends URToolbarDropDownListBox implements 
     return true;
   }
 
+  public String getTooltip() {
+    return "";
+  }
+
   public Component getHtmlBControl() {
     return this.htmlbToolbarDropDownLb;
   }

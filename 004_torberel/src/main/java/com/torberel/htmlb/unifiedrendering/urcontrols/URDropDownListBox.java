@@ -99,6 +99,12 @@ public class URDropDownListBox implements IDropDownListBox
 	public boolean getInvalid()
 	{ return pInvalid; }
     
+    private String pTooltip = "''";
+    public void setTooltip(String lTooltip)
+	{ pTooltip = lTooltip; }
+	public String getTooltip()
+	{ return pTooltip; }
+    
 	public static String Visibility_description="Sets the visibility of the DropDownListBox control. For the parameter values see enumeration 'Visibility'. Default is 'VISIBLE'.";
     private Visibility pVisibility = Visibility.VISIBLE;
     public void setVisibility(Visibility lVisibility)

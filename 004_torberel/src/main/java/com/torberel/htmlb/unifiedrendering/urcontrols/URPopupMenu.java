@@ -57,6 +57,16 @@ public class URPopupMenu implements IPopupMenu {
 		return pMaxVisibleItems;
 	}
 
+	private boolean pFirstLevelVisible = true;
+
+	public void setFirstLevelVisible(boolean lFirstLevelVisible) {
+		pFirstLevelVisible = lFirstLevelVisible;
+	}
+
+	public boolean getFirstLevelVisible() {
+		return pFirstLevelVisible;
+	}
+
 	/**
 	 * Items added through addItems are kept here, but getItems never returns or copies them.
 	 */

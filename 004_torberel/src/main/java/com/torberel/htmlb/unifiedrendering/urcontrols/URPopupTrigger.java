@@ -36,6 +36,16 @@ public class URPopupTrigger implements IPopupTrigger {
 		return pTooltip;
 	}
 
+	private boolean pIsInteractive = false;
+
+	public void setIsInteractive(boolean lIsInteractive) {
+		pIsInteractive = lIsInteractive;
+	}
+
+	public boolean getIsInteractive() {
+		return pIsInteractive;
+	}
+
 	public static String HasContent_description = "Specifies whether the PopupTrigger control has content associated with it or not. Default is 'no content' (FALSE).";
 	/**
 	 * Defaults to true even though the description states the default is no content.

@@ -443,6 +443,13 @@ public class URToolbarButton implements IToolbarButton{
     public boolean getHasPopupMenuSection() {
         return pHasPopupMenuSection;
 }
+    private boolean pReplaceableButtonText = false;
+    public void setReplaceableButtonText(boolean lReplaceableButtonText) {
+        pReplaceableButtonText=lReplaceableButtonText;
+    }
+    public boolean getReplaceableButtonText() {
+        return pReplaceableButtonText;
+}
     public static String ImageFirst_description =
 "Specifies whether the image defined in any of the icon source properties is rendered before or after the button text. Default is 'yes' (TRUE). The sequece of the icon sources is as follows: If ImageFirst is turned on, the UpIconSrc/DownIconSrc appears first, EnabledIconSrc/DisabledIconSrc appears second, and the button text appears at the end. If ImageFirst is turned off, the button text appears first, the EnabledIconSrc/DisabledIconSrc appears second, and the UpIconSrc/DownIconSrc appears at the end."; 
     /**

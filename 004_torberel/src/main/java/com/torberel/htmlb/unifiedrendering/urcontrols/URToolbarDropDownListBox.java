@@ -113,6 +113,15 @@ public class URToolbarDropDownListBox implements  IToolbarDropDownListBox{
     public boolean getInvalid() {
         return pInvalid;
     }
+
+    private String pTooltip = "''";
+    public void setTooltip(String lTooltip) {
+        pTooltip = lTooltip;
+    }
+
+    public String getTooltip() {
+        return pTooltip;
+    }
     public  static  String ShowLabel_description="Specifies whether the a label is shown for the ToolbarDropDownListBox control or not. Default is 'yes' (TRUE).";
 
     private boolean pShowLabel = true;

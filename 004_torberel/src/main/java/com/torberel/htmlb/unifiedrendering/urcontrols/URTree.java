@@ -265,6 +265,16 @@ public class URTree implements ITree
     return pHeight;
   }
 
+  private String pMinHeight = "''";
+  public void setMinHeight(String lMinHeight)
+  {
+    pMinHeight = lMinHeight;
+  }
+  public String getMinHeight()
+  {
+    return pMinHeight;
+  }
+
   //
   // API: fired when the user enters the Tree control
   //

@@ -75,4 +75,6 @@ public interface IListBox
     public String getHeight();
     
 
+    public String getName();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

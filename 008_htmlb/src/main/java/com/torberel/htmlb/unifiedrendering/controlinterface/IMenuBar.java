@@ -36,4 +36,6 @@ public interface IMenuBar
      * items.
      */
     public IURCollection getItems();
+    public String getTooltip();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

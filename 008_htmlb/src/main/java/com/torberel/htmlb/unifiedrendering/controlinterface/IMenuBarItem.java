@@ -38,4 +38,5 @@ public interface IMenuBarItem
      * Reference to a ID of a <code>PopupMenu</code> control.
      */
     public String getPopupMenuId();
+    public com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
 }

@@ -25,7 +25,7 @@ public interface IPopupMenuItem
      * Specifies whether this menu item should start a new function group,
      * displaying a separator before the item.
      */
-    public boolean getHasSeperator();
+    public boolean getHasSeparator();
     
     
     /**
@@ -128,4 +128,8 @@ public interface IPopupMenuItem
      */
      
     public String getGroupId();
+    public boolean getHasEllipsis();
+    public boolean getSelected();
+    public String getShortcutText();
+    public com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
 }

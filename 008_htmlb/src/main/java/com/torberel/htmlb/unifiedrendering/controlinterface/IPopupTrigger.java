@@ -52,4 +52,6 @@ public interface IPopupTrigger
      * control for opening with a <code>PopupTrigger</code> control.
      */
 	public String getPopupMenuId();
+	public com.torberel.htmlb.unifiedrendering.enums.PopUpTriggerIndicator getTriggerIndicator();
+	public String getUserData();
 }

@@ -47,4 +47,6 @@ public interface IProgressIndicator
      * Specifies the color of the bar in the <code>ProgressIndicator</code> control.
      */
     public ProgressIndicatorBarColor getBarColor();
+    public String getId();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

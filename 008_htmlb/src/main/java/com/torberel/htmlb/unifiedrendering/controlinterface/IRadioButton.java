@@ -71,4 +71,10 @@ public interface IRadioButton
      * Defines an <code>IUIElement</code> element for a <code>RadioButton</code> control.
      */
     public IUIElement getLabelContent();
+    public com.torberel.htmlb.unifiedrendering.enums.InputState getInputState();
+    public boolean getReadonly();
+    public boolean getShowHelp();
+    public com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
+    public boolean getUsedInSapTable();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

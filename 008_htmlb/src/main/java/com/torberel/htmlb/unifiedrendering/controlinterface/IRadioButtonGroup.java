@@ -37,4 +37,6 @@ public interface IRadioButtonGroup
      */
     public String getWidth(); 
 
+    public String getAccessibilityDescription();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -44,4 +44,5 @@ public interface IRasterLayout
          * Collection of the <code>RasterLayoutItem</code> elements of the layout
          */
         public IURCollection getItems();
+        public com.torberel.htmlb.unifiedrendering.enums.RasterLayoutPosition getPosition();
 }

@@ -41,4 +41,8 @@ public interface IRasterLayoutItem
          */
          
         public IUIElement getContent();
+        public com.torberel.htmlb.unifiedrendering.enums.RasterLayoutItemAlignment getAlignment();
+        public boolean getHasBorder();
+        public com.torberel.htmlb.unifiedrendering.enums.RasterLayoutPosition getPosition();
+        public com.torberel.htmlb.unifiedrendering.enums.TextViewSemanticColor getSemanticBgColor();
 }

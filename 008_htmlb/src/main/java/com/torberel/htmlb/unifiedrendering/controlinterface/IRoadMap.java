@@ -29,4 +29,9 @@ public interface IRoadMap
          */
         public RoadMapEdgesDesign getEndPoint();
 	
+        public String getAccessibilityDescription();
+        public int getFirstVisibleItemIdx();
+        public boolean getScroll();
+        public String getTooltip();
+        public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -49,4 +49,8 @@ public interface IRoadMapItem
          */
         
         public  String getTooltip();
+        public boolean getDynamicStep();
+        public String getId();
+        public com.torberel.htmlb.unifiedrendering.enums.RoadMapStepType getStepType();
+        public com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
 }

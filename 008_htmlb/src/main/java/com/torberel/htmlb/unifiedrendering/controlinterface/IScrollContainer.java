@@ -44,4 +44,9 @@ public interface IScrollContainer
      * Specifies the height of the container.
      */
     public String getHeight();
+    public String getAccessibilityDescription();
+    public String getDefaultButtonId();
+    public boolean getIsLayout();
+    public String getTooltip();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -75,4 +75,10 @@ public interface ITabStrip
      */
     public IURCollection getItems();
     
+    public String getAccessibilityDescription();
+    public boolean getExactTabAlignment();
+    public int getFirstVisibleItemIdx();
+    public String getOptionMenuId();
+    public boolean getScroll();
+    public com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

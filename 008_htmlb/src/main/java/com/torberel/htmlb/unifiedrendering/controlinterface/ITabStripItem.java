@@ -117,4 +117,7 @@ public interface ITabStripItem
      * be freely defined by the application developer.
      */
     public String getId();
+    public String getDefaultButtonId();
+    public boolean getIsClosable();
+    public com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
 }

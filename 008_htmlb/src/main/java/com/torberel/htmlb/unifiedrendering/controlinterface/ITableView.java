@@ -65,4 +65,7 @@ public interface ITableView {
 	 */
 	IToolbar getToolbar();
 
+	String getAccessibilityDescription();
+	String getTooltip();
+	com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

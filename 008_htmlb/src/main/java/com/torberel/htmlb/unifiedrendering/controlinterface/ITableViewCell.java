@@ -32,4 +32,5 @@ public interface ITableViewCell {
 
 	boolean getIsClickable();
 
+	String getHeaderCellIds();
 }

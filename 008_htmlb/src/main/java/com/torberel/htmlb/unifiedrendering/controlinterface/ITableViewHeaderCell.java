@@ -32,4 +32,5 @@ public interface ITableViewHeaderCell {
 	
 	com.torberel.htmlb.unifiedrendering.enum_.SortState getSortState();
 
+	boolean getWrapping();
 }

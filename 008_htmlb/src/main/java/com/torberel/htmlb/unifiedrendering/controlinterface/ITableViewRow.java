@@ -18,4 +18,5 @@ public interface ITableViewRow {
 
 	boolean getIsSelectable();
 
+	String getRowDescription();
 }

@@ -29,4 +29,11 @@ public interface ITextEdit {
 	String getWidth();
 	
 	boolean getInvalid();
+	int getMaxLength();
+	boolean getRequired();
+	com.torberel.htmlb.unifiedrendering.enums.IMEMode getIMEMode();
+	com.torberel.htmlb.unifiedrendering.enums.InputState getInputState();
+	com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
+	boolean getUsedInSapTable();
+	com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -25,4 +25,12 @@ public interface ITextView {
 
 	String getWidth();
 
+	String getTextForTooltip();
+	boolean getEnabled();
+	boolean getTextOverflow();
+	com.torberel.htmlb.unifiedrendering.enums.HorizontalAlign getAlign();
+	com.torberel.htmlb.unifiedrendering.enums.TextViewSemanticColor getSemanticColor();
+	com.torberel.htmlb.unifiedrendering.enums.TextViewSemanticColor getSemanticBgColor();
+	com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
+	com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -31,4 +31,6 @@ public interface IToolbar{
 	
 	boolean getWrapping();
 	
+	String getAccessibilityDescription();
+	com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -43,4 +43,12 @@ public interface IToolbarButton{
 	
 	boolean getReplaceableButtonText();
 	
+	ICaption getButtonCaption();
+	boolean getHasButtonCaption();
+	String getImageAlt();
+	boolean getImageFirst();
+	boolean getShowHelp();
+	com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection();
+	String getUpIconSrc();
+	com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
 }

@@ -27,4 +27,6 @@ public interface IToolbarDropDownListBox{
 	
 	boolean getShow();
 	
+	com.torberel.htmlb.unifiedrendering.enums.Visibility getVisibility();
+	String getTooltip();
 }

@@ -167,6 +167,18 @@ public class TabStripItem implements IUIElement, ITabStripItem {
     return ScrollingMode.AUTO;
   }
 
+  public String getDefaultButtonId() {
+    return "";
+  }
+
+  public boolean getIsClosable() {
+    return false;
+  }
+
+  public com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection getTextDirection() {
+    return com.torberel.htmlb.unifiedrendering.UrUtil.matchAlignmentExt(this.htmlbTabItem.getTextDirectionExt());
+  }
+
   /**
    * @see IUIElement#getJSEventFunction
    */
