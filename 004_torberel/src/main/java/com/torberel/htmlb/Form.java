@@ -43,15 +43,6 @@ public class Form extends Container {
       this.componentClass = componentClass;
     }
 
-    /** Returns the id the element was registered under, or null for a component without id. */
-    public String getName() {
-      return name;
-    }
-
-    public int getIndex() {
-      return index;
-    }
-
     /**
      * Returns the encoded class id: the index of the component class in the form's class table,
      * followed by component specific data after an underscore (e.g. "3_5").
@@ -628,10 +619,6 @@ public class Form extends Container {
     return messageBarAtFormEnd;
   }
 
-  public void setMessageBarAtFormEnd(boolean messageBarAtFormEnd) {
-    this.messageBarAtFormEnd = messageBarAtFormEnd;
-  }
-
   //---------------------------------------------------------------- form attributes
 
   public String getMethod() {
@@ -676,10 +663,6 @@ public class Form extends Container {
     return language;
   }
 
-  public void setLanguage(String language) {
-    this.language = language;
-  }
-
   /**
    * Returns whether a "please wait" box is shown while the request is processed.
    */
@@ -695,16 +678,8 @@ public class Form extends Container {
     return widthInHundredPercent;
   }
 
-  public void setWidthInHundredPercent(boolean widthInHundredPercent) {
-    this.widthInHundredPercent = widthInHundredPercent;
-  }
-
   public boolean isHeightInHundredPercent() {
     return heightInHundredPercent;
-  }
-
-  public void setHeightInHundredPercent(boolean heightInHundredPercent) {
-    this.heightInHundredPercent = heightInHundredPercent;
   }
 
   /**
@@ -730,10 +705,6 @@ public class Form extends Container {
    */
   public boolean isDiscardFocusFirstElement() {
     return discardFocusFirstElement;
-  }
-
-  public void setDiscardFocusFirstElement(boolean discardFocusFirstElement) {
-    this.discardFocusFirstElement = discardFocusFirstElement;
   }
 
   /**

@@ -16,9 +16,6 @@ public class MessageBar extends Component implements IJavascriptComponent {
   private MessageType messageType = MessageType.NONE;
   private boolean encode = true;
 
-  public MessageBar() {
-  }
-
   public MessageBar(String id) {
     super(id);
   }
@@ -50,15 +47,11 @@ public class MessageBar extends Component implements IJavascriptComponent {
   }
 
   public void setMessageType(com.torberel.htmlb.enum_.MessageType messageType) {
-    setMessageTypeExt((messageType == null) ? null : messageType.getEnumExt());
+    this.messageType = (messageType == null) ? null : messageType.getEnumExt();
   }
 
   public MessageType getMessageTypeExt() {
     return messageType;
-  }
-
-  public void setMessageTypeExt(MessageType messageType) {
-    this.messageType = messageType;
   }
 
   /**

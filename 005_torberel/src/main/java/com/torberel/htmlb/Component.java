@@ -109,6 +109,13 @@ public abstract class Component {
   }
 
   /**
+   * Renders one part of the component, chosen by the selector (e.g. 0 begins it, 1 ends it).
+   */
+  public void render(int selector, IPageContext rendererContext) {
+    rendererContext.render(this, selector);
+  }
+
+  /**
    * Renders the component into a string and returns it.
    * The writer of the page context is restored afterwards.
    */

@@ -368,20 +368,12 @@ public class TableColumn {
 	/**
 	 * The design drop targets take while a cell of this column is dragged; null keeps the default.
 	 */
-	public DropTargetDesign getDropTargetDesign() {
-		return dropTargetDesign;
-	}
-
 	public com.torberel.htmlb.enums.DropTargetDesign getDropTargetDesignExt() {
 		return dropTargetDesign != null ? dropTargetDesign.getEnumExt() : null;
 	}
 
 	public void setDropTargetDesign(DropTargetDesign dropTargetDesign) {
 		this.dropTargetDesign = dropTargetDesign;
-	}
-
-	public Scope getDragScope() {
-		return dragScope;
 	}
 
 	public com.torberel.htmlb.enums.Scope getDragScopeExt() {

@@ -61,7 +61,7 @@ public abstract class TableViewModel {
 	/**
 	 * Returns the visible column with the given identifier, or null.
 	 */
-	public TableColumn getColumn(String identifier) {
+	private TableColumn findColumn(String identifier) {
 		for (Iterator it = columns.iterator(); it.hasNext();) {
 			TableColumn column = (TableColumn) it.next();
 			if (column.getIdentifier().equals(identifier))
@@ -94,7 +94,7 @@ public abstract class TableViewModel {
 	 * Removes the visible column with the given identifier; its data stays in the model.
 	 */
 	public void removeColumn(String identifier) {
-		TableColumn column = getColumn(identifier);
+		TableColumn column = findColumn(identifier);
 		if (column != null)
 			columns.removeElement(column);
 	}

@@ -52,10 +52,10 @@ final class TagUtil {
     String controlClassName = null;
 
     // Convert name of tag handler class to name of class that handles the control
-    if ((tagHandlerClassName != null) && (tagHandlerClassName.length() > 28)) { // "com.torberel.htmlb.taglib." has 28 chars
+    if ((tagHandlerClassName != null) && (tagHandlerClassName.length() > 26)) { // "com.torberel.htmlb.taglib." has 26 chars
       // The prefix is skipped by length alone, so a handler from another package of the same
       // length would also be accepted here.
-      String className = tagHandlerClassName.substring(28);
+      String className = tagHandlerClassName.substring(26);
 
       // These structural tags have no control class.
       if (!className.equals("RendererContextTag") && !className.equals("PageTag") && !className.equals("HeadTag") && !className.equals("DocumentTag") && !className.equals("BodyTag") && !className.equals("HeadIncludeTag")) {

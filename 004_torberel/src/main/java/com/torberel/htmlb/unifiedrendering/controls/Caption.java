@@ -5,7 +5,7 @@ import com.torberel.htmlb.rendering.IPageContext;
 import com.torberel.htmlb.unifiedrendering.ClientEvent;
 import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
 
 /**
  * A caption with no content: the constructor ignores its arguments and every getter returns an

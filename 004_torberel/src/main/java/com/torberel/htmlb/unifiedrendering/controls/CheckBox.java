@@ -11,8 +11,8 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.RadioButtonContentComponent;
 import com.torberel.htmlb.unifiedrendering.UrUtil;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICheckBox;
-import com.torberel.htmlb.unifiedrendering.controlinterface.IEvent;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.IEvent;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
 
 /**
  * Adapts an htmlb Checkbox to the unified-rendering checkbox interface, supplying ids, state,

@@ -13,9 +13,9 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.UrUtil;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ILink;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.LinkSize;
-import com.torberel.htmlb.unifiedrendering.enum_.LinkType;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.LinkSize;
+import com.torberel.htmlb.unifiedrendering.enums.LinkType;
 
 /**
  * Wraps either an htmlb Link or a hover-menu link; exactly one of the two fields is set for a

@@ -10,7 +10,7 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.IURCollection;
 import com.torberel.htmlb.unifiedrendering.URCollection;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IListBox;
-import com.torberel.htmlb.unifiedrendering.enum_.ListBoxSize;
+import com.torberel.htmlb.unifiedrendering.enums.ListBoxSize;
 
 import java.util.Iterator;
 import java.util.List;

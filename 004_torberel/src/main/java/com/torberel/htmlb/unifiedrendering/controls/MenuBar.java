@@ -8,7 +8,7 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.IURCollection;
 import com.torberel.htmlb.unifiedrendering.URCollection;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IMenuBar;
-import com.torberel.htmlb.unifiedrendering.enum_.MenuBarDesign;
+import com.torberel.htmlb.unifiedrendering.enums.MenuBarDesign;
 
 import java.util.Iterator;
 import java.util.List;

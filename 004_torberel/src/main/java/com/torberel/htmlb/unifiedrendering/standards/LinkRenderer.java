@@ -74,7 +74,7 @@ public class LinkRenderer extends defaultJavaScriptRenderer {
 		String tmpLabelText = pControl.getLabelText();
 		if(tmpLabelText == null) tmpLabelText = "";
 
-		renderLinkFragment(pControl,
+		renderLinkFragment((IUIElement) pControl,
 						   manager,
 						   tmpId,
 						   pControl.getSize(),

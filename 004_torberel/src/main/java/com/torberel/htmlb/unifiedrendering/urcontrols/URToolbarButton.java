@@ -450,6 +450,20 @@ public class URToolbarButton implements IToolbarButton{
     public boolean getReplaceableButtonText() {
         return pReplaceableButtonText;
 }
+    private String pEnabledIconSrc = "''";
+    public void setEnabledIconSrc(String lEnabledIconSrc) {
+        pEnabledIconSrc=lEnabledIconSrc;
+    }
+    public String getEnabledIconSrc() {
+        return pEnabledIconSrc;
+}
+    private String pGroupId = "''";
+    public void setGroupId(String lGroupId) {
+        pGroupId=lGroupId;
+    }
+    public String getGroupId() {
+        return pGroupId;
+}
     public static String ImageFirst_description =
 "Specifies whether the image defined in any of the icon source properties is rendered before or after the button text. Default is 'yes' (TRUE). The sequece of the icon sources is as follows: If ImageFirst is turned on, the UpIconSrc/DownIconSrc appears first, EnabledIconSrc/DisabledIconSrc appears second, and the button text appears at the end. If ImageFirst is turned off, the button text appears first, the EnabledIconSrc/DisabledIconSrc appears second, and the UpIconSrc/DownIconSrc appears at the end."; 
     /**

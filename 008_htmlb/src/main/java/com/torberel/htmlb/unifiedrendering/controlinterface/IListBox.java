@@ -1,7 +1,7 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
 import com.torberel.htmlb.unifiedrendering.IURCollection;
-import com.torberel.htmlb.unifiedrendering.enum_.ListBoxSize;
+import com.torberel.htmlb.unifiedrendering.enums.ListBoxSize;
 
 /**
  * Defines a <code>ListBox</code> control for the displaying of an editable

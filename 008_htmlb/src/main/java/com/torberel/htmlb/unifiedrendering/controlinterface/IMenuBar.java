@@ -1,7 +1,7 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
 import com.torberel.htmlb.unifiedrendering.IURCollection;
-import com.torberel.htmlb.unifiedrendering.enum_.MenuBarDesign;
+import com.torberel.htmlb.unifiedrendering.enums.MenuBarDesign;
 
 /**
  * Defines a <code>MenuBar</code> control for the generation of menu bars and

@@ -1,7 +1,7 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
-import com.torberel.htmlb.unifiedrendering.enum_.MessageBarRulerDisplay;
-import com.torberel.htmlb.unifiedrendering.enum_.MessageType;
+import com.torberel.htmlb.unifiedrendering.enums.MessageBarRulerDisplay;
+import com.torberel.htmlb.unifiedrendering.enums.MessageType;
 
 /**
  * Defines a <code>MessageBar</code> control for displaying a message bar.

@@ -1,6 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
-import com.torberel.htmlb.unifiedrendering.enum_.ProgressIndicatorBarColor;
+import com.torberel.htmlb.unifiedrendering.enums.ProgressIndicatorBarColor;
 
 /**
  * Defines a <code>ProgressIndicator</code> control for the displaying of the

@@ -1,7 +1,7 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
 import com.torberel.htmlb.unifiedrendering.IURCollection;
-import com.torberel.htmlb.unifiedrendering.enum_.RoadMapEdgesDesign;
+import com.torberel.htmlb.unifiedrendering.enums.RoadMapEdgesDesign;
 
 /**
  * The RoadMap control renders a horizontal stepper within a rectangular area.

@@ -1,6 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
-import com.torberel.htmlb.unifiedrendering.enum_.RoadMapStepDesign;
+import com.torberel.htmlb.unifiedrendering.enums.RoadMapStepDesign;
 
 /**
  * This interface represents parameters 

@@ -1,8 +1,8 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
 import com.torberel.htmlb.unifiedrendering.IURCollection;
-import com.torberel.htmlb.unifiedrendering.enum_.CellHAlign;
-import com.torberel.htmlb.unifiedrendering.enum_.CellVAlign;
+import com.torberel.htmlb.unifiedrendering.enums.CellHAlign;
+import com.torberel.htmlb.unifiedrendering.enums.CellVAlign;
 
 /**
  * Defines a <code>TabStrip</code> for views displayed in tabs.

@@ -1,7 +1,7 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
 import com.torberel.htmlb.unifiedrendering.IUIElement;
-import com.torberel.htmlb.unifiedrendering.enum_.ScrollingMode;
+import com.torberel.htmlb.unifiedrendering.enums.ScrollingMode;
 
 /**
  * Defines a <code>TabStripItem</code> control for displaying tabs.

@@ -6,7 +6,7 @@ package com.torberel.htmlb.unifiedrendering.controlinterface;
  */
 public interface ITableView {
 
-	com.torberel.htmlb.unifiedrendering.enum_.TableViewDesign getDesign();
+	com.torberel.htmlb.unifiedrendering.enums.TableViewDesign getDesign();
 
 	String getId();
 
@@ -16,7 +16,7 @@ public interface ITableView {
 
 	boolean getHeaderRowVisible();
 
-	com.torberel.htmlb.unifiedrendering.enum_.TableViewSelectionMode getSelectionMode();
+	com.torberel.htmlb.unifiedrendering.enums.TableViewSelectionMode getSelectionMode();
 
 	String getHeaderText();
 
@@ -24,7 +24,7 @@ public interface ITableView {
 
 	com.torberel.htmlb.unifiedrendering.IUIElement getTitleContent();
 
-	com.torberel.htmlb.unifiedrendering.enum_.TableViewNavigationMode getNavigationMode();
+	com.torberel.htmlb.unifiedrendering.enums.TableViewNavigationMode getNavigationMode();
 
 	int getVisibleFirstRow();
 

@@ -6,20 +6,20 @@ package com.torberel.htmlb.unifiedrendering.controlinterface;
  */
 public interface ITableViewCell {
 
-	com.torberel.htmlb.unifiedrendering.enum_.TableViewCellPosition getPosition();
+	com.torberel.htmlb.unifiedrendering.enums.TableViewCellPosition getPosition();
 
-	com.torberel.htmlb.unifiedrendering.enum_.TableViewCellSemanticColor getSemanticColor();
+	com.torberel.htmlb.unifiedrendering.enums.TableViewCellSemanticColor getSemanticColor();
 
 	/**
 	 * Cell content is itself a renderable element, so cells can nest other controls.
 	 */
 	com.torberel.htmlb.unifiedrendering.IUIElement getContent();
 
-	com.torberel.htmlb.unifiedrendering.enum_.TableViewCellType getCellType();
+	com.torberel.htmlb.unifiedrendering.enums.TableViewCellType getCellType();
 
-	com.torberel.htmlb.unifiedrendering.enum_.CellHAlign getHAlign();
+	com.torberel.htmlb.unifiedrendering.enums.CellHAlign getHAlign();
 
-	com.torberel.htmlb.unifiedrendering.enum_.CellVAlign getVAlign();
+	com.torberel.htmlb.unifiedrendering.enums.CellVAlign getVAlign();
 
 	int getRowspan();
 

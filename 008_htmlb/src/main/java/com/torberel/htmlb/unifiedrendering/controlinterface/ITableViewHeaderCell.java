@@ -7,9 +7,9 @@ public interface ITableViewHeaderCell {
 
 	String getCaption();
 
-	com.torberel.htmlb.unifiedrendering.enum_.CellHAlign getHAlign();
+	com.torberel.htmlb.unifiedrendering.enums.CellHAlign getHAlign();
 
-	com.torberel.htmlb.unifiedrendering.enum_.CellVAlign getVAlign();
+	com.torberel.htmlb.unifiedrendering.enums.CellVAlign getVAlign();
 
 	boolean getIsTextHeader();
 
@@ -30,7 +30,7 @@ public interface ITableViewHeaderCell {
 
 	String getId();
 	
-	com.torberel.htmlb.unifiedrendering.enum_.SortState getSortState();
+	com.torberel.htmlb.unifiedrendering.enums.SortState getSortState();
 
 	boolean getWrapping();
 }

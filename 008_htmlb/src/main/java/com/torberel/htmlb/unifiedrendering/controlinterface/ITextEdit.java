@@ -5,7 +5,7 @@ package com.torberel.htmlb.unifiedrendering.controlinterface;
  */
 public interface ITextEdit {
 
-	com.torberel.htmlb.unifiedrendering.enum_.TextEditWrapping getWrapping();
+	com.torberel.htmlb.unifiedrendering.enums.TextEditWrapping getWrapping();
 
 
 	String getText();

@@ -15,9 +15,9 @@ public interface ITextView {
 
 	boolean getRequired();
 
-	com.torberel.htmlb.unifiedrendering.enum_.TextViewDesign getDesign();
+	com.torberel.htmlb.unifiedrendering.enums.TextViewDesign getDesign();
 
-	com.torberel.htmlb.unifiedrendering.enum_.TextViewLayout getLayout();
+	com.torberel.htmlb.unifiedrendering.enums.TextViewLayout getLayout();
 
 	boolean getHasPopupMenu();
 

@@ -1,7 +1,7 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
 import com.torberel.htmlb.unifiedrendering.IURCollection;
-import com.torberel.htmlb.unifiedrendering.enum_.ToolbarDesign;
+import com.torberel.htmlb.unifiedrendering.enums.ToolbarDesign;
 
 /**
  * Read-only view of a toolbar; right items are kept in a separate collection from the main items.

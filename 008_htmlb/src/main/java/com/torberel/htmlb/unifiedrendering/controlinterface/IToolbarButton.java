@@ -1,6 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.controlinterface;
 
-import com.torberel.htmlb.unifiedrendering.enum_.ToolbarButtonDesign;
+import com.torberel.htmlb.unifiedrendering.enums.ButtonDesign;
 
 /**
  * Read-only view of a toolbar button; the three icon sources cover the enabled, disabled and
@@ -9,7 +9,7 @@ import com.torberel.htmlb.unifiedrendering.enum_.ToolbarButtonDesign;
 public interface IToolbarButton{
 	String getId();
 	
-	ToolbarButtonDesign getDesign();
+	ButtonDesign getDesign();
 	
 	boolean getHasShowAlwaysState();
 	

@@ -10,7 +10,7 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ITabStripItem;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbar;
-import com.torberel.htmlb.unifiedrendering.enum_.ScrollingMode;
+import com.torberel.htmlb.unifiedrendering.enums.ScrollingMode;
 
 /**
  * wraps an <code>com.torberel.htmlb.TabStripItem</code> and implements the
