@@ -11,7 +11,7 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICheckBox;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICheckBoxGroup;
 import com.torberel.htmlb.unifiedrendering.controls.CheckBoxGroup;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

@@ -10,8 +10,8 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IItemList;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IItemListItem;
 import com.torberel.htmlb.unifiedrendering.controls.ItemList;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

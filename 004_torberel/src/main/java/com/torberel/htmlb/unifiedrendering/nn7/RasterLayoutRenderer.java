@@ -10,7 +10,7 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IRasterLayout;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IRasterLayoutItem;
 import com.torberel.htmlb.unifiedrendering.controls.RasterLayout;
-import com.torberel.htmlb.unifiedrendering.enum_.RasterLayoutPosition;
+import com.torberel.htmlb.unifiedrendering.enums.RasterLayoutPosition;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

@@ -8,12 +8,12 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IInputField;
 import com.torberel.htmlb.unifiedrendering.controls.InputField;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.HorizontalAlign;
-import com.torberel.htmlb.unifiedrendering.enum_.InputFieldFieldHelp;
-import com.torberel.htmlb.unifiedrendering.enum_.InputFieldSize;
-import com.torberel.htmlb.unifiedrendering.enum_.InputFieldType;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.HorizontalAlign;
+import com.torberel.htmlb.unifiedrendering.enums.InputFieldFieldHelp;
+import com.torberel.htmlb.unifiedrendering.enums.InputFieldSize;
+import com.torberel.htmlb.unifiedrendering.enums.InputFieldType;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 

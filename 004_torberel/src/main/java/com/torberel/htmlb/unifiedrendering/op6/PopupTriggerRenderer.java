@@ -9,7 +9,7 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IPopupTrigger;
 import com.torberel.htmlb.unifiedrendering.controls.PopupTrigger;
-import com.torberel.htmlb.unifiedrendering.enum_.PopUpTriggerIndicator;
+import com.torberel.htmlb.unifiedrendering.enums.PopUpTriggerIndicator;
 
 import java.io.PrintWriter;
 

@@ -9,10 +9,10 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IButton;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
 import com.torberel.htmlb.unifiedrendering.controls.Button;
-import com.torberel.htmlb.unifiedrendering.enum_.ButtonDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.ButtonSize;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ButtonDesign;
+import com.torberel.htmlb.unifiedrendering.enums.ButtonSize;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 

@@ -10,7 +10,7 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IButtonRow;
 import com.torberel.htmlb.unifiedrendering.controls.Button;
 import com.torberel.htmlb.unifiedrendering.controls.ButtonRow;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

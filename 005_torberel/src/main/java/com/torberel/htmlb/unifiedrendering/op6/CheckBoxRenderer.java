@@ -8,8 +8,8 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICheckBox;
 import com.torberel.htmlb.unifiedrendering.controls.CheckBox;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 

@@ -10,8 +10,8 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IDropDownListBox;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IDropDownListBoxItem;
 import com.torberel.htmlb.unifiedrendering.controls.DropDownListBox;
-import com.torberel.htmlb.unifiedrendering.enum_.DropDownListBoxSize;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.DropDownListBoxSize;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

@@ -11,9 +11,9 @@ import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IGroup;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbar;
 import com.torberel.htmlb.unifiedrendering.controls.Group;
-import com.torberel.htmlb.unifiedrendering.enum_.GroupDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.ScrollingMode;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.GroupDesign;
+import com.torberel.htmlb.unifiedrendering.enums.ScrollingMode;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 

@@ -8,8 +8,8 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IIframe;
 import com.torberel.htmlb.unifiedrendering.controls.Iframe;
-import com.torberel.htmlb.unifiedrendering.enum_.IframeScrolling;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.IframeScrolling;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 

@@ -7,11 +7,11 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ILabel;
 import com.torberel.htmlb.unifiedrendering.controls.Label;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.LabelDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.LabelSize;
-import com.torberel.htmlb.unifiedrendering.enum_.LabelTextDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.LabelDesign;
+import com.torberel.htmlb.unifiedrendering.enums.LabelSize;
+import com.torberel.htmlb.unifiedrendering.enums.LabelTextDesign;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 
@@ -104,7 +104,7 @@ public class LabelRenderer extends defaultJavaScriptRenderer
     out.write("<label");
     StringBuffer _style_collector = new StringBuffer();
     //-- BEGIN: format in style attribute
-    if(pVisibility == com.torberel.htmlb.unifiedrendering.enum_.Visibility.BLANK){
+    if(pVisibility == com.torberel.htmlb.unifiedrendering.enums.Visibility.BLANK){
       
       String hidden = "hidden";
       _style_collector.append("visibility:");
@@ -261,7 +261,7 @@ public class LabelRenderer extends defaultJavaScriptRenderer
 		PrintWriter out = (PrintWriter)manager.getWriter();
     
     //-- BEGIN: format as if condition - forcedTextDirection != "INHERIT" && forcedTextDirection == "RTL" != isRTL
-    if ((pTextDirection != com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection.INHERIT) && ((pTextDirection == com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection.RTL) != manager.getIsRTL())) {
+    if ((pTextDirection != com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection.INHERIT) && ((pTextDirection == com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection.RTL) != manager.getIsRTL())) {
       
       //-- BEGIN: Render the next standard html tag <span> of this tag 
       out.write("<span");

@@ -9,10 +9,10 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ILink;
 import com.torberel.htmlb.unifiedrendering.controls.Link;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.LinkSize;
-import com.torberel.htmlb.unifiedrendering.enum_.LinkType;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.LinkSize;
+import com.torberel.htmlb.unifiedrendering.enums.LinkType;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 
@@ -100,7 +100,7 @@ public class LinkRenderer extends defaultJavaScriptRenderer
     out.write("<a");
     StringBuffer _style_collector = new StringBuffer();
     //-- BEGIN: format in style attribute
-    if(pVisibility == com.torberel.htmlb.unifiedrendering.enum_.Visibility.BLANK){
+    if(pVisibility == com.torberel.htmlb.unifiedrendering.enums.Visibility.BLANK){
       
       String hidden = "hidden";
       _style_collector.append("visibility:");

@@ -10,8 +10,8 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IListBox;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IListBoxItem;
 import com.torberel.htmlb.unifiedrendering.controls.ListBox;
-import com.torberel.htmlb.unifiedrendering.enum_.ListBoxSize;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ListBoxSize;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;
@@ -82,7 +82,7 @@ public class ListBoxRenderer extends defaultJavaScriptRenderer
     out.write("<select");
     StringBuffer _style_collector = new StringBuffer();
     //-- BEGIN: format in style attribute
-    if(pVisibility == com.torberel.htmlb.unifiedrendering.enum_.Visibility.BLANK){
+    if(pVisibility == com.torberel.htmlb.unifiedrendering.enums.Visibility.BLANK){
       
       String hidden = "hidden";
       _style_collector.append("visibility:");

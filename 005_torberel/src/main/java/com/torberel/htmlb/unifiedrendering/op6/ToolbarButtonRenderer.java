@@ -9,9 +9,9 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ICaption;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbarButton;
 import com.torberel.htmlb.unifiedrendering.controls.ToolbarButton;
-import com.torberel.htmlb.unifiedrendering.enum_.ButtonDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ButtonDesign;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 
@@ -139,7 +139,7 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer {
 		StringBuffer _style_collector = new StringBuffer();
 		// Only Visibility.BLANK hides the container, and it still takes up layout space; a hidden
 		// show state collapses it with display:none instead.
-		if (pVisibility == com.torberel.htmlb.unifiedrendering.enum_.Visibility.BLANK) {
+		if (pVisibility == com.torberel.htmlb.unifiedrendering.enums.Visibility.BLANK) {
 			String visibilityValue = "hidden";
 			_style_collector.append("visibility:").append(visibilityValue).append(";");
 		}

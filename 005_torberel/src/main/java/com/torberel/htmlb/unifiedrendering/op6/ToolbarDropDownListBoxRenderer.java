@@ -10,8 +10,8 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IDropDownListBoxItem;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbarDropDownListBox;
 import com.torberel.htmlb.unifiedrendering.controls.ToolbarDropDownListBox;
-import com.torberel.htmlb.unifiedrendering.enum_.DropDownListBoxSize;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.DropDownListBoxSize;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;
@@ -104,7 +104,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer {
 		out.write("<span");
 		TagRenderer.writeAttribute(out, "class", "urTItm", false);
 		StringBuffer _style_collector = new StringBuffer();
-		if (pVisibility == com.torberel.htmlb.unifiedrendering.enum_.Visibility.BLANK) {
+		if (pVisibility == com.torberel.htmlb.unifiedrendering.enums.Visibility.BLANK) {
 			String visibilityValue = "hidden";
 			_style_collector.append("visibility:").append(visibilityValue).append(";");
 		}
@@ -188,7 +188,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer {
 
 		out.write("<select");
 		StringBuffer _style_collector = new StringBuffer();
-		if (pVisibility == com.torberel.htmlb.unifiedrendering.enum_.Visibility.BLANK) {
+		if (pVisibility == com.torberel.htmlb.unifiedrendering.enums.Visibility.BLANK) {
 			String visibilityValue = "hidden";
 			_style_collector.append("visibility:").append(visibilityValue).append(";");
 		}

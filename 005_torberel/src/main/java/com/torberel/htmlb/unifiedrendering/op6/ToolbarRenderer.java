@@ -9,8 +9,8 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbar;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbarButton;
 import com.torberel.htmlb.unifiedrendering.controls.Toolbar;
-import com.torberel.htmlb.unifiedrendering.enum_.ToolbarDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ToolbarDesign;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

@@ -12,10 +12,10 @@ import com.torberel.htmlb.unifiedrendering.controlinterface.ITree;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ITreeNode;
 import com.torberel.htmlb.unifiedrendering.controls.Tree;
 import com.torberel.htmlb.unifiedrendering.controls.TreeNode;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
-import com.torberel.htmlb.unifiedrendering.enum_.TreeNodeDesign;
-import com.torberel.htmlb.unifiedrendering.enum_.TreeNodeSelection;
-import com.torberel.htmlb.unifiedrendering.enum_.Visibility;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.TreeNodeDesign;
+import com.torberel.htmlb.unifiedrendering.enums.TreeNodeSelection;
+import com.torberel.htmlb.unifiedrendering.enums.Visibility;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;

@@ -20,14 +20,6 @@ public class ButtonDesign {
         return value;
     }
 
-    /**
-     * Same ordinal as the value of this name in the enums package.
-     */
-    public byte ordinalValue()
-    {
-        return com.torberel.htmlb.unifiedrendering.enums.ButtonDesign.valueOf(value).ordinalValue();
-    }
-
     private ButtonDesign(String s)
     {
         value = s;

@@ -21,14 +21,6 @@ public class CellHAlign {
         return value;
     }
 
-    /**
-     * Same ordinal as the value of this name in the enums package.
-     */
-    public byte ordinalValue()
-    {
-        return com.torberel.htmlb.unifiedrendering.enums.CellHAlign.valueOf(value).ordinalValue();
-    }
-
     private CellHAlign(String s)
     {
         value = s;

@@ -12,20 +12,13 @@ public class GroupDesign {
    private static SortedMap instanceMap = new TreeMap();
    public static GroupDesign SAPCOLOR = new GroupDesign("SAPCOLOR");
    public static GroupDesign PRIMARYCOLOR = new GroupDesign("PRIMARYCOLOR");
-   public static GroupDesign SECONDARYCOLOR = new GroupDesign("SECONDARYCOLOR");
-   public static GroupDesign SECONDARYBOX = new GroupDesign("SECONDARYBOX");
+   public static GroupDesign SECONDARYCOLOR = new GroupDesign("SECONDARYCOLOR ");
+   public static GroupDesign SECONDARYBOX = new GroupDesign("SECONDARYBOX ");
    public static GroupDesign SECONDARYBOXCOLOR = new GroupDesign("SECONDARYBOXCOLOR");
    private String value;
 
    public String toString() {
       return this.value;
-   }
-
-   /**
-    * Same ordinal as the value of this name in the enums package.
-    */
-   public byte ordinalValue() {
-      return com.torberel.htmlb.unifiedrendering.enums.GroupDesign.valueOf(value).ordinalValue();
    }
 
    private GroupDesign(String el) {

@@ -18,13 +18,6 @@ public class HorizontalAlign {
       return this.value;
    }
 
-   /**
-    * Same ordinal as the value of this name in the enums package.
-    */
-   public byte ordinalValue() {
-      return com.torberel.htmlb.unifiedrendering.enums.HorizontalAlign.valueOf(value).ordinalValue();
-   }
-
    private HorizontalAlign(String el) {
       this.value = el;
       instanceMap.put(el, this);

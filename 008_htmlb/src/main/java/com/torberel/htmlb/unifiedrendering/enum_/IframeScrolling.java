@@ -18,13 +18,6 @@ public class IframeScrolling {
       return this.value;
    }
 
-   /**
-    * Same ordinal as the value of this name in the enums package.
-    */
-   public byte ordinalValue() {
-      return com.torberel.htmlb.unifiedrendering.enums.IframeScrolling.valueOf(value).ordinalValue();
-   }
-
    private IframeScrolling(String el) {
       this.value = el;
       instanceMap.put(el, this);

@@ -19,13 +19,6 @@ public class SortState {
       return this.value;
    }
 
-   /**
-    * Same ordinal as the value of this name in the enums package.
-    */
-   public byte ordinalValue() {
-      return com.torberel.htmlb.unifiedrendering.enums.SortState.valueOf(value).ordinalValue();
-   }
-
    private SortState(String el) {
       this.value = el;
       instanceMap.put(el, this);

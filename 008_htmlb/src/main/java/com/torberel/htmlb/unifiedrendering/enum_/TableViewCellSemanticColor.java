@@ -12,13 +12,6 @@ public class TableViewCellSemanticColor {
     public String toString() {
         return value;
     }
-
-    /**
-     * Same ordinal as the value of this name in the enums package.
-     */
-    public byte ordinalValue() {
-        return com.torberel.htmlb.unifiedrendering.enums.TableViewCellSemanticColor.valueOf(value).ordinalValue();
-    }
     
     /**
      * Only the constants below call this. Registering here means every constant is findable by

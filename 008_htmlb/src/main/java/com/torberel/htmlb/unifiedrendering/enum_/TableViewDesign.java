@@ -11,13 +11,6 @@ public class TableViewDesign {
     public String toString() {
         return value;
     }
-
-    /**
-     * Same ordinal as the value of this name in the enums package.
-     */
-    public byte ordinalValue() {
-        return com.torberel.htmlb.unifiedrendering.enums.TableViewDesign.valueOf(value).ordinalValue();
-    }
     
     private TableViewDesign(String value) {
         this.value = value;        

@@ -11,13 +11,6 @@ public class ToolbarDesign {
     public String toString() {
         return value;
     }
-
-    /**
-     * Same ordinal as the value of this name in the enums package.
-     */
-    public byte ordinalValue() {
-        return com.torberel.htmlb.unifiedrendering.enums.ToolbarDesign.valueOf(value).ordinalValue();
-    }
     
     private ToolbarDesign(String value) {
         this.value = value;        

@@ -5,8 +5,8 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IMessageBar;
 import com.torberel.htmlb.unifiedrendering.controls.MessageBar;
-import com.torberel.htmlb.unifiedrendering.enum_.MessageBarRulerDisplay;
-import com.torberel.htmlb.unifiedrendering.enum_.MessageType;
+import com.torberel.htmlb.unifiedrendering.enums.MessageBarRulerDisplay;
+import com.torberel.htmlb.unifiedrendering.enums.MessageType;
 
 /**
  * MessageBarRenderer
@@ -61,8 +61,8 @@ public class MessageBarRenderer extends com.torberel.htmlb.rendering.defaultJava
 										com.torberel.htmlb.rendering.IPageContext manager,
 										java.lang.String pId,
 										java.lang.String pText,
-										com.torberel.htmlb.unifiedrendering.enum_.MessageType pType,
-										com.torberel.htmlb.unifiedrendering.enum_.MessageBarRulerDisplay pRulerDisplay)
+										com.torberel.htmlb.unifiedrendering.enums.MessageType pType,
+										com.torberel.htmlb.unifiedrendering.enums.MessageBarRulerDisplay pRulerDisplay)
 	{
 		java.io.PrintWriter out = (java.io.PrintWriter) manager.getWriter();	// The target the HTML code is written to
 		// localize variables

@@ -9,7 +9,7 @@ import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.ISystem;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IToolbar;
 import com.torberel.htmlb.unifiedrendering.controls.Toolbar;
-import com.torberel.htmlb.unifiedrendering.enum_.ToolbarDesign;
+import com.torberel.htmlb.unifiedrendering.enums.ToolbarDesign;
 
 import java.io.PrintWriter;
 import java.util.ListIterator;
