@@ -85,8 +85,9 @@ public class FileUpload extends Component {
     return file;
   }
 
-
-
+  /**
+   * Returns the direction of the text; the default is INHERIT, the direction of the parent.
+   */
   public ForcedTextDirection getTextDirectionExt() {
     return textDirection;
   }

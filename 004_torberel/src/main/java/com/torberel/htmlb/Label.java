@@ -236,8 +236,9 @@ public class Label extends Component {
     this.labledComponentClassName = labledComponentClassName;
   }
 
-
-
+  /**
+   * Returns the direction of the text; the default is INHERIT, the direction of the parent.
+   */
   public ForcedTextDirection getTextDirectionExt() {
     return textDirection;
   }

@@ -154,13 +154,6 @@ public class Link extends EventValidationContainer implements IPopupTriggerConte
     else { return com.torberel.htmlb.enum_.LinkFontSize.getEnumByString(getFontSizeExt().getStringValue()); }
   }
 
-  /**
-   * Sets the font size.
-   * <p><b>Note:</b> Please use setFontSizeExt() instead.</p>
-   */
-  public void setFontSize(com.torberel.htmlb.enum_.LinkFontSize fontSize) {
-    setFontSizeExt(fontSize.getEnumExt());
-  }
 
   public LinkFontSize getFontSizeExt() {
     return fontSize;
@@ -204,13 +197,6 @@ public class Link extends EventValidationContainer implements IPopupTriggerConte
     else { return com.torberel.htmlb.enum_.ForcedTextDirection.getEnumByString(getTextDirectionExt().getStringValue()); }
   }
 
-  /**
-   * <p>Sets the direction of text. Default is {@link ForcedTextDirection#INHERIT}</p>
-   * <p><b>Note:</b> Please use {@link #setTextDirectionExt(ForcedTextDirection)} instead.</p>
-   */
-  public void setTextDirection(com.torberel.htmlb.enum_.ForcedTextDirection textDirection) {
-    setTextDirectionExt(textDirection.getEnumExt());
-  }
 
   public ForcedTextDirection getTextDirectionExt() {
     return textDirection;

@@ -84,8 +84,9 @@ public class RadioButton extends StatefulButtonBase implements LabeledComponent 
     return labeled;
   }
 
-
-
+  /**
+   * Returns the direction of the text; the default is INHERIT, the direction of the parent.
+   */
   public ForcedTextDirection getTextDirectionExt() {
     return textDirection;
   }

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 public class DefaultHtmlbEncoder implements IHtmlbEncoder{
 
 	/**
-	 * Shortens the package prefix. The prefix in HTMLB_CLS is 20 characters long.
+	 * Shortens the package prefix. The prefix in HTMLB_CLS is 18 characters long.
 	 */
 	private static final String HTMLB_TLA="@csh@";
 	private static final String HTMLB_CLS= "com.torberel.htmlb";
@@ -31,7 +31,7 @@ public class DefaultHtmlbEncoder implements IHtmlbEncoder{
 			if(value.startsWith(HTMLB_CLS)) {
 				// Example: "com.torberel.htmlb.X" is stored as "@csh@.X", and getStringProperty
 				// restores it.
-				value=HTMLB_TLA+value.substring(20);
+				value=HTMLB_TLA+value.substring(18);
 			}
 			addNext(value);
 		} else {

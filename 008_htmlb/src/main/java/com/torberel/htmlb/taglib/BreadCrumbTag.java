@@ -52,11 +52,11 @@ public final class BreadCrumbTag extends AbstractContainerTag {
 	public void setBehavior(String behavior) {
 		// The returned Object is cast to BreadCrumbBehavior. A value that cannot be converted
 		// fails inside convertToEnum.
-		myBreadCrumb.setBehavior((BreadCrumbBehavior)convertToEnum("breadCrumb", "behavior", behavior, "com.torberel.htmlb.enum.BreadCrumbBehavior", this));
+		myBreadCrumb.setBehavior((BreadCrumbBehavior)convertToEnum("breadCrumb", "behavior", behavior, "com.torberel.htmlb.enum_.BreadCrumbBehavior", this));
   }
 		
 	public void setSize(String size) {
-		myBreadCrumb.setSize((BreadCrumbSize)convertToEnum("breadCrumb", "size", size, "com.torberel.htmlb.enum.BreadCrumbSize", this));
+		myBreadCrumb.setSize((BreadCrumbSize)convertToEnum("breadCrumb", "size", size, "com.torberel.htmlb.enum_.BreadCrumbSize", this));
 	}
 		
 	public BreadCrumb getBreadCrumb() {

@@ -62,7 +62,7 @@ public final class ButtonTag extends AbstractComponentTag {
 				"button",
 				"design",
 				design,
-				"com.torberel.htmlb.enum.ButtonDesign",
+				"com.torberel.htmlb.enum_.ButtonDesign",
 				this));
 	}
 

@@ -63,13 +63,13 @@ public final class ChartTag extends AbstractComponentTag {
 	public void setChartType(String chartType) {
     		// Every enum attribute goes through convertToEnum with the class name passed as a
     		// string, and the result is cast to the specific enum type.
-    		myChart.setChartType((ChartType) convertToEnum("chart", "chartType", chartType, "com.torberel.htmlb.enum.ChartType", this));
+    		myChart.setChartType((ChartType) convertToEnum("chart", "chartType", chartType, "com.torberel.htmlb.enum_.ChartType", this));
     }
 	public void setLegendPosition(String legendPosition) {
-		myChart.setLegendPosition((ChartLegendPosition) convertToEnum("chart", "legendPosition", legendPosition, "com.torberel.htmlb.enum.ChartLegendPosition", this));
+		myChart.setLegendPosition((ChartLegendPosition) convertToEnum("chart", "legendPosition", legendPosition, "com.torberel.htmlb.enum_.ChartLegendPosition", this));
     }
 	public void setColorOrder(String colorOrder) {
-		myChart.setColorOrder((ChartColorOrder) convertToEnum("chart", "colorOrder", colorOrder, "com.torberel.htmlb.enum.ChartColorOrder", this));
+		myChart.setColorOrder((ChartColorOrder) convertToEnum("chart", "colorOrder", colorOrder, "com.torberel.htmlb.enum_.ChartColorOrder", this));
 	}
 	public int doStartTag() throws JspException {
 		// The context is fetched at start time and again at end time. Only the end-time lookup is

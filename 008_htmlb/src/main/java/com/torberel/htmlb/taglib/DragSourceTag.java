@@ -75,7 +75,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 				"dragSource",
 				"dropTargetDesign",
 				dropTargetDesign,
-				"com.torberel.htmlb.enum.DropTargetDesign",
+				"com.torberel.htmlb.enum_.DropTargetDesign",
 				this));
 	}
 
@@ -89,7 +89,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 				"dragSource",
 				"scope",
 				scope,
-				"com.torberel.htmlb.enum.Scope",
+				"com.torberel.htmlb.enum_.Scope",
 				this));
 	}
 

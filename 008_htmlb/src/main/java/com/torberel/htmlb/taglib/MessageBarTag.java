@@ -30,7 +30,7 @@ public class MessageBarTag extends AbstractComponentTag {
     public void setMessageType(String messageType) {
         // The enum class name is passed in as a string so that convertToEnum can resolve the
         // literal.
-        messageBar.setMessageType((MessageType) convertToEnum("messageBar", "messageType", messageType, "com.torberel.htmlb.enum.MessageType", this));
+        messageBar.setMessageType((MessageType) convertToEnum("messageBar", "messageType", messageType, "com.torberel.htmlb.enum_.MessageType", this));
     }
 
     public int doStartTag() throws JspException {

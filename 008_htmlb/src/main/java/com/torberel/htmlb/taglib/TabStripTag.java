@@ -54,7 +54,7 @@ public final class TabStripTag extends AbstractContainerTag
   {
     // Invalid values are reported by convertToEnum, which is given the enum class name as a
     // string.
-    myTabStrip.setHAlign((CellHAlign)this.convertToEnum("tabStrip","horizontalAlignment",newHorizontalAlignment,"com.torberel.htmlb.enum.CellHAlign",this));
+    myTabStrip.setHAlign((CellHAlign)this.convertToEnum("tabStrip","horizontalAlignment",newHorizontalAlignment,"com.torberel.htmlb.enum_.CellHAlign",this));
   }
 
   /**
@@ -62,7 +62,7 @@ public final class TabStripTag extends AbstractContainerTag
    */
   public void setVerticalAlignment(String newVerticalAlignment)
   {
-    myTabStrip.setVAlign((CellVAlign)this.convertToEnum("tabStrip","verticalAlignment",newVerticalAlignment,"com.torberel.htmlb.enum.CellVAlign",this));
+    myTabStrip.setVAlign((CellVAlign)this.convertToEnum("tabStrip","verticalAlignment",newVerticalAlignment,"com.torberel.htmlb.enum_.CellVAlign",this));
   }
 
   /**

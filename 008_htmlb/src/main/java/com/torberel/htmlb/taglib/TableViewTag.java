@@ -56,7 +56,7 @@ public final class TableViewTag extends AbstractComponentTag
    */
   public void setDesign(String newDesign)
   {
-    myTableView.setDesign((TableViewDesign)this.convertToEnum("tableView","design",newDesign,"com.torberel.htmlb.enum.TableViewDesign",this));
+    myTableView.setDesign((TableViewDesign)this.convertToEnum("tableView","design",newDesign,"com.torberel.htmlb.enum_.TableViewDesign",this));
   }
 
   /**
@@ -88,7 +88,7 @@ public final class TableViewTag extends AbstractComponentTag
    */
   public void setNavigationMode(String newNavigationMode)
   {
-    myTableView.setNavigationMode((TableNavigationMode)this.convertToEnum("tableView","navigationMode",newNavigationMode,"com.torberel.htmlb.enum.TableNavigationMode",this));
+    myTableView.setNavigationMode((TableNavigationMode)this.convertToEnum("tableView","navigationMode",newNavigationMode,"com.torberel.htmlb.enum_.TableNavigationMode",this));
   }
 
   /**
@@ -96,7 +96,7 @@ public final class TableViewTag extends AbstractComponentTag
    */
   public void setSelectionMode(String newSelectionMode)
   {
-    myTableView.setSelectionMode((TableSelectionMode)this.convertToEnum("tableView","selectionMode",newSelectionMode,"com.torberel.htmlb.enum.TableSelectionMode",this));
+    myTableView.setSelectionMode((TableSelectionMode)this.convertToEnum("tableView","selectionMode",newSelectionMode,"com.torberel.htmlb.enum_.TableSelectionMode",this));
   }
 
   /**

@@ -38,7 +38,7 @@ public final class TextEditTag extends AbstractComponentTag {
 
   public void setWrapping(String wrapping) {
     myTextEdit.setWrapping((TextWrapping)convertToEnum("textEdit", "wrapping", wrapping,
-            "com.torberel.htmlb.enum.TextWrapping", this));
+            "com.torberel.htmlb.enum_.TextWrapping", this));
   }
 
   public int doStartTag() throws JspException {

@@ -39,12 +39,12 @@ public final class TextViewTag extends AbstractComponentTag {
 
   public void setLayout(String layout) {
         myTextView.setLayout((TextViewLayout)convertToEnum("textView", "layout", layout,
-                    "com.torberel.htmlb.enum.TextViewLayout", this));
+                    "com.torberel.htmlb.enum_.TextViewLayout", this));
     }
 
   public void setDesign(String design) {
         myTextView.setDesign((TextViewDesign)convertToEnum("textView", "design", design,
-                    "com.torberel.htmlb.enum.TextViewDesign", this));
+                    "com.torberel.htmlb.enum_.TextViewDesign", this));
     }
 
   public void setRequired(String required) {

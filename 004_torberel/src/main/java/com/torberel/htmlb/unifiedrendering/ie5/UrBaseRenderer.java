@@ -8,7 +8,7 @@ import com.torberel.htmlb.unifiedrendering.IUIElement;
 import com.torberel.htmlb.unifiedrendering.TagRenderer;
 import com.torberel.htmlb.unifiedrendering.controlinterface.IUrBase;
 import com.torberel.htmlb.unifiedrendering.controls.UrBase;
-import com.torberel.htmlb.unifiedrendering.enum_.ForcedTextDirection;
+import com.torberel.htmlb.unifiedrendering.enums.ForcedTextDirection;
 
 import java.io.PrintWriter;
 
