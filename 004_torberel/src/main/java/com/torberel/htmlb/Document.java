@@ -7,7 +7,6 @@ import com.torberel.htmlb.rendering.RendererManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.IdentityHashMap;
 
 /**
  * The HTML page. It holds the forms and other components of the page, the title, extra text for
@@ -31,7 +30,7 @@ public class Document extends Container {
   private int elementCounter = 0;
   // names of the components outside a form: by id, or by instance for components without id
   private HashMap elementIds = new HashMap();
-  private IdentityHashMap anonymousElementIds = new IdentityHashMap();
+  private HashMap anonymousElementIds = new HashMap();
 
   private String title;
   private String headRawText;
