@@ -154,7 +154,6 @@ public class Link extends EventValidationContainer implements IPopupTriggerConte
     else { return com.torberel.htmlb.enum_.LinkFontSize.getEnumByString(getFontSizeExt().getStringValue()); }
   }
 
-
   public LinkFontSize getFontSizeExt() {
     return fontSize;
   }
@@ -196,7 +195,6 @@ public class Link extends EventValidationContainer implements IPopupTriggerConte
     if (this.textDirection == null) { return null; }
     else { return com.torberel.htmlb.enum_.ForcedTextDirection.getEnumByString(getTextDirectionExt().getStringValue()); }
   }
-
 
   public ForcedTextDirection getTextDirectionExt() {
     return textDirection;

@@ -1,6 +1,7 @@
 package com.torberel.htmlb.rendering;
 
-import com.torberel.htmlb.EventValidationComponent;
+import com.torberel.htmlb.Component;
+import com.torberel.htmlb.IEventValidationComponent;
 import com.torberel.htmlb.JavascriptFragment;
 import com.torberel.htmlb.enum_.EventTrigger;
 import com.torberel.htmlb.event.Event;
@@ -32,9 +33,10 @@ public class ComponentValidationRenderer {
 	 * &lt;paramId&gt;_validation() that stores the first error text on the client object and
 	 * returns whether the value is valid.
 	 */
-	public static void renderEventValidationFunction(Set validationTriggers, EventValidationComponent component, IPageContext cx) {
-		ArrayList validators = component.getAllValidators();
-		if (component.isEnabled() && validators != null && !validators.isEmpty() && validationTriggers != null && !validationTriggers.isEmpty()) {
+	public static void renderEventValidationFunction(Set validationTriggers, Component component, IPageContext cx) {
+		IEventValidationComponent events = (IEventValidationComponent) component;
+		ArrayList validators = events.getAllValidators();
+		if (events.isEnabled() && validators != null && !validators.isEmpty() && validationTriggers != null && !validationTriggers.isEmpty()) {
 			Locale locale = cx.getLocale();
 			StringBuffer result = new StringBuffer(1000);
 			result.append("function ");
@@ -43,7 +45,7 @@ public class ComponentValidationRenderer {
 			boolean first = true;
 			// Without a fixed error text each validator reports its own message and the first
 			// one that fails wins; with one, all validators are combined and that text is reported.
-			if (component.getErrorText() == null) {
+			if (events.getErrorText() == null) {
 				for (Iterator it = validators.iterator(); it.hasNext();) {
 					Validator v = (Validator) it.next();
 					result.append(first ? "if(!" : "else if(!");
@@ -62,14 +64,14 @@ public class ComponentValidationRenderer {
 					result.append(v.getJavascript(locale));
 				}
 				result.append(")e=null;else e=");
-				result.append(RenderUtil.encodeJavascriptString(component.getErrorText()));
+				result.append(RenderUtil.encodeJavascriptString(events.getErrorText()));
 				result.append(";this.setErrorText(e);return(e==null);");
 			}
 			result.append("}\n");
 			cx.getCurrentForm().addFormEndJavascript(new JavascriptFragment(component.getId(), result.toString(), component, cx.getParamIdForComponent(component)));
 		}
 
-		HashMap clientEvents = component.getClientEventMap();
+		HashMap clientEvents = events.getClientEventMap();
 		if (clientEvents != null) {
 			for (Iterator it = clientEvents.entrySet().iterator(); it.hasNext();) {
 				Map.Entry entry = (Map.Entry) it.next();
@@ -96,21 +98,22 @@ public class ComponentValidationRenderer {
 	 * @param validateControl whether the control's validation function is run
 	 * @param validateForm whether the whole form is validated before a server event is posted
 	 */
-	public static String renderEventValidationCall(Class eventClass, boolean validateControl, boolean validateForm, EventValidationComponent component, EventTrigger trigger, IPageContext cx) {
-		return renderCall(eventClass, validateControl, validateForm, component, trigger.toString(), component.getClientEvent(trigger), component.getServerEvent(trigger), cx);
+	public static String renderEventValidationCall(Class eventClass, boolean validateControl, boolean validateForm, Component component, EventTrigger trigger, IPageContext cx) {
+		return renderCall(eventClass, validateControl, validateForm, component, trigger.toString(), ((IEventValidationComponent) component).getClientEvent(trigger), ((IEventValidationComponent) component).getServerEvent(trigger), cx);
 	}
 
 	/**
 	 * As renderEventValidationCall, for a trigger of the enums package.
 	 */
-	public static String renderEventValidationCallExt(Class eventClass, boolean validateControl, boolean validateForm, EventValidationComponent component, com.torberel.htmlb.enums.EventTrigger trigger, IPageContext cx) {
-		return renderCall(eventClass, validateControl, validateForm, component, trigger.toString(), component.getClientEventExt(trigger), component.getServerEventExt(trigger), cx);
+	public static String renderEventValidationCallExt(Class eventClass, boolean validateControl, boolean validateForm, Component component, com.torberel.htmlb.enums.EventTrigger trigger, IPageContext cx) {
+		return renderCall(eventClass, validateControl, validateForm, component, trigger.toString(), ((IEventValidationComponent) component).getClientEventExt(trigger), ((IEventValidationComponent) component).getServerEventExt(trigger), cx);
 	}
 
-	private static String renderCall(Class eventClass, boolean validateControl, boolean validateForm, EventValidationComponent component, String trigger, String clientEvent, Event serverEvent, IPageContext cx) {
+	private static String renderCall(Class eventClass, boolean validateControl, boolean validateForm, Component component, String trigger, String clientEvent, Event serverEvent, IPageContext cx) {
 		// Only an enabled control with validators has a validation function to run.
-		ArrayList validators = component.getAllValidators();
-		boolean validate = validateControl && component.isEnabled() && validators != null && !validators.isEmpty();
+		IEventValidationComponent events = (IEventValidationComponent) component;
+		ArrayList validators = events.getAllValidators();
+		boolean validate = validateControl && events.isEnabled() && validators != null && !validators.isEmpty();
 		if (serverEvent == null && clientEvent == null && !validate)
 			return "";
 		if (serverEvent == null)

@@ -51,7 +51,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 public class PageContext
-  implements IPageContext
+  implements IPageContext, com.torberel.htmlb.unifiedrendering.controlinterface.ISystem
 {
   String mimePath;
   String stylePath;
