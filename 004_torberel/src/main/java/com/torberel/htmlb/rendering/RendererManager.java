@@ -399,7 +399,7 @@ public static void setTradeshowStylePath(String tradeshowStylePath) {
                                                                          "Tray",
                                                                          "com.torberel.htmlb.rendering.sf3.HTMLBTrayRenderer",
                                                                           "TabStrip",
-                                                                          "com.torberel.htmlb.unifiedrendering.sf3.HTMLBTabStripRenderer",
+                                                                          "com.torberel.htmlb.rendering.sf3.HTMLBTabStripRenderer",
                                                                           "Image",
                                                                           "com.torberel.htmlb.rendering.sf3.HTMLBImageRenderer",
                                                                           "TableView",
