@@ -53,6 +53,11 @@ public class FakeHttp {
         return request("GET", new LinkedHashMap(), null, null);
     }
 
+    /** A GET with the given query parameters: each value a String or a String[]. */
+    public HttpServletRequest get(Map params) {
+        return request("GET", params, null, null);
+    }
+
     /** A form post: each value a String or a String[]. */
     public HttpServletRequest post(Map params) {
         return request("POST", params, "application/x-www-form-urlencoded", null);
@@ -70,6 +75,7 @@ public class FakeHttp {
         headers.put("accept", "text/html,application/xhtml+xml,*/*;q=0.8");
         headers.put("accept-language", "en");
         if (contentType != null) headers.put("content-type", contentType);
+        if (body != null) headers.put("content-length", String.valueOf(body.length));
         final Map values = new LinkedHashMap();
         for (java.util.Iterator it = params.entrySet().iterator(); it.hasNext();) {
             Map.Entry e = (Map.Entry) it.next();
