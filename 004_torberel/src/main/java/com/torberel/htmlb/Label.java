@@ -2,6 +2,7 @@ package com.torberel.htmlb;
 
 import com.torberel.htmlb.enums.ForcedTextDirection;
 import com.torberel.htmlb.enums.TextViewDesign;
+import com.torberel.htmlb.rendering.IPageContext;
 import com.torberel.htmlb.util.StringUtils;
 
 /**
@@ -12,7 +13,7 @@ import com.torberel.htmlb.util.StringUtils;
  * labeled, or by its component id ({@link #setLabeledComponentId}), which the page context
  * resolves when the label is rendered.
  */
-public class Label extends Component {
+public class Label extends Component implements IJavascriptComponent {
 
   public static final String UI_ID = "Label";
 
@@ -245,5 +246,13 @@ public class Label extends Component {
 
   public void setTextDirectionExt(ForcedTextDirection textDirection) {
     this.textDirection = textDirection;
+  }
+
+  /**
+   * Writes the label's client object; the label renderers ask for it when the label is enabled
+   * or disabled on the client.
+   */
+  public void renderJavascriptInterface(IPageContext pc, String parameterUID) {
+    pc.renderJavascriptInterface(this, parameterUID);
   }
 }

@@ -146,6 +146,13 @@ public class Link extends EventValidationContainer implements IPopupTriggerConte
   }
 
   /**
+   * A link needs a form only when its click runs an event; a plain reference does not.
+   */
+  public boolean requiresForm() {
+    return getOnClick() != null || getOnClientClick() != null;
+  }
+
+  /**
    * Returns the font size.
    * <p><b>Note:</b> Please use getFontSizeExt() instead.</p>
    */

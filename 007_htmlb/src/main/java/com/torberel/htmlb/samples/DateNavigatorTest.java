@@ -316,13 +316,13 @@ doPost(theRequest, theResponse);
 		else {
 			myDocument.render(myContext);
 		}
-		// Only a request that starts without a session stores the navigator; the stream is closed
-		// first, then the session is created and both values are stored.
+		// Only a request that starts without a session stores the navigator; the session is created
+		// and both values are stored before the stream is closed, while its cookie can still be sent.
 		if (theRequest.getSession(false)== null) {	
-			theResponse.getWriter().flush();
-			theResponse.getWriter().close();		
 			theRequest.getSession().setAttribute("DateNavigator", dnav);
 			theRequest.getSession().setAttribute("selectedDay", selectedDate);
+			theResponse.getWriter().flush();
+			theResponse.getWriter().close();		
 			Locale.getAvailableLocales();	
 		} 
 	

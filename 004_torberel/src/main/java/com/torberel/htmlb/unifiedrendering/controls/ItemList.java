@@ -48,6 +48,9 @@ public class ItemList extends URItemList implements IUIElement {
   }
 
   public String getId() {
+    // A list without id needs no element id, and may stand outside a form.
+    if (htmlbItemList.getId() == null)
+      return null;
     return pc.getParamIdForComponent(htmlbItemList);
   }
 

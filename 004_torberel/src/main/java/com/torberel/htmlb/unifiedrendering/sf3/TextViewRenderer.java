@@ -777,22 +777,23 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
         }
 
         out.write('>');
-        // The text is escaped before output. The nobr wrapper keeps the ellipsis text on one line
-        // and is used only when the ellipsis style was applied.
+        // The text comes encoded from the control when its encode flag is set, and as markup
+        // otherwise. The nobr wrapper keeps the ellipsis text on one line and is used only when the
+        // ellipsis style was applied.
         if (!pText.equals("")) {
             if (pTextOverflow) {
                 if (pLayout != TextViewLayout.NATIVE) {
                     out.write("<nobr"); //$NON-NLS-1$
                     out.write('>');
-                    out.write(escapeText(String.valueOf(pText)));
+                    out.write(String.valueOf(pText));
                     out.write("</nobr>"); //$NON-NLS-1$
                 }
                 else {
-                    out.write(escapeText(String.valueOf(pText)));
+                    out.write(String.valueOf(pText));
                 }
             }
             else {
-                out.write(escapeText(String.valueOf(pText)));
+                out.write(String.valueOf(pText));
             }
             // The required marker is a non-breaking space plus an asterisk in its own span after
             // the text.
@@ -840,25 +841,5 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
         out.write("</");
         out.write(pTag);
         out.write('>');
-    }
-
-    /**
-     * Replaces the five HTML-special characters with entities. For example, a<b & "c" becomes
-     * a&lt;b &amp; &quot;c&quot;. The value must be non-null.
-     */
-    private static String escapeText(String value) {
-        StringBuffer sb = new StringBuffer(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }

@@ -197,6 +197,13 @@ public class InputFieldTestPage extends DynPage {
     public void onRadioSelect(Event event) throws PageException
     {
     }
+
+    /**
+     * Event handler of the first checkbox; the page is rendered again with the posted values.
+     */
+    public void onCheckboxClick(Event event) throws PageException
+    {
+    }
     /**
      * Event handler for Save button
      *

@@ -120,6 +120,13 @@ public class MessageBarPage extends DynPage
 	}
 
 	/**
+	 * Event handler of the Ok button; the page is rendered again with the posted values.
+	 */
+	public void onClick( Event event) throws PageException
+	{
+	}
+
+	/**
 	 * Builds the same tree as MenuBarTestPage, but the root id comes from the caller and clicks go
 	 * to "menuClick".
 	 */

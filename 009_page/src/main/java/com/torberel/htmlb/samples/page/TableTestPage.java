@@ -166,6 +166,14 @@ public class TableTestPage extends DynPage {
 	}
 
 	/**
+	 * Handler of the links in column 3; echoes the event details into the page output.
+	 */
+	public void linkClicked(Event e)
+		throws PageException, java.io.IOException {
+		TestUtil.renderEvent(e, getPageContext().getWriter());
+	}
+
+	/**
 	 * Same construction as doProcessBeforeOutput apart from the selection mode. Changes to columns
 	 * or handlers must be made in both places.
 	 */

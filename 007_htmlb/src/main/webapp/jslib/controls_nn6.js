@@ -1,0 +1,441 @@
+/*
+ * Client script of the htmlb pages (every page loads it; the browser variants sapUrMapi_*.js,
+ * popup_*.js and editor_*.js add nothing to it).
+ * - the event round trip: htmlbDoEvent, htmlbSubmit, htmlbCheckSubmit fill the hidden htmlbevt_*
+ *   fields of the form and post it; the server rebuilds the event from them;
+ * - the client objects the pages create (new htmlb_inputfield(elementId, componentId) ...) and
+ *   the checks their validation functions call;
+ * - the click helpers of buttons, links, images, checkboxes and radio buttons, and the client
+ *   side toggles of trees, trays and tab strips;
+ * - empty stand-ins for the focus, keyboard, hover menu and drag helpers the renderers name.
+ */
+
+var htmlb_formid = null;
+var htmlb_texts = {};
+
+function htmlb_addTexts(language, texts) {
+  for (var key in texts) htmlb_texts[key] = texts[key];
+}
+
+function htmlb_getForm(formId) {
+  return document.getElementById(formId) || document.forms[formId];
+}
+
+/* The client object of an element: the one the page created, or a plain one over the element. */
+function htmlb_getObject(paramId) {
+  var obj = window[paramId];
+  if (obj && obj.setErrorText) return obj;
+  return new htmlb_control(paramId, paramId);
+}
+
+/* Runs <paramId>_validation() on the element's client object; without one the value is valid. */
+function htmlb_validate(paramId) {
+  var fn = window[paramId + "_validation"];
+  if (typeof fn != "function") return true;
+  return fn.call(htmlb_getObject(paramId)) != false;
+}
+
+/* Validates every element of the form that has a validation function; tells the errors. */
+function htmlb_validateForm(form) {
+  var errors = [];
+  for (var i = 0; i < form.elements.length; i++) {
+    var id = form.elements[i].id;
+    if (id && !htmlb_validate(id)) errors.push(htmlb_getObject(id).errorText || id);
+  }
+  if (errors.length > 0) alert(errors.join("\n"));
+  return errors.length == 0;
+}
+
+function htmlb_setField(form, name, value) {
+  var field = form.elements[name];
+  if (field) field.value = (value == null) ? "" : value;
+}
+
+/* Fills the event fields of the form and posts it. */
+function htmlb_postEvent(formId, type, elementIndex, eventId, params) {
+  var form = htmlb_getForm(formId);
+  if (!form) return false;
+  htmlb_setField(form, "htmlbevt_ty", type);
+  htmlb_setField(form, "htmlbevt_frm", formId);
+  htmlb_setField(form, "htmlbevt_oid", elementIndex);
+  htmlb_setField(form, "htmlbevt_id", eventId);
+  htmlb_setField(form, "htmlbevt_cnt", params.length);
+  for (var i = 1; i <= 9; i++) htmlb_setField(form, "htmlbevt_par" + i, params[i - 1]);
+  htmlb_setField(form, "htmlbScrollX", Math.round(window.pageXOffset || 0));
+  htmlb_setField(form, "htmlbScrollY", Math.round(window.pageYOffset || 0));
+  HTMLFormElement.prototype.submit.call(form);
+  return false;
+}
+
+/*
+ * htmlbDoEvent(obj, flags, jsType, type, formId, elementIndex, eventId, modifier, count, par1..)
+ * flags: T = return true to the browser, C = run the client handler <paramId>_<jsType>(htmlbevent),
+ * V = validate the control, S = post the server event after validating the form, X = post it
+ * without validation. type is the event class index (with a leading * when par1 holds modifier
+ * data), eventId the index of the server event name, elementIndex the element's index in the form.
+ */
+function htmlbDoEvent(obj, flags, jsType, type, formId, elementIndex, eventId, modifier, count) {
+  var paramId = formId + "_" + elementIndex + modifier;
+  var htmlbevent = { obj: htmlb_getObject(paramId), srcElement: obj, eventType: jsType, cancelSubmit: false };
+  htmlb_formid = formId;
+  if (flags.indexOf("C") >= 0) {
+    var handler = window[paramId + "_" + jsType];
+    if (typeof handler == "function" && handler(htmlbevent) == false) htmlbevent.cancelSubmit = true;
+  }
+  if (flags.indexOf("V") >= 0 && !htmlb_validate(paramId)) return false;
+  var validateForm = flags.indexOf("S") >= 0;
+  if (validateForm || flags.indexOf("X") >= 0) {
+    if (htmlbevent.cancelSubmit) return false;
+    if (validateForm && !htmlb_validateForm(htmlb_getForm(formId))) return false;
+    var params = [];
+    for (var i = 9; i < arguments.length && i < 9 + count; i++) params.push(arguments[i]);
+    return htmlb_postEvent(formId, type, elementIndex, eventId, params);
+  }
+  return flags.indexOf("T") >= 0;
+}
+
+/* htmlbSubmit(obj, type, formId, elementIndex, eventId, count, par1..): posts without checks. */
+function htmlbSubmit(obj, type, formId, elementIndex, eventId, count) {
+  var params = [];
+  for (var i = 6; i < arguments.length && i < 6 + count; i++) params.push(arguments[i]);
+  return htmlb_postEvent(formId, type, elementIndex, eventId, params);
+}
+
+/*
+ * The form's onsubmit (Enter in a field). With a default button the arguments are the button's
+ * server event index and the click event class index, and the post carries that event; without
+ * one the form is posted with its values and no event.
+ */
+function htmlbCheckSubmit(formId, eventId, type) {
+  var form = htmlb_getForm(formId);
+  if (form && eventId != null) {
+    if (!htmlb_validateForm(form)) return false;
+    htmlb_setField(form, "htmlbevt_ty", type);
+    htmlb_setField(form, "htmlbevt_id", eventId);
+    htmlb_setField(form, "htmlbevt_cnt", 0);
+  }
+  return true;
+}
+
+/* ---- client objects: new htmlb_<type>(elementId, componentId) ---- */
+
+function htmlb_control(id, name) {
+  this.id = id;
+  this.name = name;
+  this.errorText = null;
+}
+htmlb_control.prototype.getElement = function () { return document.getElementById(this.id); };
+htmlb_control.prototype.getValue = function () {
+  var el = this.getElement();
+  if (!el) return "";
+  if (el.type == "checkbox") return el.checked;
+  return (el.value != null) ? el.value : el.innerText;
+};
+htmlb_control.prototype.setValue = function (value) {
+  var el = this.getElement();
+  if (el) el.value = value;
+};
+htmlb_control.prototype.getChecked = function () { var el = this.getElement(); return el ? el.checked : false; };
+htmlb_control.prototype.setChecked = function (checked) { var el = this.getElement(); if (el) el.checked = checked; };
+htmlb_control.prototype.setDisabled = function () { this.setEnabled(false); };
+htmlb_control.prototype.setEnabled = function (enabled) {
+  var el = this.getElement();
+  if (!el) return;
+  el.disabled = !enabled;
+  if (enabled) el.removeAttribute("disabled"); else el.setAttribute("disabled", "disabled");
+};
+htmlb_control.prototype.isEnabled = function () { var el = this.getElement(); return el ? !el.disabled : false; };
+htmlb_control.prototype.setErrorText = function (text) {
+  var el = this.getElement();
+  this.errorText = text;
+  if (!el) return;
+  el.title = text || "";
+  el.style.backgroundColor = text ? "#fdd" : "";
+};
+htmlb_control.prototype.getDate = function () {
+  var d = new Date(this.getValue());
+  return { day: d.getDate(), month: d.getMonth() + 1, year: d.getFullYear() };
+};
+htmlb_control.prototype.getSelection = function () {
+  var el = this.getElement();
+  if (!el || !el.options) return "";
+  var keys = [];
+  for (var i = 0; i < el.options.length; i++) if (el.options[i].selected) keys.push(el.options[i].value);
+  return keys.join(",");
+};
+
+/* one constructor for every control type: new htmlb_<type>(...) */
+var htmlb_types = ["button", "checkbox", "combobox", "dropdownlistbox", "inputfield", "itemlistbox", "label", "link",
+  "listbox", "messagebar", "radiobutton", "roadmapitem", "tableview", "textedit", "timer", "toolbarbutton",
+  "toolbardropdownlistbox", "toolbarinputfield", "tray"];
+for (var htmlb_t = 0; htmlb_t < htmlb_types.length; htmlb_t++) window["htmlb_" + htmlb_types[htmlb_t]] = htmlb_control;
+
+/* ---- checks used by the validation functions: check<Type>(object, ...) ---- */
+
+function htmlb_text(obj) {
+  var value = obj.getValue();
+  return (value == null) ? "" : String(value);
+}
+
+function checkRequired(obj) {
+  return htmlb_text(obj).replace(/^\s+|\s+$/g, "").length > 0;
+}
+
+function checkLength(obj, max) {
+  return htmlb_text(obj).length <= max;
+}
+
+function checkMinMaxLength(obj, min, max) {
+  var length = htmlb_text(obj).length;
+  return length == 0 || (length >= min && (max <= 0 || length <= max));
+}
+
+/* The pattern is a wildcard pattern: * stands for any text. */
+function checkString(obj, pattern, uppercaseOnly) {
+  var value = htmlb_text(obj);
+  if (value == "") return true;
+  if (uppercaseOnly && value != value.toUpperCase()) return false;
+  if (!pattern) return true;
+  var re = "^" + pattern.replace(/[.+?^${}()|[\]\\]/g, "\\$&").replace(/\*/g, ".*") + "$";
+  return new RegExp(re).test(value);
+}
+
+function htmlb_escape(text) {
+  return text.replace(/[.*+?^${}()|[\]\\\/-]/g, "\\$&");
+}
+
+function htmlb_inRange(value, min, max) {
+  return (min === "" || value >= parseFloat(min)) && (max === "" || value <= parseFloat(max));
+}
+
+/* format: "P" + minus sign + grouping separator */
+function checkInteger(obj, format, min, max) {
+  var value = htmlb_text(obj).split(format.charAt(2)).join("");
+  if (value == "") return true;
+  if (!new RegExp("^" + htmlb_escape(format.charAt(1)) + "?\\d+$").test(value)) return false;
+  return htmlb_inRange(parseInt(value.replace(format.charAt(1), "-"), 10), min, max);
+}
+
+/* format: "P" + minus sign + grouping separator + decimal separator */
+function checkFloat(obj, format, min, max) {
+  var value = htmlb_text(obj).split(format.charAt(2)).join("");
+  if (value == "") return true;
+  value = value.replace(format.charAt(1), "-").replace(format.charAt(3), ".");
+  if (!/^-?(\d+\.?\d*|\.\d+)$/.test(value)) return false;
+  return htmlb_inRange(parseFloat(value), min, max);
+}
+
+/* Matches the value against a date or time pattern (y M d H h m s a) and returns the fields. */
+function htmlb_parse(value, pattern) {
+  var names = [];
+  var re = "^" + pattern.replace(/([yMdHhmsa])\1*|[^yMdHhmsa]+/g, function (token) {
+    var c = token.charAt(0);
+    if ("yMdHhms".indexOf(c) < 0 && c != "a") return htmlb_escape(token);
+    names.push(c);
+    if (c == "a") return "([AaPp][Mm])";
+    if (c == "M" && token.length > 2) return "([^\\d\\s]+)";
+    return "(\\d{1," + (c == "y" ? 4 : 2) + "})";
+  }) + "$";
+  var m = new RegExp(re).exec(value.replace(/^\s+|\s+$/g, ""));
+  if (!m) return null;
+  var fields = {};
+  for (var i = 0; i < names.length; i++) fields[names[i]] = m[i + 1];
+  return fields;
+}
+
+function htmlb_pad(n, width) {
+  var s = String(n);
+  while (s.length < width) s = "0" + s;
+  return s;
+}
+
+/* min and max are yyyyMMdd */
+function checkDate(obj, pattern, min, max) {
+  var value = htmlb_text(obj);
+  if (value == "") return true;
+  var f = htmlb_parse(value, pattern);
+  if (!f) return false;
+  var year = parseInt(f.y || "1970", 10), day = parseInt(f.d || "1", 10), month = parseInt(f.M, 10);
+  if (isNaN(month)) {
+    month = 0;
+    for (var i = 0; i < 12 && month == 0; i++)
+      if (new Date(2000, i, 1).toLocaleString("en", { month: "short" }).toLowerCase() == String(f.M).substring(0, 3).toLowerCase()) month = i + 1;
+  }
+  if (year < 100) year += 2000;
+  if (month < 1 || month > 12 || day < 1 || day > new Date(year, month, 0).getDate()) return false;
+  var key = htmlb_pad(year, 4) + htmlb_pad(month, 2) + htmlb_pad(day, 2);
+  return (min === "" || key >= min) && (max === "" || key <= max);
+}
+
+/* min and max are HHmmss */
+function checkTime(obj, pattern, min, max) {
+  var value = htmlb_text(obj);
+  if (value == "") return true;
+  var f = htmlb_parse(value, pattern);
+  if (!f) return false;
+  var hour = parseInt(f.H || f.h || "0", 10), minute = parseInt(f.m || "0", 10), second = parseInt(f.s || "0", 10);
+  if (f.h && (hour < 1 || hour > 12)) return false;
+  if (f.h && f.a) hour = hour % 12 + (f.a.toUpperCase() == "PM" ? 12 : 0);
+  if (hour > 23 || minute > 59 || second > 59) return false;
+  var key = htmlb_pad(hour, 2) + htmlb_pad(minute, 2) + htmlb_pad(second, 2);
+  return (min === "" || key >= min) && (max === "" || key <= max);
+}
+
+function checkOKButton(obj) {
+  return true;
+}
+
+function checkCancelButton(obj, question) {
+  return confirm(question);
+}
+
+/* ---- click helpers ---- */
+
+function htmlb_isActivation(event) {
+  return event.type != "keydown" || event.keyCode == 13 || event.keyCode == 32;
+}
+
+/* A button's click handler is in its ocl attribute. */
+function ur_Button_click(event) {
+  var button = event.currentTarget || event.srcElement;
+  var code = button.getAttribute("ocl");
+  if (!code) return false;
+  var result = new Function("event", code).call(button, event);
+  return (result == null) ? false : result;
+}
+
+function ur_Button_keypress(event) {
+  if (event.keyCode == 13 || event.keyCode == 32) return ur_Button_click(event);
+  return true;
+}
+
+function htmlbButton_checkClick(id, event) {
+  var button = document.getElementById(id);
+  return button != null && !button.getAttribute("disabled") && htmlb_isActivation(event);
+}
+
+function sapUrMapi_Image_checkClick(id, event) {
+  return htmlb_isActivation(event);
+}
+
+function sapUrMapi_checkKey(event, type, keys) {
+  if (event.type != type) return false;
+  for (var i = 0; i < keys.length; i++) if (String(event.keyCode) == String(keys[i])) return true;
+  return false;
+}
+
+function sapUrMapi_Link_activate(id, event) {
+  return true;
+}
+
+/* The checkbox input sits inside the clicked container: clicks beside it toggle it too. */
+function sapUrMapi_CheckBox_toggle(id, event) {
+  var box = document.getElementById(id);
+  if (box && !box.disabled && (event.target || event.srcElement) != box) box.checked = !box.checked;
+}
+
+/* Radio buttons are checkboxes of one name: checking one clears the others. */
+function sapUrMapi_RadioButton_toggle(id, event) {
+  var radio = document.getElementById(id);
+  if (!radio || radio.disabled) return;
+  var group = document.getElementsByName(radio.name);
+  for (var i = 0; i < group.length; i++) group[i].checked = (group[i] == radio);
+}
+
+/* Checkbox and radio button labels sit inside the container that toggles them. */
+function sapUrMapi_Label_clickLabeledElement(id) {
+  var el = document.getElementById(id);
+  var ct = el ? el.getAttribute("ct") : null;
+  if (el && ct != "C" && ct != "R" && el.focus) el.focus();
+}
+
+/* ---- client side toggles ---- */
+
+function htmlb_swapClass(el, a, b) {
+  if (!el) return;
+  var cls = " " + el.className + " ";
+  if (cls.indexOf(" " + a + " ") >= 0) el.className = cls.replace(" " + a + " ", " " + b + " ").replace(/^\s+|\s+$/g, "");
+  else el.className = cls.replace(" " + b + " ", " " + a + " ").replace(/^\s+|\s+$/g, "");
+}
+
+function htmlb_TreeToggle(treeId, nodeId, event) {
+  var children = document.getElementById(nodeId + "-child");
+  if (children) children.style.display = (children.style.display == "none") ? "" : "none";
+  htmlb_swapClass(document.getElementById(nodeId + "-exp"), "urTreExpClo", "urTreExpOp");
+}
+
+function htmlb_TrcToggle(trayId, toggle, event) {
+  var body = document.getElementById(trayId + "-tbd");
+  if (body) body.style.display = (body.style.display == "none") ? "" : "none";
+  htmlb_swapClass(document.getElementById(trayId + "-exp"), "urTrcExpOpenIcoTrn", "urTrcExpClosedIcoTrn");
+}
+
+/* Shows the content of tab index, hides the others. */
+function htmlbSwitchTabOnClient(tabStripId, key, index) {
+  for (var i = 0; ; i++) {
+    var content = document.getElementById(tabStripId + "-cnt-" + i);
+    if (!content) break;
+    content.style.display = (i == index) ? "" : "none";
+    var label = document.getElementById(tabStripId + "-itm-" + i);
+    if (label) label.className = label.className.replace(/urTbsLabel(On|Off)/, (i == index) ? "urTbsLabelOn" : "urTbsLabelOff");
+  }
+}
+
+function sapUrMapi_TabStrip_create(tabStripId, count, selected) {
+  htmlbSwitchTabOnClient(tabStripId, null, parseInt(selected, 10));
+}
+
+/* ---- html editor: the iframe edits the value of the hidden field of the same name ---- */
+
+function htmlb_hed_document(id) {
+  var frame = document.getElementById(id + "HtmlbEditorIframe");
+  return frame ? (frame.contentDocument || frame.contentWindow.document) : null;
+}
+
+function htmlb_hed_startupHandler(id) {
+  var doc = htmlb_hed_document(id);
+  var field = document.getElementsByName(id)[0];
+  if (!doc || !doc.body) return;
+  doc.body.innerHTML = field ? field.value : "";
+  doc.designMode = "on";
+}
+
+function save(id) {
+  var doc = htmlb_hed_document(id);
+  var field = document.getElementsByName(id)[0];
+  if (doc && doc.body && field) field.value = doc.body.innerHTML;
+}
+
+function doSimpleAction(id, command) {
+  var doc = htmlb_hed_document(id);
+  if (doc) doc.execCommand(command, false, null);
+}
+
+/* ---- helpers that need no behaviour here (focus, keyboard, hover menus, drag and drop) ---- */
+
+function htmlb_stub() {
+}
+
+var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTableAction", "editortoolbarswitch",
+  "htmlb_ShowPopupMenu", "htmlb_ShowPopupMenuOnNode", "htmlb_TabKeySelect", "htmlb_TblSelectRow",
+  "htmlb_TblSingleSelectRow", "htmlb_TbvCellClick", "htmlb_TrayShowOptionMenu", "htmlb_TreeDragEnter",
+  "htmlb_hed_addTexts", "htmlb_hed_doInsertNoPortalTextBackgroundColorPopup", "htmlb_hed_doInsertNoPortalTextStylePopup",
+  "htmlb_hed_doInsertSpecialCharPopup", "htmlb_hed_doInsertTextBackgroundColorPopup",
+  "htmlb_hed_doInsertTextForegroundColorPopup", "htmlb_hed_doInsertTextSizePopup", "htmlb_hed_expPanel_onclick",
+  "htmlb_hed_hidePopupMenu", "htmlb_hed_initScreen", "htmlb_hed_launchContextMenu", "htmlb_hed_popup_openPopuMenu",
+  "htmlb_showDateHelp", "htmlb_showValueHelp", "htmlb_treenodeaction", "insertImage", "insertLink",
+  "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown", "sapUrMapi_CheckBox_blur",
+  "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown", "sapUrMapi_DateNavigator_keydown",
+  "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown", "sapUrMapi_FileUpload_change",
+  "sapUrMapi_Iframe_adaptSize", "sapUrMapi_Image_menuActivate", "sapUrMapi_InputField_Blur",
+  "sapUrMapi_InputField_KeyUp", "sapUrMapi_InputField_change", "sapUrMapi_InputField_focus",
+  "sapUrMapi_InputField_keydown", "sapUrMapi_InputField_onselectstart", "sapUrMapi_ListBox_blur",
+  "sapUrMapi_ListBox_focus", "sapUrMapi_ListBox_keydown", "sapUrMapi_MenuBarItem_keyDown", "sapUrMapi_MenuBar_focus",
+  "sapUrMapi_MenuBar_hover", "sapUrMapi_MenuBar_keyDown", "sapUrMapi_PopupTrigger_RegisterCreate",
+  "sapUrMapi_PopupTrigger_hover", "sapUrMapi_PopupTrigger_openMenu", "sapUrMapi_RadioButton_blur",
+  "sapUrMapi_RadioButton_focus", "sapUrMapi_RadioButton_keydown", "sapUrMapi_RadioButton_registerCreate",
+  "sapUrMapi_RoadMap_keydownStep", "sapUrMapi_TabStrip_enter", "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown",
+  "sapUrMapi_TextEdit_blur", "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_RegisterCreate",
+  "sapUrMapi_Tray_keydown", "sapUrMapi_TreeNode_keyDown", "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit",
+  "sapUrMapi_Tree_enter", "sapUrMapi_skip", "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
+for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++) window[htmlb_stubs[htmlb_i]] = htmlb_stub;

@@ -1,0 +1,1 @@
+/* No extra texts for accessible rendering: the pages get theirs through htmlb_addTexts. */

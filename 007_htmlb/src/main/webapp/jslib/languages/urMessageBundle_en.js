@@ -1,0 +1,1 @@
+/* No message texts: the pages get theirs through htmlb_addTexts. */
