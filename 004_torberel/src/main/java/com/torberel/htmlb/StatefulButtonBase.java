@@ -41,6 +41,9 @@ public abstract class StatefulButtonBase extends EventValidationComponent {
 
   public void setText(String text) {
     this.text = text;
+    // a button whose caption is a label (as a group builds it) shows the text through that label
+    if (element instanceof Label)
+      ((Label) element).setText(text);
   }
 
   public String getTooltip() {

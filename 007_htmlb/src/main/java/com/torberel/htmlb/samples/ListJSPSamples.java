@@ -22,7 +22,7 @@ public class ListJSPSamples extends HttpServlet
 
 		if (jspDirectory.isDirectory())
 		{
-			jspDirectory.list(
+			String[] names = jspDirectory.list(
 				  new FilenameFilter()
 				  {
 					  public boolean accept(File dir, String name)
@@ -31,6 +31,9 @@ public class ListJSPSamples extends HttpServlet
 					  }
 				  }
 				);
+			java.io.PrintWriter out = response.getWriter();
+			for (int i = 0; i < names.length; i++)
+				out.println("<a href=\"" + request.getContextPath() + "/jsp/" + names[i] + "\">" + names[i] + "</a><br>");
 		}
 
 

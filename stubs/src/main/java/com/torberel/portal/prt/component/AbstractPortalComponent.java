@@ -10,6 +10,13 @@ import com.torberel.portal.prt.pom.IEvent;
 public abstract class AbstractPortalComponent {
 
     /**
+     * Called by the portal to have the component write its content into the response, after the
+     * request's event was handed to handleEvent. The base component writes nothing.
+     */
+    public void doContent(IPortalComponentRequest request, IPortalComponentResponse response) {
+    }
+
+    /**
      * Called by the portal with each event for this component. The base component has no
      * handler of its own and leaves events alone.
      */

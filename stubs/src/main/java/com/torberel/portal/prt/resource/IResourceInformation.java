@@ -6,4 +6,14 @@
 package com.torberel.portal.prt.resource;
 
 public interface IResourceInformation {
+
+    /**
+     * @return the kind of resource: "css" or "script"
+     */
+    String getType();
+
+    /**
+     * @return the URL path of the resource
+     */
+    String getPath();
 }
