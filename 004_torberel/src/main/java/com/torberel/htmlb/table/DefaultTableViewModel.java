@@ -59,28 +59,39 @@ public class DefaultTableViewModel extends TableViewModel {
 		return dataVector.size();
 	}
 
+	/**
+	 * Adds a visible column only for a data column of the model, as its cells show that column's
+	 * values; for any other identifier nothing is added and null is returned.
+	 */
+	public TableColumn addColumn(String identifier) {
+		return indexOfColumnName(identifier) < 0 ? null : super.addColumn(identifier);
+	}
+
 	public AbstractDataType getValueAt(int row, String columnName) {
-		if (row < 1 || row > dataVector.size())
-			return null;
-		int column = indexOfColumnName(columnName);
-		Vector rowData = (Vector) dataVector.elementAt(row - 1);
-		if (column < 0 || column >= rowData.size())
-			return null;
-		return toDataType(rowData.elementAt(column));
+		return getValueAt(row, indexOfColumnName(columnName) + 1);
 	}
 
 	/**
-	 * Stores the value in the row's place for the data column shown by the visible column.
+	 * Returns the value in the row at the place of the data column, the column's place among the
+	 * column names.
+	 */
+	public AbstractDataType getValueAt(int row, int column) {
+		if (row < 1 || row > dataVector.size() || column < 1)
+			return null;
+		Vector rowData = (Vector) dataVector.elementAt(row - 1);
+		if (column > rowData.size())
+			return null;
+		return toDataType(rowData.elementAt(column - 1));
+	}
+
+	/**
+	 * Stores the value in the row at the place of the data column; a short row is filled up.
 	 */
 	public void setValueAt(Object value, int row, int column) {
-		String columnName = getColumnAt(column).getIdentifier();
-		int index = indexOfColumnName(columnName);
-		if (index < 0)
-			throw new IllegalArgumentException("No data column " + columnName);
 		Vector rowData = (Vector) dataVector.elementAt(row - 1);
-		if (rowData.size() <= index)
-			rowData.setSize(index + 1);
-		rowData.setElementAt(value, index);
+		if (rowData.size() < column)
+			rowData.setSize(column);
+		rowData.setElementAt(value, column - 1);
 	}
 
 	private int indexOfColumnName(String columnName) {

@@ -9,7 +9,8 @@ import java.util.Vector;
 
 /**
  * A TableViewModel over a connector table: the table's rows are read once, when the model is made,
- * each field turned into its data type by JCOTypeUtil; the field names are the column identifiers.
+ * each field turned into its data type by JCOTypeUtil; the field names are the column identifiers
+ * and the field order numbers the data columns.
  * Tables of the older connector API (JCO.Table) are read through a copy in the newer one.
  */
 public class JCOTableViewModel extends DefaultTableViewModel {

@@ -41,6 +41,10 @@ public class ReconstructedTableModel extends TableViewModel {
 		return null;
 	}
 
+	public AbstractDataType getValueAt(int row, int column) {
+		return null;
+	}
+
 	/**
 	 * There are no values to change.
 	 */

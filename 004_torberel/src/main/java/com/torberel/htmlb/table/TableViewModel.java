@@ -8,12 +8,14 @@ import java.util.Vector;
 
 /**
  * The model of a TableView: rows of values, read by row index (starting at 1) and column
- * identifier, and the visible columns (TableColumn objects) the table shows. Column indices start
- * at 1 and count the visible columns. Key columns make up the key of each row.
+ * identifier, and the visible columns (TableColumn objects) the table shows. All indices start at
+ * 1. Values and key columns are numbered by data column, the place in the model's data whether
+ * shown or not; getColumnAt, getColumnName and getColumnCount number the visible columns in display
+ * order. Key columns make up the key of each row.
  */
 public abstract class TableViewModel {
 	protected Vector columns = new Vector();
-	/** The identifiers of the key columns; null while no key column is set. */
+	/** The indices (Integers) of the key data columns; null while no key column is set. */
 	protected Vector keyColumns;
 
 	/**
@@ -28,17 +30,13 @@ public abstract class TableViewModel {
 	public abstract AbstractDataType getValueAt(int row, String columnName);
 
 	/**
-	 * Returns the value in the given row (starting at 1) of the visible column with the given index
+	 * Returns the value in the given row (starting at 1) of the data column with the given index
 	 * (starting at 1), or null if there is none.
 	 */
-	public AbstractDataType getValueAt(int row, int column) {
-		if (column < 1 || column > columns.size())
-			return null;
-		return getValueAt(row, getColumnAt(column).getIdentifier());
-	}
+	public abstract AbstractDataType getValueAt(int row, int column);
 
 	/**
-	 * Stores the value in the given row (starting at 1) of the visible column with the given index
+	 * Stores the value in the given row (starting at 1) of the data column with the given index
 	 * (starting at 1).
 	 */
 	public abstract void setValueAt(Object value, int row, int column);
@@ -100,7 +98,7 @@ public abstract class TableViewModel {
 	}
 
 	/**
-	 * Makes the visible column with the given index the only key column.
+	 * Makes the data column with the given index the only key column.
 	 */
 	public void setKeyColumn(int columnIndex) {
 		keyColumns = null;
@@ -108,13 +106,13 @@ public abstract class TableViewModel {
 	}
 
 	/**
-	 * Adds the visible column with the given index to the key columns; a row's key is the text of
+	 * Adds the data column with the given index to the key columns; a row's key is the text of
 	 * its key column values, joined in the order the key columns were added.
 	 */
 	public void addKeyColumn(int columnIndex) {
 		if (keyColumns == null)
 			keyColumns = new Vector();
-		keyColumns.addElement(getColumnAt(columnIndex).getIdentifier());
+		keyColumns.addElement(new Integer(columnIndex));
 	}
 
 	/**
@@ -128,7 +126,7 @@ public abstract class TableViewModel {
 		for (int row = 1; row <= rowCount; row++) {
 			StringBuffer key = new StringBuffer();
 			for (Iterator it = keyColumns.iterator(); it.hasNext();) {
-				AbstractDataType value = getValueAt(row, (String) it.next());
+				AbstractDataType value = getValueAt(row, ((Integer) it.next()).intValue());
 				if (value != null)
 					key.append(value.toString());
 			}

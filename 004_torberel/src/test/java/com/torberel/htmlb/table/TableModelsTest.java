@@ -88,16 +88,18 @@ public class TableModelsTest {
         assertEquals(new BigDecimal("123456"), ((DataBCD) model.getValueAt(1, 3)).getValueAsBigDecimal());
     }
 
+    /** Values and keys go by the data's field order, whichever columns are shown and in what order. */
     @Test
     public void aHiddenKeyColumnStillKeysTheRows() {
         TableViewModel model = new JCOTableViewModel(locations(), false);
         model.addColumn("LOCTX");
         model.addColumn("LOCID");
         TableView view = new TableView("Cataloque", model);
-        view.setKeyColumn(2);
         view.setColumnInvisible("LOCID");
+        view.setKeyColumn(1);
         assertEquals(1, view.getColumnCount());
-        assertEquals("Zurich", view.getValueAt(2, 1).toString());
+        assertEquals("LOCTX", view.getColumnName(1));
+        assertEquals("Zurich", view.getValueAt(2, 2).toString());
         assertEquals("50000485", view.getRowKey(2));
     }
 
