@@ -438,4 +438,5 @@ var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTabl
   "sapUrMapi_TextEdit_blur", "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_RegisterCreate",
   "sapUrMapi_Tray_keydown", "sapUrMapi_TreeNode_keyDown", "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit",
   "sapUrMapi_Tree_enter", "sapUrMapi_skip", "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
-for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++) window[htmlb_stubs[htmlb_i]] = htmlb_stub;
+for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++)
+  if (typeof window[htmlb_stubs[htmlb_i]] != "function") window[htmlb_stubs[htmlb_i]] = htmlb_stub;
