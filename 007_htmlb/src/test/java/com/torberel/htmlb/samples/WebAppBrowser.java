@@ -1,0 +1,44 @@
+package com.torberel.htmlb.samples;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.htmlunit.BrowserVersion;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlPage;
+
+/**
+ * The sample web app in an embedded Jetty on a free port (once per test run), and a headless browser
+ * (HtmlUnit, JavaScript on) that fails on a script error, for the client script's tests.
+ */
+public class WebAppBrowser {
+
+    static String base;
+
+    static synchronized String base() throws Exception {
+        if (base == null) {
+            Server server = new Server(0);
+            WebAppContext webApp = new WebAppContext("src/main/webapp", "/htmlb");
+            webApp.setParentLoaderPriority(true);
+            webApp.setThrowUnavailableOnStartupException(true);
+            server.setHandler(webApp);
+            server.start();
+            base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/htmlb/";
+        }
+        return base;
+    }
+
+    /** A new browser of the given kind. */
+    public static WebClient browser(BrowserVersion version) {
+        WebClient client = new WebClient(version);
+        client.getOptions().setCssEnabled(false);
+        client.getOptions().setThrowExceptionOnScriptError(true);
+        client.setIncorrectnessListener((message, origin) -> { });
+        return client;
+    }
+
+    /** Opens a page of the web app, by its path below /htmlb/ (e.g. "servlet/com.torberel.htmlb.samples.TableTest"). */
+    public static HtmlPage open(WebClient client, String path) throws Exception {
+        return client.getPage(base() + path);
+    }
+}
