@@ -14,6 +14,7 @@ import com.torberel.htmlb.event.TableHeaderSortEvent;
 import com.torberel.htmlb.event.TableNavigationEvent;
 import com.torberel.htmlb.event.TableRowSelectionEvent;
 import com.torberel.htmlb.page.DynPage;
+import com.torberel.htmlb.page.PageBrowser;
 import com.torberel.htmlb.page.PageProcessorServlet;
 
 import java.util.Arrays;
@@ -158,6 +159,18 @@ public class TableViewPageTest {
         assertEquals(3, page.navigation.getFirstVisibleRowAfter());
         assertEquals("Basel,Geneva", shown());
         assertTrue(html.contains("2 / 3"));
+    }
+
+    /** Chrome's renderer prepares the span info twice a render. */
+    @Test
+    public void aSpannedCellRendersInChrome() throws Exception {
+        html = new PageBrowser("Mozilla/5.0 AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36", new Page() {
+            public void doProcessBeforeOutput() {
+                super.doProcessBeforeOutput();
+                view.setRowspanForCell(1, 2, 2);
+            }
+        }).get();
+        assertTrue(html.contains("rowspan=\"2\""));
     }
 
     @Test

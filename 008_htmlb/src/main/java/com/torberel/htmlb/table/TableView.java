@@ -1481,8 +1481,7 @@ public class TableView extends EventValidationContainer implements IEventModifie
 		SpanInfo spanInfo;
 		int rowspan, colspan, tempRowspan, tempColspan, rowIndex, columnIndex;
 		int indexR, indexC;
-		if (spanInfoBuffer == null)
-			spanInfoBuffer = new HashMap();
+		spanInfoBuffer = new HashMap();
 		HashMap rowspanBuffer = this.getRowspanBuffer();
 		if (rowspanBuffer == null || rowspanBuffer.isEmpty())
 			return;
