@@ -1,7 +1,7 @@
 /*
  * Replaces com.sap.mw.jco.IFunctionTemplate, the parameter layout of a remote function as the
  * older connector library reads it from the backend. Plain stand-in: there is no backend here, so
- * no template is ever handed out (see JCO).
+ * a template holds no layout (see JCO).
  */
 package com.sap.mw.jco;
 

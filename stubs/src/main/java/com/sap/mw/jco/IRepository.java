@@ -1,6 +1,6 @@
 /*
  * Replaces com.sap.mw.jco.IRepository, the older connector library's lookup of remote function
- * meta data in the backend. Plain stand-in: the lookup fails as with an unreachable backend (see
+ * meta data in the backend. Plain stand-in: JCO's repository hands a template for any name (see
  * JCO).
  */
 package com.sap.mw.jco;

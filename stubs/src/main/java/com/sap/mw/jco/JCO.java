@@ -2,10 +2,10 @@
  * Replaces com.sap.mw.jco.JCO, the older business connector library.
  * - Table, Record and Field are real (in memory): a table keeps its rows in a list and a row cursor
  *   selects the row that setValue and getField use.
- * - The remote function part (client pools, repository, clients, functions) is a plain stand-in:
- *   no backend is reachable from here, so every call that would contact one (getClient,
- *   Client.execute, IRepository.getFunctionTemplate) throws JCO.Exception, as a connector whose
- *   backend cannot be reached does.
+ * - The remote function part (client pools, repository, clients, functions) is a plain stand-in
+ *   for a backend that answers with no data: a registered pool hands a client, the repository hands
+ *   a template for any function name, parameters can be set, and Client.execute leaves the table
+ *   parameters empty.
  */
 package com.sap.mw.jco;
 
@@ -174,11 +174,27 @@ public class JCO {
     }
 
     /**
-     * The import, export or table parameters of a function.
+     * The import, export or table parameters of a function. No backend gives a layout, so a
+     * parameter is added when first named, and a table parameter is an empty table.
      */
     public static class ParameterList extends Record {
         ParameterList(String name) {
             super(name);
+        }
+
+        int indexOf(String fieldName) {
+            if (!names.contains(fieldName)) {
+                names.add(fieldName);
+                types.add(new Integer(0));
+                lengths.add(new Integer(0));
+            }
+            return names.indexOf(fieldName);
+        }
+
+        public Table getTable(String fieldName) {
+            if (super.getTable(fieldName) == null)
+                currentRow().put(new Integer(indexOf(fieldName)), new Table(fieldName));
+            return super.getTable(fieldName);
         }
     }
 
@@ -204,11 +220,10 @@ public class JCO {
     }
 
     /**
-     * A connection to the backend; it cannot reach one here.
+     * A connection to the backend, which answers with no data: the tables stay empty.
      */
     public static class Client {
         public void execute(Function function) {
-            throw new Exception("Cannot execute the function: no backend is reachable");
         }
     }
 
@@ -244,7 +259,7 @@ public class JCO {
     }
 
     /**
-     * The error of the connector: here, that the backend cannot be reached.
+     * The error of the connector: here, a field or pool that does not exist.
      */
     public static class Exception extends RuntimeException {
         public Exception(String message) {
@@ -264,21 +279,22 @@ public class JCO {
         poolManager.addPool(new Pool(poolName));
     }
 
-    public static IRepository createRepository(final String repositoryName, String[] poolNames) {
+    /**
+     * A repository that hands a template for any function name; the template holds no layout.
+     */
+    public static IRepository createRepository(String repositoryName, String[] poolNames) {
         return new IRepository() {
             public IFunctionTemplate getFunctionTemplate(String functionName) {
-                throw new Exception("Cannot read the template of " + functionName + " in repository " + repositoryName + ": no backend is reachable");
+                return new IFunctionTemplate() {
+                };
             }
         };
     }
 
-    /**
-     * Opening a connection of the pool fails: no backend is reachable.
-     */
     public static Client getClient(String poolName) {
         if (poolManager.getPool(poolName) == null)
             throw new Exception("Pool " + poolName + " does not exist");
-        throw new Exception("Cannot open a connection of pool " + poolName + ": no backend is reachable");
+        return new Client();
     }
 
     public static void releaseClient(Client client) {
