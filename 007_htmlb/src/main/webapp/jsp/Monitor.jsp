@@ -33,7 +33,7 @@
 <htmlb:button id="aBtnReset" text="Reset" onClick="onReset"/>
 <br>
 File: <htmlb:dropdownListBox id="aFileList" model="MonitorState.fileListModel" selection="<%= state.getSelectedFile() %>" onSelect="onSelectFile"/>
-<htmlb:textView text="<%= state.getFileInfo() %>"/>
+<htmlb:textView text="<%= state.getFileInfo().trim() %>"/>
 <br>
 Command: <htmlb:textEdit id="COMMAND_TXT" cols="60" rows="2"/>
 <htmlb:button id="aBtnExecCmd" text="Execute" onClick="onExecuteCmd"/>

@@ -3,7 +3,8 @@
  * that hosts components; that runtime is not rebuilt here. The component request, made from the
  * HTTP request: its locale and servlet objects, the component's context and session values, the
  * single node, and the request event named by the URL parameter EVENT_PARAMETER, which the URLs
- * made by createComponentURL carry. No portal service is started: getService gives null.
+ * made by createComponentURL carry. getService gives null: the one service the servlet may start is
+ * reached only through its document hook.
  */
 package com.torberel.portal.prt.runtime;
 

@@ -3,7 +3,7 @@
  * that hosts components; that runtime is not rebuilt here. The component response: what the
  * component writes (also through a JSP it includes, which gets this object as its servlet
  * response) is held until the servlet writes the page around it, with the added resources in its
- * head.
+ * head; what the document hooks wrote before endHead goes at the start of the head.
  */
 package com.torberel.portal.prt.runtime;
 
@@ -33,6 +33,9 @@ public class PortalComponentResponse extends HttpServletResponseWrapper implemen
     private final ArrayList resources = new ArrayList();
 
     private PortalComponentContentType contentType = PortalComponentContentType.HTML;
+
+    /** the length of the content written by the document hooks, at its start */
+    private int headLength;
 
     public PortalComponentResponse(HttpServletResponse response) {
         super(response);
@@ -78,21 +81,32 @@ public class PortalComponentResponse extends HttpServletResponseWrapper implemen
     }
 
     /**
-     * Writes the page: the head with the title and the added resources, and the component's
-     * content as the body.
+     * Marks the end of what the document hooks wrote for the head.
+     */
+    void endHead() {
+        writer.flush();
+        headLength = content.size();
+    }
+
+    /**
+     * Writes the page: the head with the hooks' output, the title and the added resources, and the
+     * component's content as the body.
      */
     void writePage(String title) throws IOException {
         writer.flush();
         HttpServletResponse response = (HttpServletResponse) getResponse();
         response.setContentType(contentType + "; charset=UTF-8");
         PrintWriter out = response.getWriter();
-        out.write("<html><head><title>" + title + "</title>\n");
+        String page = content.toString();
+        out.write("<html><head>");
+        out.write(page, 0, headLength);
+        out.write("<title>" + title + "</title>\n");
         for (Iterator i = resources.iterator(); i.hasNext();) {
             out.write((String) i.next());
             out.write("\n");
         }
         out.write("</head><body>\n");
-        content.writeTo(out);
+        out.write(page, headLength, page.length() - headLength);
         out.write("\n</body></html>\n");
         out.flush();
     }
