@@ -7,7 +7,8 @@
  *   the checks their validation functions call;
  * - the click helpers of buttons, links, images, checkboxes and radio buttons, and the client
  *   side toggles of trees, trays and tab strips;
- * - empty stand-ins for the focus, keyboard, hover menu and drag helpers the renderers name.
+ * - the hover and popup menus, and drag and drop;
+ * - empty stand-ins for the other focus and keyboard helpers the renderers name.
  */
 
 var htmlb_formid = null;
@@ -349,6 +350,138 @@ function sapUrMapi_Label_clickLabeledElement(id) {
   if (el && ct != "C" && ct != "R" && el.focus) el.focus();
 }
 
+/* ---- menus (the markup of menu <id> is the text of the <xmp> in span <id>), then drag and drop ---- */
+
+var me = window;
+var htmlb_menu = { div: null, rootKey: null, nodeKey: null };
+
+/* Shows menu menuId under element anchorId and keeps the keys its items post; keyboard: Enter, Space, Down. */
+function htmlb_openMenu(anchorId, menuId, rootKey, nodeKey, event) {
+  if (event.type == "keydown" && event.keyCode != 13 && event.keyCode != 32 && event.keyCode != 40) return true;
+  event.stopPropagation();
+  event.preventDefault();
+  var anchor = document.getElementById(anchorId), menu = document.getElementById(menuId);
+  if (!anchor || !menu) return false;
+  var div = htmlb_menu.div;
+  if (!div) {
+    div = htmlb_menu.div = document.createElement("div");
+    div.style.cssText = "position:absolute;z-index:1000;background:#fff;border:1px solid #888;cursor:default;";
+    document.body.appendChild(div);
+  }
+  div.innerHTML = menu.getElementsByTagName("xmp")[0].textContent;
+  var r = anchor.getBoundingClientRect();
+  div.style.left = (r.left + window.pageXOffset) + "px";
+  div.style.top = (r.bottom + window.pageYOffset) + "px";
+  div.style.display = "";
+  htmlb_menu.rootKey = (rootKey && rootKey != "null") ? rootKey : null;
+  htmlb_menu.nodeKey = nodeKey;
+  return false;
+}
+
+function htmlb_ShowPopupMenu(triggerId, menuId, rootKey, event) {
+  return htmlb_openMenu(triggerId, menuId, rootKey, null, event);
+}
+
+function htmlb_ShowPopupMenuOnNode(nodeId, menuId, treeId, nodeKey, event) {
+  return htmlb_openMenu(nodeId, menuId, treeId, nodeKey, event);
+}
+
+function htmlb_TrayShowOptionMenu(trayId, menuId, trayKey, event) {
+  return htmlb_openMenu(trayId + "-menu", menuId, trayKey, null, event);
+}
+
+function sapUrMapi_PopupTrigger_openMenu(triggerId, menuId, event) {
+  return htmlb_openMenu(triggerId, menuId, null, null, event);
+}
+
+function sapUrMapi_PopupMenu_hideAll() {
+  if (htmlb_menu.div) htmlb_menu.div.style.display = "none";
+}
+
+/* A press outside the open menu closes it. */
+document.addEventListener("mousedown", function (event) {
+  if (htmlb_menu.div && !htmlb_menu.div.contains(event.target)) sapUrMapi_PopupMenu_hideAll();
+}, false);
+
+/* Runs the clicked item's script; disabled items and items with a submenu (never rendered) do nothing. */
+function ur_PopupMenu_click(win, menuId, event) {
+  var row = event.target.closest("tr[id]");
+  if (row && (row.getAttribute("st") || "").indexOf("d") < 0 && !row.getAttribute("smnu"))
+    new Function("event", row.getAttribute("ocl") || "").call(row, event);
+  return false;
+}
+
+/* Posts the item's HoverItemClickEvent: item key, checked, then the root key and node key of the trigger. */
+function htmlb_MnuItemSelect(event, type, formId, elementIndex, eventId, count, itemKey, checked) {
+  var params = [itemKey, checked];
+  if (htmlb_menu.rootKey != null) params.push(htmlb_menu.rootKey);
+  if (htmlb_menu.nodeKey != null) params.push(htmlb_menu.nodeKey);
+  return htmlb_postEvent(formId, type, elementIndex, eventId, params);
+}
+
+/* Highlights the row under the pointer. */
+function htmlb_MnuToggle(win, menuId, on, event) {
+  var rows = htmlb_menu.div.getElementsByTagName("tr"), row = event.target.closest("tr[id]");
+  for (var i = 0; i < rows.length; i++) {
+    var lit = on && rows[i] == row;
+    if (/urMnuRow(On|Off)/.test(rows[i].className)) rows[i].className = lit ? "urMnuRowOn" : "urMnuRowOff";
+    rows[i].style.backgroundColor = lit ? "#dde" : "";
+  }
+}
+
+function sapUrMapi_PopupMenu_keyDown(win, menuId, event) {
+  if (event.keyCode == 27) sapUrMapi_PopupMenu_hideAll();
+}
+
+/* The menus show all their rows (viscnt 1000), so there is nothing to scroll. */
+function sapUrMapi_PopupMenu_timeScroll(win, menuId, down, stop, event) {
+}
+
+var htmlb_drag = null;
+
+/* The drop target under the pointer that takes the dragged source: another element, a shared flavour. */
+function htmlb_dropTarget(event) {
+  var target = event.target.closest("[dropcontainer]");
+  if (!htmlb_drag || !target || target.contains(htmlb_drag)) return null;
+  var flavours = "," + target.getAttribute("flavour") + ",", source = htmlb_drag.getAttribute("flavour").split(",");
+  for (var i = 0; i < source.length; i++) if (flavours.indexOf("," + source[i] + ",") >= 0) return target;
+  return null;
+}
+
+/* The listeners sit on the element of the rendered id, which may be the target around the source. */
+function htmlbStartDrag(event) {
+  htmlb_drag = event.target.closest("[dragcontainer]");
+  if (!htmlb_drag) return;
+  event.preventDefault();
+  document.body.style.cursor = "move";
+}
+
+function htmlbDragMouseOver(event) {
+  if (htmlb_drag) document.body.style.cursor = htmlb_dropTarget(event) ? "move" : "no-drop";
+}
+
+function htmlbDragMouseOut(event) {
+  if (htmlb_drag) document.body.style.cursor = "move";
+}
+
+/* Posts the target's DropEvent: source component, source value, target value, [container, column]. */
+function htmlbEndDrag(event) {
+  var target = htmlb_dropTarget(event), s = htmlb_drag;
+  if (!target) return;
+  htmlb_drag = null;
+  var params = [s.getAttribute("componentName"), s.getAttribute("SourceValue"), target.getAttribute("targetValue"),
+    s.getAttribute("sourceContainerName") || "", s.getAttribute("columnKey") || ""];
+  while (params.length > 3 && params[params.length - 1] == "") params.pop();
+  htmlb_postEvent(target.getAttribute("formId"), target.getAttribute("eventType"), target.getAttribute("controlId"),
+    target.getAttribute("eventId"), params);
+}
+
+/* A release anywhere ends the drag. */
+document.addEventListener("mouseup", function () {
+  htmlb_drag = null;
+  document.body.style.cursor = "";
+}, false);
+
 /* ---- client side toggles ---- */
 
 function htmlb_swapClass(el, a, b) {
@@ -411,7 +544,7 @@ function doSimpleAction(id, command) {
   if (doc) doc.execCommand(command, false, null);
 }
 
-/* ---- helpers that need no behaviour here (focus, keyboard, hover menus, drag and drop) ---- */
+/* ---- helpers that need no behaviour here (focus, keyboard) ---- */
 
 function htmlb_stub() {
 }

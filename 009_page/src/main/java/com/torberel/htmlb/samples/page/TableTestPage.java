@@ -433,7 +433,8 @@ public class TableTestPage extends DynPage {
 	 * @see com.torberel.htmlb.page.DynPage#doProcessAfterInput()
 	 */
 	public void doProcessAfterInput() throws PageException   {
-		
+		// A new page serves each request: the event handlers work on the view that came back.
+		myTable = (TableView) getPageContext().getComponentForId("LocationList3");
 	}
 	
 	/**
