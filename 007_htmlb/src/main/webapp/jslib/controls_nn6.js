@@ -358,32 +358,122 @@ function htmlb_swapClass(el, a, b) {
   else el.className = cls.replace(" " + b + " ", " " + a + " ").replace(/^\s+|\s+$/g, "");
 }
 
+/*
+ * <treeId>Eln lists the open nodes for the server (":n:+" each, n = the number after the last "-" of
+ * the node id). The click stops here, so that the node's own click event does not post too.
+ */
 function htmlb_TreeToggle(treeId, nodeId, event) {
-  var children = document.getElementById(nodeId + "-child");
+  var children = document.getElementById(nodeId + "-child"), exp = document.getElementById(nodeId + "-exp");
   if (children) children.style.display = (children.style.display == "none") ? "" : "none";
-  htmlb_swapClass(document.getElementById(nodeId + "-exp"), "urTreExpClo", "urTreExpOp");
+  htmlb_swapClass(exp, "urTreExpClo", "urTreExpOp");
+  var open = document.getElementById(treeId + "Eln"), mark = ":" + nodeId.substring(nodeId.lastIndexOf("-") + 1) + ":+";
+  if (open && exp) open.value = open.value.split(mark).join("") + ((" " + exp.className + " ").indexOf(" urTreExpOp ") >= 0 ? mark : "");
+  event = event || window.event;
+  if (event) event.stopPropagation();
 }
 
+/* A key on a tree node: true for the key that opens (right arrow, +) or, with isClose, closes (left arrow, -) it. */
+function htmlb_treenodeaction(event, isClose) {
+  return isClose ? (event.key == "ArrowLeft" || event.key == "-") : (event.key == "ArrowRight" || event.key == "+");
+}
+
+/* <trayId>_es tells the server whether the tray is collapsed. */
 function htmlb_TrcToggle(trayId, toggle, event) {
-  var body = document.getElementById(trayId + "-tbd");
-  if (body) body.style.display = (body.style.display == "none") ? "" : "none";
+  var body = document.getElementById(trayId + "-tbd"), state = document.getElementById(trayId + "_es");
+  var collapse = state ? state.value != "true" : !(body && body.style.display == "none");
+  if (body) body.style.display = collapse ? "none" : "";
+  if (state) state.value = String(collapse);
   htmlb_swapClass(document.getElementById(trayId + "-exp"), "urTrcExpOpenIcoTrn", "urTrcExpClosedIcoTrn");
+  return true;
 }
 
-/* Shows the content of tab index, hides the others. */
+/* A tray the server sends collapsed shows collapsed. */
+function sapUrMapi_Tray_RegisterCreate(trayId, unused, collapsed) {
+  var body = document.getElementById(trayId + "-tbd");
+  if (body && collapsed) body.style.display = "none";
+}
+
+/* Shows the content of tab index, hides the others; <tabStripId>_idx tells the server the tab's key. */
 function htmlbSwitchTabOnClient(tabStripId, key, index) {
+  var selected = document.getElementById(tabStripId + "_idx");
+  if (selected && key != null) selected.value = key;
   for (var i = 0; ; i++) {
     var content = document.getElementById(tabStripId + "-cnt-" + i);
     if (!content) break;
     content.style.display = (i == index) ? "" : "none";
     var label = document.getElementById(tabStripId + "-itm-" + i);
     if (label) label.className = label.className.replace(/urTbsLabel(On|Off)/, (i == index) ? "urTbsLabelOn" : "urTbsLabelOff");
+    var text = label ? label.querySelector(".urTbsTxtOn, .urTbsTxtOff") : null;
+    if (text) text.className = (i == index) ? "urTbsTxtOn" : "urTbsTxtOff";
   }
 }
 
 function sapUrMapi_TabStrip_create(tabStripId, count, selected) {
   htmlbSwitchTabOnClient(tabStripId, null, parseInt(selected, 10));
 }
+
+/* ---- tables: row selection (hidden fields <tableId>-chk<n> / -chk), cell click, the client object ---- */
+
+/* Multiple selection: the hidden field <tableId>-chk<n> says whether visible row n is selected. */
+function htmlb_TblSelectRow(tableId, n, event) {
+  var box = document.getElementById(tableId + "-itm-" + (n - 1)), field = document.getElementById(tableId + "-chk" + n);
+  if (!box || !field) return;
+  if ((event.target || event.srcElement) != box) box.checked = !box.checked;
+  field.value = String(box.checked);
+  var img = document.getElementById(box.id + "-img");
+  if (img) img.className = box.checked ? "urImgCbgImgChk" : "urImgCbgImg";
+  if (window[tableId]) window[tableId].clickedRow = n;
+}
+
+/* Single selection: the hidden field <tableId>-chk holds the selected visible row. */
+function htmlb_TblSingleSelectRow(tableId, n, event) {
+  var field = document.getElementById(tableId + "-chk");
+  if (field) field.value = n;
+  for (var i = 0, radio; (radio = document.getElementById(tableId + "-itm-" + i)); i++) {
+    radio.checked = (i == n - 1);
+    var img = document.getElementById(radio.id + "-img");
+    if (img) img.className = radio.checked ? "urImgRbgImgChk" : "urImgRbgImg";
+  }
+  if (window[tableId]) window[tableId].clickedRow = n;
+}
+
+/*
+ * The table's onclick. serverIds and clientIds hold, per column, the id of the column's server or
+ * client cell click (empty: none). The event's parameters are the visible row and the column, both
+ * from 1; the client handler is <paramId>_<column>_cellClick.
+ */
+function htmlb_TbvCellClick(table, jsType, formId, elementIndex, type, serverIds, clientIds, event) {
+  var cell = event.target || event.srcElement, row = cell.closest("tr[rr]");
+  if (!row || row.parentNode.parentNode != table) return;
+  while (cell.parentNode != row) cell = cell.parentNode;
+  var col = cell.cellIndex - parseInt(table.getAttribute("nmi") || "0", 10) + 1;
+  var server = serverIds.split(",")[col - 1], client = clientIds.split(",")[col - 1];
+  if (col < 1 || (!server && !client)) return;
+  var obj = window[formId + "_" + elementIndex], n = parseInt(row.getAttribute("rr"), 10) + 1;
+  if (obj) {
+    obj.clickedRow = n;
+    obj.clickedColumn = col;
+  }
+  return htmlbDoEvent(table, (client ? "C" : "") + (server ? "S" : ""), col + "_" + jsType, type, formId, elementIndex,
+    server || -1, "", 2, "" + n, "" + col);
+}
+
+/* new htmlb_tableview(id, name): the row keys of the visible rows are in <id>_keys. */
+htmlb_tableview = function (id, name) { htmlb_control.call(this, id, name); };
+htmlb_tableview.prototype = Object.create(htmlb_control.prototype);
+htmlb_tableview.prototype.getClickedRowKey = function () { return window[this.id + "_keys"][this.clickedRow - 1]; };
+htmlb_tableview.prototype.getClickedColumn = function () { return this.clickedColumn; };
+htmlb_tableview.prototype.getSelectedRows = function () {
+  var single = document.getElementById(this.id + "-chk"), rows = [];
+  if (single) return single.value ? [parseInt(single.value, 10)] : rows;
+  for (var n = 1, field; (field = document.getElementById(this.id + "-chk" + n)); n++) if (field.value == "true") rows.push(n);
+  return rows;
+};
+htmlb_tableview.prototype.getSelectedRowKeys = function () {
+  var rows = this.getSelectedRows(), keys = [];
+  for (var i = 0; i < rows.length; i++) keys.push(window[this.id + "_keys"][rows[i] - 1]);
+  return keys;
+};
 
 /* ---- html editor: the iframe edits the value of the hidden field of the same name ---- */
 
