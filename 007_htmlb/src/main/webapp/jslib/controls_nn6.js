@@ -579,7 +579,7 @@ function htmlb_TbvCellClick(table, jsType, formId, elementIndex, type, serverIds
   var cell = event.target || event.srcElement, row = cell.closest("tr[rr]");
   if (!row || row.parentNode.parentNode != table) return;
   while (cell.parentNode != row) cell = cell.parentNode;
-  var col = cell.cellIndex - parseInt(table.getAttribute("nmi") || "0", 10) + 1;
+  var col = htmlb_cellColumn(cell) - parseInt(table.getAttribute("nmi") || "0", 10) + 1;
   var server = serverIds.split(",")[col - 1], client = clientIds.split(",")[col - 1];
   if (col < 1 || (!server && !client)) return;
   var obj = window[formId + "_" + elementIndex], n = parseInt(row.getAttribute("rr"), 10) + 1;
@@ -589,6 +589,23 @@ function htmlb_TbvCellClick(table, jsType, formId, elementIndex, type, serverIds
   }
   return htmlbDoEvent(table, (client ? "C" : "") + (server ? "S" : ""), col + "_" + jsType, type, formId, elementIndex,
     server || -1, "", 2, "" + n, "" + col);
+}
+
+/* The cell's column in its table section from 0, counting the cells of rows above that span into its row. */
+function htmlb_cellColumn(cell) {
+  var row = cell.parentNode, rows = row.parentNode.rows, taken = [];
+  for (var r = 0; r <= row.sectionRowIndex; r++) {
+    taken[r] = taken[r] || [];
+    for (var c = 0, x = 0; c < rows[r].cells.length; c++) {
+      var td = rows[r].cells[c];
+      while (taken[r][x]) x++;
+      if (td == cell) return x;
+      for (var i = r; i < r + td.rowSpan; i++)
+        for (var j = x; j < x + td.colSpan; j++) (taken[i] = taken[i] || [])[j] = true;
+      x += td.colSpan;
+    }
+  }
+  return cell.cellIndex;
 }
 
 /* new htmlb_tableview(id, name): the row keys of the visible rows are in <id>_keys. */
