@@ -55,6 +55,7 @@ function htmlb_setField(form, name, value) {
 function htmlb_postEvent(formId, type, elementIndex, eventId, params) {
   var form = htmlb_getForm(formId);
   if (!form) return false;
+  htmlb_hed_saveAll();
   htmlb_setField(form, "htmlbevt_ty", type);
   htmlb_setField(form, "htmlbevt_frm", formId);
   htmlb_setField(form, "htmlbevt_oid", elementIndex);
@@ -108,6 +109,7 @@ function htmlbSubmit(obj, type, formId, elementIndex, eventId, count) {
  */
 function htmlbCheckSubmit(formId, eventId, type) {
   var form = htmlb_getForm(formId);
+  htmlb_hed_saveAll();
   if (form && eventId != null) {
     if (!htmlb_validateForm(form)) return false;
     htmlb_setField(form, "htmlbevt_ty", type);
@@ -392,11 +394,15 @@ function htmlb_hed_document(id) {
   return frame ? (frame.contentDocument || frame.contentWindow.document) : null;
 }
 
+/*
+ * The server's text is in <id>content, HTML-encoded, as a whole document (<HTML><HEAD>..</HEAD><BODY>..</BODY></HTML>):
+ * the editor takes what the tags wrap. The field is rendered empty: save fills it.
+ */
 function htmlb_hed_startupHandler(id) {
   var doc = htmlb_hed_document(id);
-  var field = document.getElementsByName(id)[0];
+  var content = document.getElementById(id + "content");
   if (!doc || !doc.body) return;
-  doc.body.innerHTML = field ? field.value : "";
+  doc.body.innerHTML = content ? content.textContent.replace(/<head[^>]*>[\s\S]*<\/head>|<\/?(html|body)[^>]*>/gi, "") : "";
   doc.designMode = "on";
 }
 
@@ -408,7 +414,162 @@ function save(id) {
 
 function doSimpleAction(id, command) {
   var doc = htmlb_hed_document(id);
-  if (doc) doc.execCommand(command, false, null);
+  if (!doc) return;
+  if (command == cPRINT) doc.defaultView.print();
+  else if (command == cPREVIEW) window.open("", "_blank").document.body.innerHTML = doc.body.innerHTML;
+  else {
+    var before = doc.body.innerHTML;
+    doc.execCommand(command, false, null);
+    if (doc.body.innerHTML == before && htmlb_hed_tags[command]) htmlb_hed_wrap(doc, htmlb_hed_tags[command]);
+  }
+}
+
+/* ---- date help, value help, and the html editor's start, commands and links ---- */
+
+/* Fires change on a field whose value a help wrote, so its check and event run as on typing. */
+function htmlb_fireChange(field) {
+  field.dispatchEvent(new field.ownerDocument.defaultView.Event("change", { bubbles: true }));
+}
+
+var htmlb_months = ["January", "February", "March", "April", "May", "June", "July", "August", "September", "October",
+  "November", "December"];
+
+/* Formats a date in a date pattern (y M d). */
+function htmlb_formatDate(date, pattern) {
+  return pattern.replace(/y+|M+|d+/g, function (token) {
+    var c = token.charAt(0), n = token.length;
+    if (c == "y") return (n == 2) ? htmlb_pad(date.getFullYear() % 100, 2) : htmlb_pad(date.getFullYear(), n);
+    if (c == "M") return (n > 2) ? ((n > 3) ? htmlb_months[date.getMonth()] : htmlb_months[date.getMonth()].substring(0, 3)) : htmlb_pad(date.getMonth() + 1, n);
+    return htmlb_pad(date.getDate(), n);
+  });
+}
+
+var htmlb_dateHelp = null;
+
+/* Shows a month under the field's help button, starting at the field's date (else today); firstDay: 1 = Sunday. */
+function htmlb_showDateHelp(event, inputId, pattern, firstDay) {
+  if (!htmlb_dateHelp) {
+    htmlb_dateHelp = document.body.appendChild(document.createElement("div"));
+    htmlb_dateHelp.style.cssText = "position:absolute;z-index:1000;background:#fff;border:1px solid #888;cursor:pointer";
+    document.addEventListener("mousedown", function (e) { if (!htmlb_dateHelp.contains(e.target)) htmlb_dateHelp.style.display = "none"; });
+  }
+  var f = htmlb_parse(document.getElementById(inputId).value, pattern);
+  var date = (f && parseInt(f.M, 10) && f.y) ? new Date(parseInt(f.y, 10) + (f.y.length < 3 ? 2000 : 0), f.M - 1, 1) : new Date();
+  var rect = document.getElementById(inputId + "-btn").getBoundingClientRect();
+  htmlb_dateHelp.style.left = (rect.left + window.pageXOffset) + "px";
+  htmlb_dateHelp.style.top = (rect.bottom + window.pageYOffset) + "px";
+  htmlb_dateHelp.style.display = "";
+  htmlb_dateHelpMonth(inputId, pattern, (parseInt(firstDay, 10) || 1) - 1, date.getFullYear(), date.getMonth());
+}
+
+/* The month grid: arrows to the months before and after, then six weeks; a day cell holds its day of this month (d). */
+function htmlb_dateHelpMonth(inputId, pattern, firstDay, year, month) {
+  var first = new Date(year, month, 1), start = 1 - (first.getDay() - firstDay + 7) % 7;
+  year = first.getFullYear();
+  month = first.getMonth();
+  var html = "<table class=urCalPicWhl cellspacing=0 cellpadding=2><tr class=urCalHdr><td class=urCalArrPrev>&lt;</td><td colspan=5 class=urCalName align=center>"
+    + htmlb_months[month] + " " + year + "</td><td class=urCalArrNext>&gt;</td></tr><tr>";
+  for (var i = 0; i < 7; i++) html += "<th>" + "SuMoTuWeThFrSa".substr((firstDay + i) % 7 * 2, 2) + "</th>";
+  for (i = 0; i < 42; i++) {
+    var day = new Date(year, month, start + i);
+    html += ((i % 7 == 0) ? "</tr><tr class=urCalRow>" : "") + "<td align=right d=" + (start + i)
+      + ((day.getMonth() != month) ? " class=urCalIna style=color:#999>" : ">") + day.getDate() + "</td>";
+  }
+  htmlb_dateHelp.innerHTML = html + "</tr></table>";
+  htmlb_dateHelp.onclick = function (e) {
+    var cell = e.target.closest("td");
+    if (!cell) return;
+    if (cell.className == "urCalArrPrev" || cell.className == "urCalArrNext")
+      htmlb_dateHelpMonth(inputId, pattern, firstDay, year, month + ((cell.className == "urCalArrNext") ? 1 : -1));
+    else if (cell.getAttribute("d")) {
+      var field = document.getElementById(inputId);
+      htmlb_dateHelp.style.display = "none";
+      field.value = htmlb_formatDate(new Date(year, month, parseInt(cell.getAttribute("d"), 10)), pattern);
+      htmlb_fireChange(field);
+      field.focus();
+    }
+  };
+}
+
+/* The element of a component of a window's page, through its forms' <formId>_getHtmlbElementId. */
+function htmlb_componentElement(win, componentId) {
+  for (var i = 0; i < win.document.forms.length; i++) {
+    var lookup = win[win.document.forms[i].id + "_getHtmlbElementId"];
+    var id = (typeof lookup == "function") ? lookup(componentId) : null;
+    if (id) return win.document.getElementById(id);
+  }
+  return null;
+}
+
+/*
+ * Opens the help page with htmlbValueHelpFieldId=inputId (its forms keep it over their posts). Once the page is
+ * there, copies the fields of <inputId>_valueHelpMapping (caller component id -> help page component id) and
+ * clicks the help page's submit button, when one is named.
+ */
+function htmlb_showValueHelp(event, inputId, url, width, height, resizable, hasTransfer, submitId) {
+  var help = window.open(url + ((url.indexOf("?") < 0) ? "?" : "&") + "htmlbValueHelpFieldId=" + encodeURIComponent(inputId),
+    "_blank", "width=" + width + ",height=" + height + ",resizable=" + (resizable ? "yes" : "no"));
+  var timer = setInterval(function () {
+    if (help.closed) return clearInterval(timer);
+    var ready = help.document.getElementById("readyState");
+    if (!ready || ready.value != "true") return;
+    clearInterval(timer);
+    var mapping = hasTransfer ? window[inputId + "_valueHelpMapping"] : null;
+    for (var source in mapping) {
+      var from = htmlb_componentElement(window, source), to = htmlb_componentElement(help, mapping[source]);
+      if (from && to) to.value = from.value;
+    }
+    var submit = submitId ? htmlb_componentElement(help, submitId) : null;
+    if (submit) submit.click();
+  }, 100);
+}
+
+/* The help page's transfer button: writes the value of field fieldId into the caller's field, closes the help. */
+function htmlb_closeValueHelpWindow(transfer, fieldId) {
+  var field = transfer ? document.getElementById(fieldId) : null;
+  var target = (field && window.opener) ? window.opener.document.getElementById(field.form.elements["htmlbValueHelpFieldId"].value) : null;
+  if (target) {
+    target.value = field.value;
+    htmlb_fireChange(target);
+  }
+  window.close();
+  return false;
+}
+
+var cBOLD = "bold", cITALIC = "italic", cUNDERLINE = "underline", cCUT = "cut", cCOPY = "copy", cPASTE = "paste",
+  cPARABUL = "insertUnorderedList", cPARANUM = "insertOrderedList", cINDENT = "indent", cOUTDENT = "outdent",
+  cLEFT = "justifyLeft", cCENTER = "justifyCenter", cRIGHT = "justifyRight", cINSERTRULE = "insertHorizontalRule",
+  cPREVIEW = "preview", cPRINT = "print";
+
+/* The styles, as tags around the selection, for a browser whose execCommand leaves the text as it was. */
+var htmlb_hed_tags = { bold: "b", italic: "i", underline: "u" };
+
+/* Puts the selection, when it lies within one text, into a new element tag. */
+function htmlb_hed_wrap(doc, tag) {
+  var range = (doc.getSelection().rangeCount > 0) ? doc.getSelection().getRangeAt(0) : null;
+  if (!range || range.collapsed || range.startContainer != range.endContainer || range.startContainer.nodeType != 3) return;
+  var start = range.startOffset, end = range.endOffset, text = range.startContainer.splitText(start), el = doc.createElement(tag);
+  text.splitText(end - start);
+  text.parentNode.replaceChild(el, text);
+  el.appendChild(text);
+}
+
+/* The editor's init script, and the iframe's onload in Chrome (Firefox's calls htmlb_hed_startupHandler). */
+var htmlb_hed_initScreen = htmlb_hed_startupHandler, start = htmlb_hed_startupHandler;
+
+/* Copies the text of every editor of the page into its field; runs before each post. */
+function htmlb_hed_saveAll() {
+  var frames = document.querySelectorAll("iframe[id$=HtmlbEditorIframe]");
+  for (var i = 0; i < frames.length; i++) save(frames[i].id.substring(0, frames[i].id.length - "HtmlbEditorIframe".length));
+}
+
+/* The toolbar's document link and image buttons let their event (InsertLinkEvent) through; the post saves the text. */
+function insertLink(id) {
+  return true;
+}
+
+function insertImage(id) {
+  return true;
 }
 
 /* ---- helpers that need no behaviour here (focus, keyboard, hover menus, drag and drop) ---- */

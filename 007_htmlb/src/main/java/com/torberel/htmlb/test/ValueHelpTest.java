@@ -36,7 +36,7 @@ public class ValueHelpTest extends PageProcessorServlet {
 		    InputField input = new InputField("input");	    
 		    input.setShowValueHelp(true);
 		    // The URL must reach the ValueHelpApplication servlet, whose field ids are used below.
-		    ValueHelpContext valueHelpContext = new ValueHelpContext("http://devhost.example:8080/htmlb/servlet/com.torberel.htmlb.test.ValueHelpApplication",400,400);
+		    ValueHelpContext valueHelpContext = new ValueHelpContext("/htmlb/servlet/com.torberel.htmlb.test.ValueHelpApplication",400,400);
 		    input.setValueHelpContext(valueHelpContext);
 		    // With BCD type and validation, onClick reads the value through getValueAsDataType
 		    // rather than as plain text.

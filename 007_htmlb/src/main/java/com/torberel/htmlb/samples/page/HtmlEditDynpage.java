@@ -8,7 +8,7 @@ import com.torberel.htmlb.page.DynPage;
 import com.torberel.htmlb.page.PageException;
 
 /**
- * Rich-text editor with every toolbar option enabled; content holds the text collected across
+ * Rich-text editor with every toolbar option enabled; content holds the editor's text across
  * requests.
  */
 public class HtmlEditDynpage extends DynPage{
@@ -18,7 +18,7 @@ public class HtmlEditDynpage extends DynPage{
 	@Override
 	public void doInitialization() throws PageException {
 
-		
+		content = "This text comes from the server.";
 	}
 
 	@Override
@@ -27,9 +27,8 @@ public class HtmlEditDynpage extends DynPage{
 		if(this.getComponentByName("Editor") != null) {
 		}
 
-		// Appends rather than replaces, so each submit adds the editor text to what content
-		// already holds.
-		content += ((HtmlEdit)this.getComponentByName("Editor")).getText();
+		// The editor posts its whole text, so it replaces what content held.
+		content = ((HtmlEdit)this.getComponentByName("Editor")).getText();
 		
 		
 	}
@@ -67,7 +66,7 @@ public class HtmlEditDynpage extends DynPage{
 		editor.setDoLinkKM(true);
 		editor.setOnInsertLink("onInsertLink");
 		
-		// The editor shows the accumulated content, including text added by onInsertLink.
+		// The editor shows content, including text added by onInsertLink.
 		editor.setText(content);
 		
 		

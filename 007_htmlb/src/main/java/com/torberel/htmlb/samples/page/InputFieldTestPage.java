@@ -78,6 +78,8 @@ public class InputFieldTestPage extends DynPage {
         InputField inf3 = new InputField("input3");
         inf3.setJsObjectNeeded(true);
         inf3.setType(DataType.DATE);
+        // The posted date stays in the field (none on the first request; null leaves the field empty).
+        inf3.setValue(getPageContext().getDataForComponentId("input3"));
         inf3.setShowHelp(true);
         // Leaving the date field calls toggleSaveButton(), which is why the save button below gets
         // a client-side object.

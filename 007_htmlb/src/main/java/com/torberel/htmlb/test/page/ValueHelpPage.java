@@ -32,7 +32,7 @@ public class ValueHelpPage  extends DynPage {
     InputField field = new InputField("src1");
     // This constructor takes the submit button id directly, unlike ValueHelpTest, which calls
     // setSubmitButtonId.
-    ValueHelpContext vhc = new ValueHelpContext("http://valuehelp.example:8080/htmlb/servlet/com.torberel.htmlb.test.ValueHelpApplication",300,300,"submit");
+    ValueHelpContext vhc = new ValueHelpContext("/htmlb/servlet/com.torberel.htmlb.test.ValueHelpApplication",300,300,"submit");
     DataTransferComponent dtc = new DataTransferComponent(vhc);
     // "src1" must equal the id passed to the InputField above.
     dtc.registerTransferingField("src1","target1");

@@ -1,0 +1,70 @@
+package com.torberel.htmlb.samples;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.BrowserVersion;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.junit.Test;
+
+/** The client script's date help, value help and HTML editor, on the sample pages. */
+public class DateValueHelpEditorScriptTest {
+
+    @Test
+    public void aDatePickedInTheDateHelpIsPostedAndComesBack() throws Exception {
+        try (WebClient client = WebAppBrowser.browser(BrowserVersion.CHROME)) {
+            HtmlPage page = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.samples.page.InputFieldTest");
+            page.getHtmlElementById("htmlb_0_12").type("x"); // a required field
+            page.getHtmlElementById("htmlb_0_3-btn").click();
+            ((HtmlElement) page.getFirstByXPath("//td[@class='urCalArrNext']")).click();
+            ((HtmlElement) page.getFirstByXPath("//td[@d='15']")).click();
+            String date = ((HtmlInput) page.getHtmlElementById("htmlb_0_3")).getValue();
+            assertTrue(date, date.matches("\\d{1,2}/15/\\d{4}"));
+
+            page = page.getHtmlElementById("htmlb_0_7").click();
+            assertEquals(date, ((HtmlInput) page.getHtmlElementById("htmlb_0_3")).getValue());
+        }
+    }
+
+    @Test
+    public void theValueHelpsTransferButtonWritesTheChosenKeyIntoTheCallersField() throws Exception {
+        try (WebClient client = WebAppBrowser.browser(BrowserVersion.CHROME)) {
+            HtmlPage caller = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.test.ValueHelpTest");
+            caller.getHtmlElementById("htmlb_0_0-btn").click();
+            client.waitForBackgroundJavaScript(2000);
+            HtmlPage help = (HtmlPage) client.getTopLevelWindows().get(1).getEnclosedPage();
+            assertTrue(help.getUrl().toString().endsWith("ValueHelpApplication?htmlbValueHelpFieldId=htmlb_0_0"));
+            assertEquals("TBV", help.getHtmlElementById("htmlb_0_0").getAttribute("ct")); // its submit button showed the list
+
+            // what a row click does through the table's client methods: the chosen key into keyField
+            help.executeJavaScript("htmlb_0_7.setValue(htmlb_0_0_keys[0])");
+            help.getHtmlElementById("htmlb_0_6").click(); // Ok
+            assertEquals(1, client.getTopLevelWindows().size());
+            assertEquals("\"Walldorf\"", ((HtmlInput) caller.getHtmlElementById("htmlb_0_0")).getValue());
+        }
+    }
+
+    @Test
+    public void theHtmlEditorStartsWithTheServersTextAndKeepsItsEditsOverAPost() throws Exception {
+        for (BrowserVersion browser : new BrowserVersion[] {BrowserVersion.CHROME, BrowserVersion.FIREFOX}) {
+            try (WebClient client = WebAppBrowser.browser(browser)) {
+                HtmlPage page = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.samples.page.HtmlEditServlet");
+                assertEquals("This text comes from the server.", editorText(page));
+                page.executeJavaScript("var d = htmlb_hed_document('htmlb_0_0'), r = d.createRange();"
+                    + "r.setStart(d.body.firstChild, 5); r.setEnd(d.body.firstChild, 9);"
+                    + "d.getSelection().removeAllRanges(); d.getSelection().addRange(r);");
+                page.getHtmlElementById("htmlb_0_0_tbr_4").click(); // Bold
+
+                page = page.getHtmlElementById("htmlb_0_0_tbr_20").click(); // document link: posts InsertLinkEvent
+                assertEquals(browser.getNickname(), "This <b>text</b> comes from the server.insert Link", editorText(page));
+            }
+        }
+    }
+
+    static String editorText(HtmlPage page) {
+        return String.valueOf(page.executeJavaScript("htmlb_hed_document('htmlb_0_0').body.innerHTML").getJavaScriptResult());
+    }
+}
