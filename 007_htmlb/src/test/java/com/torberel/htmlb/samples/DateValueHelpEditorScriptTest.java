@@ -39,8 +39,7 @@ public class DateValueHelpEditorScriptTest {
             assertTrue(help.getUrl().toString().endsWith("ValueHelpApplication?htmlbValueHelpFieldId=htmlb_0_0"));
             assertEquals("TBV", help.getHtmlElementById("htmlb_0_0").getAttribute("ct")); // its submit button showed the list
 
-            // what a row click does through the table's client methods: the chosen key into keyField
-            help.executeJavaScript("htmlb_0_7.setValue(htmlb_0_0_keys[0])");
+            help.getHtmlElementById("htmlb_0_0-itm-0").click(); // the first row: its key goes into keyField
             help.getHtmlElementById("htmlb_0_6").click(); // Ok
             assertEquals(1, client.getTopLevelWindows().size());
             assertEquals("\"Walldorf\"", ((HtmlInput) caller.getHtmlElementById("htmlb_0_0")).getValue());
