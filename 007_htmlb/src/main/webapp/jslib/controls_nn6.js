@@ -6,8 +6,10 @@
  * - the client objects the pages create (new htmlb_inputfield(elementId, componentId) ...) and
  *   the checks their validation functions call;
  * - the click helpers of buttons, links, images, checkboxes and radio buttons, and the client
- *   side toggles of trees, trays and tab strips;
+ *   side toggles of trees, trays and tab strips, which keep their state for the server;
+ * - the table's row selection, cell click and client object;
  * - the hover and popup menus, and drag and drop;
+ * - the date help, the value help and the HTML editor;
  * - empty stand-ins for the other focus and keyboard helpers the renderers name.
  */
 
@@ -818,13 +820,11 @@ function htmlb_stub() {
 }
 
 var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTableAction", "editortoolbarswitch",
-  "htmlb_ShowPopupMenu", "htmlb_ShowPopupMenuOnNode", "htmlb_TabKeySelect", "htmlb_TblSelectRow",
-  "htmlb_TblSingleSelectRow", "htmlb_TbvCellClick", "htmlb_TrayShowOptionMenu", "htmlb_TreeDragEnter",
-  "htmlb_hed_addTexts", "htmlb_hed_doInsertNoPortalTextBackgroundColorPopup", "htmlb_hed_doInsertNoPortalTextStylePopup",
+  "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_hed_addTexts",
+  "htmlb_hed_doInsertNoPortalTextBackgroundColorPopup", "htmlb_hed_doInsertNoPortalTextStylePopup",
   "htmlb_hed_doInsertSpecialCharPopup", "htmlb_hed_doInsertTextBackgroundColorPopup",
   "htmlb_hed_doInsertTextForegroundColorPopup", "htmlb_hed_doInsertTextSizePopup", "htmlb_hed_expPanel_onclick",
-  "htmlb_hed_hidePopupMenu", "htmlb_hed_initScreen", "htmlb_hed_launchContextMenu", "htmlb_hed_popup_openPopuMenu",
-  "htmlb_showDateHelp", "htmlb_showValueHelp", "htmlb_treenodeaction", "insertImage", "insertLink",
+  "htmlb_hed_hidePopupMenu", "htmlb_hed_launchContextMenu", "htmlb_hed_popup_openPopuMenu",
   "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown", "sapUrMapi_CheckBox_blur",
   "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown", "sapUrMapi_DateNavigator_keydown",
   "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown", "sapUrMapi_FileUpload_change",
@@ -833,11 +833,10 @@ var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTabl
   "sapUrMapi_InputField_keydown", "sapUrMapi_InputField_onselectstart", "sapUrMapi_ListBox_blur",
   "sapUrMapi_ListBox_focus", "sapUrMapi_ListBox_keydown", "sapUrMapi_MenuBarItem_keyDown", "sapUrMapi_MenuBar_focus",
   "sapUrMapi_MenuBar_hover", "sapUrMapi_MenuBar_keyDown", "sapUrMapi_PopupTrigger_RegisterCreate",
-  "sapUrMapi_PopupTrigger_hover", "sapUrMapi_PopupTrigger_openMenu", "sapUrMapi_RadioButton_blur",
-  "sapUrMapi_RadioButton_focus", "sapUrMapi_RadioButton_keydown", "sapUrMapi_RadioButton_registerCreate",
-  "sapUrMapi_RoadMap_keydownStep", "sapUrMapi_TabStrip_enter", "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown",
-  "sapUrMapi_TextEdit_blur", "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_RegisterCreate",
-  "sapUrMapi_Tray_keydown", "sapUrMapi_TreeNode_keyDown", "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit",
-  "sapUrMapi_Tree_enter", "sapUrMapi_skip", "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
-for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++)
-  if (typeof window[htmlb_stubs[htmlb_i]] != "function") window[htmlb_stubs[htmlb_i]] = htmlb_stub;
+  "sapUrMapi_PopupTrigger_hover", "sapUrMapi_RadioButton_blur", "sapUrMapi_RadioButton_focus",
+  "sapUrMapi_RadioButton_keydown", "sapUrMapi_RadioButton_registerCreate", "sapUrMapi_RoadMap_keydownStep",
+  "sapUrMapi_TabStrip_enter", "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown", "sapUrMapi_TextEdit_blur",
+  "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_keydown", "sapUrMapi_TreeNode_keyDown",
+  "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit", "sapUrMapi_Tree_enter", "sapUrMapi_skip",
+  "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
+for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++) window[htmlb_stubs[htmlb_i]] = htmlb_stub;
