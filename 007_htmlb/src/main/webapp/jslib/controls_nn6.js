@@ -359,6 +359,22 @@ function sapUrMapi_Label_clickLabeledElement(id) {
 var me = window;
 var htmlb_menu = { div: null, rootKey: null, nodeKey: null };
 
+/* Shows box under element anchor and gives it; made on first use: a floating div that a press outside it hides. */
+function htmlb_showBox(box, anchor, cursor) {
+  if (!box) {
+    box = document.body.appendChild(document.createElement("div"));
+    box.style.cssText = "position:absolute;z-index:1000;background:#fff;border:1px solid #888;cursor:" + cursor;
+    document.addEventListener("mousedown", function (event) {
+      if (!box.contains(event.target)) box.style.display = "none";
+    }, false);
+  }
+  var r = anchor.getBoundingClientRect();
+  box.style.left = (r.left + window.pageXOffset) + "px";
+  box.style.top = (r.bottom + window.pageYOffset) + "px";
+  box.style.display = "";
+  return box;
+}
+
 /* Shows menu menuId under element anchorId and keeps the keys its items post; keyboard: Enter, Space, Down. */
 function htmlb_openMenu(anchorId, menuId, rootKey, nodeKey, event) {
   if (event.type == "keydown" && event.keyCode != 13 && event.keyCode != 32 && event.keyCode != 40) return true;
@@ -366,17 +382,8 @@ function htmlb_openMenu(anchorId, menuId, rootKey, nodeKey, event) {
   event.preventDefault();
   var anchor = document.getElementById(anchorId), menu = document.getElementById(menuId);
   if (!anchor || !menu) return false;
-  var div = htmlb_menu.div;
-  if (!div) {
-    div = htmlb_menu.div = document.createElement("div");
-    div.style.cssText = "position:absolute;z-index:1000;background:#fff;border:1px solid #888;cursor:default;";
-    document.body.appendChild(div);
-  }
-  div.innerHTML = menu.getElementsByTagName("xmp")[0].textContent;
-  var r = anchor.getBoundingClientRect();
-  div.style.left = (r.left + window.pageXOffset) + "px";
-  div.style.top = (r.bottom + window.pageYOffset) + "px";
-  div.style.display = "";
+  htmlb_menu.div = htmlb_showBox(htmlb_menu.div, anchor, "default");
+  htmlb_menu.div.innerHTML = menu.getElementsByTagName("xmp")[0].textContent;
   htmlb_menu.rootKey = (rootKey && rootKey != "null") ? rootKey : null;
   htmlb_menu.nodeKey = nodeKey;
   return false;
@@ -401,11 +408,6 @@ function sapUrMapi_PopupTrigger_openMenu(triggerId, menuId, event) {
 function sapUrMapi_PopupMenu_hideAll() {
   if (htmlb_menu.div) htmlb_menu.div.style.display = "none";
 }
-
-/* A press outside the open menu closes it. */
-document.addEventListener("mousedown", function (event) {
-  if (htmlb_menu.div && !htmlb_menu.div.contains(event.target)) sapUrMapi_PopupMenu_hideAll();
-}, false);
 
 /* Runs the clicked item's script; disabled items and items with a submenu (never rendered) do nothing. */
 function ur_PopupMenu_click(win, menuId, event) {
@@ -690,17 +692,9 @@ var htmlb_dateHelp = null;
 
 /* Shows a month under the field's help button, starting at the field's date (else today); firstDay: 1 = Sunday. */
 function htmlb_showDateHelp(event, inputId, pattern, firstDay) {
-  if (!htmlb_dateHelp) {
-    htmlb_dateHelp = document.body.appendChild(document.createElement("div"));
-    htmlb_dateHelp.style.cssText = "position:absolute;z-index:1000;background:#fff;border:1px solid #888;cursor:pointer";
-    document.addEventListener("mousedown", function (e) { if (!htmlb_dateHelp.contains(e.target)) htmlb_dateHelp.style.display = "none"; });
-  }
+  htmlb_dateHelp = htmlb_showBox(htmlb_dateHelp, document.getElementById(inputId + "-btn"), "pointer");
   var f = htmlb_parse(document.getElementById(inputId).value, pattern);
   var date = (f && parseInt(f.M, 10) && f.y) ? new Date(parseInt(f.y, 10) + (f.y.length < 3 ? 2000 : 0), f.M - 1, 1) : new Date();
-  var rect = document.getElementById(inputId + "-btn").getBoundingClientRect();
-  htmlb_dateHelp.style.left = (rect.left + window.pageXOffset) + "px";
-  htmlb_dateHelp.style.top = (rect.bottom + window.pageYOffset) + "px";
-  htmlb_dateHelp.style.display = "";
   htmlb_dateHelpMonth(inputId, pattern, (parseInt(firstDay, 10) || 1) - 1, date.getFullYear(), date.getMonth());
 }
 
