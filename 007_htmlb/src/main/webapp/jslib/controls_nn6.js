@@ -10,7 +10,7 @@
  * - the table's row selection, cell click and client object;
  * - the hover and popup menus, and drag and drop;
  * - the date help, the value help and the HTML editor;
- * - empty stand-ins for the other focus and keyboard helpers the renderers name.
+ * - empty stand-ins for the other focus, keyboard and start-up helpers the renderers name.
  */
 
 var htmlb_formid = null;
@@ -814,7 +814,7 @@ function htmlb_stub() {
 }
 
 var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTableAction", "editortoolbarswitch",
-  "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_hed_addTexts",
+  "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_focusFirstElement", "htmlb_hed_addTexts",
   "htmlb_hed_doInsertNoPortalTextBackgroundColorPopup", "htmlb_hed_doInsertNoPortalTextStylePopup",
   "htmlb_hed_doInsertSpecialCharPopup", "htmlb_hed_doInsertTextBackgroundColorPopup",
   "htmlb_hed_doInsertTextForegroundColorPopup", "htmlb_hed_doInsertTextSizePopup", "htmlb_hed_expPanel_onclick",
@@ -822,15 +822,15 @@ var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTabl
   "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown", "sapUrMapi_CheckBox_blur",
   "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown", "sapUrMapi_DateNavigator_keydown",
   "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown", "sapUrMapi_FileUpload_change",
-  "sapUrMapi_Iframe_adaptSize", "sapUrMapi_Image_menuActivate", "sapUrMapi_InputField_Blur",
-  "sapUrMapi_InputField_KeyUp", "sapUrMapi_InputField_change", "sapUrMapi_InputField_focus",
-  "sapUrMapi_InputField_keydown", "sapUrMapi_InputField_onselectstart", "sapUrMapi_ListBox_blur",
-  "sapUrMapi_ListBox_focus", "sapUrMapi_ListBox_keydown", "sapUrMapi_MenuBarItem_keyDown", "sapUrMapi_MenuBar_focus",
-  "sapUrMapi_MenuBar_hover", "sapUrMapi_MenuBar_keyDown", "sapUrMapi_PopupTrigger_RegisterCreate",
-  "sapUrMapi_PopupTrigger_hover", "sapUrMapi_RadioButton_blur", "sapUrMapi_RadioButton_focus",
-  "sapUrMapi_RadioButton_keydown", "sapUrMapi_RadioButton_registerCreate", "sapUrMapi_RoadMap_keydownStep",
-  "sapUrMapi_TabStrip_enter", "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown", "sapUrMapi_TextEdit_blur",
-  "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_keydown", "sapUrMapi_TreeNode_keyDown",
-  "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit", "sapUrMapi_Tree_enter", "sapUrMapi_skip",
-  "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
+  "sapUrMapi_Focus_RegisterCreate", "sapUrMapi_Iframe_adaptSize", "sapUrMapi_Image_menuActivate",
+  "sapUrMapi_InputField_Blur", "sapUrMapi_InputField_KeyUp", "sapUrMapi_InputField_change",
+  "sapUrMapi_InputField_focus", "sapUrMapi_InputField_keydown", "sapUrMapi_InputField_onselectstart",
+  "sapUrMapi_ListBox_blur", "sapUrMapi_ListBox_focus", "sapUrMapi_ListBox_keydown", "sapUrMapi_MenuBarItem_keyDown",
+  "sapUrMapi_MenuBar_focus", "sapUrMapi_MenuBar_hover", "sapUrMapi_MenuBar_keyDown",
+  "sapUrMapi_PopupTrigger_RegisterCreate", "sapUrMapi_PopupTrigger_hover", "sapUrMapi_RadioButton_blur",
+  "sapUrMapi_RadioButton_focus", "sapUrMapi_RadioButton_keydown", "sapUrMapi_RadioButton_registerCreate",
+  "sapUrMapi_RoadMap_keydownStep", "sapUrMapi_TabStrip_enter", "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown",
+  "sapUrMapi_TextEdit_blur", "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_keydown",
+  "sapUrMapi_TreeNode_keyDown", "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit", "sapUrMapi_Tree_enter",
+  "sapUrMapi_init", "sapUrMapi_initLinkStatus", "sapUrMapi_skip", "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
 for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++) window[htmlb_stubs[htmlb_i]] = htmlb_stub;
