@@ -46,6 +46,14 @@ public class TableTreeTrayTabScriptTest {
         assertTrue(text(page).contains("You selected: Row 2: KEY_02 Row 4: KEY_04"));
     }
 
+    /** The same selection on the page for Internet Explorer (its renderers, script and style sheet names). */
+    @Test
+    public void ticksRowsOnTheInternetExplorerPage() throws Exception {
+        browser = WebAppBrowser.browser(new BrowserVersion.BrowserVersionBuilder(BrowserVersion.CHROME)
+            .setUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)").build());
+        ticksRowsThatTheServerSelects();
+    }
+
     @Test
     public void picksOneRow() throws Exception {
         String text = text(click(open("samples.TableTest"), "htmlb_0_0-itm-1-img"));
