@@ -482,11 +482,17 @@ function htmlbEndDrag(event) {
     target.getAttribute("eventId"), params);
 }
 
-/* A release anywhere ends the drag. */
-document.addEventListener("mouseup", function () {
+/* A press on a source starts a drag (the Internet Explorer markup has no mouse handlers); a release drops it, or ends it. */
+document.addEventListener("mousedown", htmlbStartDrag, false);
+document.addEventListener("mouseup", function (event) {
+  htmlbEndDrag(event);
   htmlb_drag = null;
   document.body.style.cursor = "";
 }, false);
+
+/* The browser's own drag events, which the Internet Explorer markup also names: the mouse does the drag. */
+var htmlbInitiateStartDrag = htmlb_stub, htmlbDragMove = htmlb_stub, htmlbDrop = htmlb_stub, htmlbOverDrag = htmlb_stub,
+  htmlbLeaveDrag = htmlb_stub, htmlbEnterDrag = htmlb_stub, htmlbFormDragOver = htmlb_stub, htmlbFormDragLeave = htmlb_stub;
 
 /* ---- client side toggles ---- */
 

@@ -89,6 +89,19 @@ public class MenuDragDropScriptTest {
         }
     }
 
+    /** Internet Explorer's markup has no mouse handlers on the sources and targets. */
+    @Test
+    public void ieDragFromLeftListToRightListMovesTheItem() throws Exception {
+        BrowserVersion ie = new BrowserVersion.BrowserVersionBuilder(BrowserVersion.CHROME)
+            .setUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)").build();
+        try (WebClient client = WebAppBrowser.browser(ie)) {
+            HtmlPage page = WebAppBrowser.open(client, PAGES + "DragAndDropSample1");
+            ((HtmlElement) page.querySelector("[sourceValue=B] img")).mouseDown();
+            page = (HtmlPage) ((HtmlElement) page.querySelector("[targetValue=E] img")).mouseUp();
+            assertEquals("RightTableView", ((HtmlElement) page.querySelector("[sourceValue=B]")).getAttribute("sourceContainerName"));
+        }
+    }
+
     @Test
     public void dragAndDropPagesLoadWithoutScriptErrors() throws Exception {
         try (WebClient client = WebAppBrowser.browser(BrowserVersion.FIREFOX)) {
