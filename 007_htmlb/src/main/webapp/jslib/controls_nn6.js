@@ -753,8 +753,7 @@ function htmlb_showValueHelp(event, inputId, url, width, height, resizable, hasT
     "_blank", "width=" + width + ",height=" + height + ",resizable=" + (resizable ? "yes" : "no"));
   var timer = setInterval(function () {
     if (help.closed) return clearInterval(timer);
-    var ready = help.document.getElementById("readyState");
-    if (!ready || ready.value != "true") return;
+    if (help.document.readyState != "complete" || !help.document.querySelector("[id$=_complete]")) return;
     clearInterval(timer);
     var mapping = hasTransfer ? window[inputId + "_valueHelpMapping"] : null;
     for (var source in mapping) {
