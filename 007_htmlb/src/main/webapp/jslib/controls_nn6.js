@@ -482,11 +482,17 @@ function htmlbEndDrag(event) {
     target.getAttribute("eventId"), params);
 }
 
-/* A release anywhere ends the drag. */
-document.addEventListener("mouseup", function () {
+/* A press on a source starts a drag (the Internet Explorer markup has no mouse handlers); a release drops it, or ends it. */
+document.addEventListener("mousedown", htmlbStartDrag, false);
+document.addEventListener("mouseup", function (event) {
+  htmlbEndDrag(event);
   htmlb_drag = null;
   document.body.style.cursor = "";
 }, false);
+
+/* The browser's own drag events, which the Internet Explorer markup also names: the mouse does the drag. */
+var htmlbInitiateStartDrag = htmlb_stub, htmlbDragMove = htmlb_stub, htmlbDrop = htmlb_stub, htmlbOverDrag = htmlb_stub,
+  htmlbLeaveDrag = htmlb_stub, htmlbEnterDrag = htmlb_stub, htmlbFormDragOver = htmlb_stub, htmlbFormDragLeave = htmlb_stub;
 
 /* ---- client side toggles ---- */
 
@@ -747,8 +753,7 @@ function htmlb_showValueHelp(event, inputId, url, width, height, resizable, hasT
     "_blank", "width=" + width + ",height=" + height + ",resizable=" + (resizable ? "yes" : "no"));
   var timer = setInterval(function () {
     if (help.closed) return clearInterval(timer);
-    var ready = help.document.getElementById("readyState");
-    if (!ready || ready.value != "true") return;
+    if (help.document.readyState != "complete" || !help.document.querySelector("[id$=_complete]")) return;
     clearInterval(timer);
     var mapping = hasTransfer ? window[inputId + "_valueHelpMapping"] : null;
     for (var source in mapping) {
