@@ -16,7 +16,8 @@ import javax.servlet.http.HttpServletRequest;
 /**
  * The server's part for jarm (com.sap.util.monitor.jarm): each HTTP request is one jarm request,
  * named by its URI, with the servlet it reaches (its servlet path) as its component. Mapped in
- * WEB-INF/web.xml.
+ * WEB-INF/web.xml. It also names the posts' encoding, UTF-8 (the pages' own): Jetty decodes an
+ * unnamed one as UTF-8 too, which the library's PageContext would decode a second time.
  */
 public class JarmRequestFilter implements Filter {
 
@@ -25,6 +26,7 @@ public class JarmRequestFilter implements Filter {
 
 	public void doFilter(ServletRequest req, ServletResponse res, FilterChain chain) throws IOException, ServletException {
 		HttpServletRequest request = (HttpServletRequest) req;
+		request.setCharacterEncoding("UTF-8");
 		String reqName = request.getRequestURI();
 		String compName = request.getServletPath();
 		IMonitor monitor = TaskMonitor.getRequestMonitor(request.getRemoteUser(), reqName);
