@@ -656,19 +656,19 @@ function save(id) {
   if (doc && doc.body && field) field.value = doc.body.innerHTML;
 }
 
-function doSimpleAction(id, command) {
+function doSimpleAction(id, command, value) {
   var doc = htmlb_hed_document(id);
   if (!doc) return;
   if (command == cPRINT) doc.defaultView.print();
   else if (command == cPREVIEW) window.open("", "_blank").document.body.innerHTML = doc.body.innerHTML;
   else {
     var before = doc.body.innerHTML;
-    doc.execCommand(command, false, null);
-    if (doc.body.innerHTML == before && htmlb_hed_tags[command]) htmlb_hed_wrap(doc, htmlb_hed_tags[command]);
+    doc.execCommand(command, false, value);
+    if (doc.body.innerHTML == before && htmlb_hed_tags[command] != null) htmlb_hed_wrap(doc, htmlb_hed_tags[command], value);
   }
 }
 
-/* ---- date help, value help, and the html editor's start, commands and links ---- */
+/* ---- date help, value help, and the html editor's start, commands, links and toolbar popups ---- */
 
 /* Fires change on a field whose value a help wrote, so its check and event run as on typing. */
 function htmlb_fireChange(field) {
@@ -777,17 +777,23 @@ var cBOLD = "bold", cITALIC = "italic", cUNDERLINE = "underline", cCUT = "cut", 
   cLEFT = "justifyLeft", cCENTER = "justifyCenter", cRIGHT = "justifyRight", cINSERTRULE = "insertHorizontalRule",
   cPREVIEW = "preview", cPRINT = "print";
 
-/* The styles, as tags around the selection, for a browser whose execCommand leaves the text as it was. */
-var htmlb_hed_tags = { bold: "b", italic: "i", underline: "u" };
+/* The commands, as tags around the selection, for a browser whose execCommand leaves the text as it was. */
+var htmlb_hed_tags = { bold: "b", italic: "i", underline: "u", fontName: "font face", fontSize: "font size",
+  foreColor: "font color", hiliteColor: "span style background-color:", createLink: "a href", insertHTML: "" };
 
-/* Puts the selection, when it lies within one text, into a new element tag. */
-function htmlb_hed_wrap(doc, tag) {
-  var range = (doc.getSelection().rangeCount > 0) ? doc.getSelection().getRangeAt(0) : null;
+/*
+ * Puts the selection, when it lies within one text, into a new element: tag is "name [attribute [prefix]]", the
+ * attribute gets prefix + value. Tag "" inserts the element or text of the HTML value at the cursor instead.
+ */
+function htmlb_hed_wrap(doc, tag, value) {
+  var range = (doc.getSelection().rangeCount > 0) ? doc.getSelection().getRangeAt(0) : null, t = tag.split(" ");
+  if (range && !tag) return range.insertNode(range.createContextualFragment(value).firstChild);
   if (!range || range.collapsed || range.startContainer != range.endContainer || range.startContainer.nodeType != 3) return;
-  var start = range.startOffset, end = range.endOffset, text = range.startContainer.splitText(start), el = doc.createElement(tag);
+  var start = range.startOffset, end = range.endOffset, text = range.startContainer.splitText(start), el = doc.createElement(t[0]);
   text.splitText(end - start);
   text.parentNode.replaceChild(el, text);
   el.appendChild(text);
+  if (t[1]) el.setAttribute(t[1], (t[2] || "") + value);
 }
 
 /* The editor's init script, and the iframe's onload in Chrome (Firefox's calls htmlb_hed_startupHandler). */
@@ -799,13 +805,81 @@ function htmlb_hed_saveAll() {
   for (var i = 0; i < frames.length; i++) save(frames[i].id.substring(0, frames[i].id.length - "HtmlbEditorIframe".length));
 }
 
-/* The toolbar's document link and image buttons let their event (InsertLinkEvent) through; the post saves the text. */
+/* The toolbar's document link button lets its event (InsertLinkEvent) through; the post saves the text. */
 function insertLink(id) {
   return true;
 }
 
+/* Asks for the image's address and inserts the image at the cursor; then lets an image event through. */
 function insertImage(id) {
-  return true;
+  var src = prompt(htmlb_texts.TXT_HTMLB_HED_WEB_URL, "http://");
+  if (src) doSimpleAction(id, "insertHTML", "<img src=\"" + src.replace(/"/g, "&quot;") + "\">");
+  return !!src;
+}
+
+/* Makes the selected text a link to the address asked for; with nothing selected tells message. */
+function doInsertWebLinkAction(id, message) {
+  if (htmlb_hed_document(id).getSelection().isCollapsed) return alert(message);
+  var url = prompt(htmlb_texts.TXT_HTMLB_HED_WEB_URL, "http://");
+  if (url) doSimpleAction(id, "createLink", url);
+}
+
+/* Asks for rows x columns and inserts such a table at the cursor. */
+function doInsertTableAction(id) {
+  var n = (prompt(htmlb_texts.TXT_HTMLB_HED_ROWS + " x " + htmlb_texts.TXT_HTMLB_HED_COLS, "2 x 2") || "").match(/\d+/g);
+  if (!n || n.length < 2) return;
+  var row = "<tr>" + new Array(+n[1] + 1).join("<td><br></td>") + "</tr>";
+  doSimpleAction(id, "insertHTML", "<table border=\"0\">" + new Array(+n[0] + 1).join(row) + "</table>");
+}
+
+/* Asks for the border of the table the cursor is in and sets it; with the cursor in no table tells message. */
+function doModifyTableAction(id, message) {
+  var node = htmlb_hed_document(id).getSelection().anchorNode;
+  var table = node ? ((node.nodeType == 1) ? node : node.parentNode).closest("table") : null;
+  if (!table) return alert(message);
+  var border = prompt(htmlb_texts.TXT_HTMLB_HED_BORDER, table.getAttribute("border") || "0");
+  if (border != null) table.setAttribute("border", border);
+}
+
+var htmlb_hed_box = null, htmlb_hed_addTexts = htmlb_addTexts;
+
+/*
+ * A toolbar popup (Chrome's markup calls it with (id, button), Firefox's with (id, event, button)): shows at the
+ * button a choice for each value (its label text, else the value; styled by css, $ standing for the value). A click
+ * on one closes the box and runs command with that value on the editor's selection.
+ */
+function htmlb_hed_popup(command, values, labels, css) {
+  return function (id, a, b) {
+    var html = "";
+    for (var i = 0; i < values.length; i++) html += "<div v=\"" + values[i] + "\" style=\"padding:1px 4px;"
+      + css.replace("$", values[i]) + "\">" + (labels ? htmlb_texts[labels[i]] : values[i]) + "</div>";
+    htmlb_hed_box = htmlb_showBox(htmlb_hed_box, (a && a.nodeType == 1) ? a : b, "pointer");
+    htmlb_hed_box.innerHTML = html;
+    htmlb_hed_box.onclick = function (e) {
+      var choice = e.target.closest("[v]");
+      htmlb_hed_box.style.display = "none";
+      if (choice) doSimpleAction(id, command, choice.getAttribute("v"));
+    };
+  };
+}
+
+var htmlb_hed_colors = ["black", "gray", "red", "green", "blue", "cyan", "magenta", "yellow", "white"];
+var htmlb_hed_doInsertNoPortalTextStylePopup = htmlb_hed_popup("fontName",
+  ["Times New Roman", "Courier New", "Tahoma", "Georgia", "Impact", "Arial"], null, "font-family:$");
+var htmlb_hed_doInsertTextSizePopup = htmlb_hed_popup("fontSize", [1, 2, 3, 4, 5, 6, 7], ["TXT_HTMLB_XXSMALL",
+  "TXT_HTMLB_XSMALL", "TXT_HTMLB_SMALL", "TXT_HTMLB_MEDIUM", "TXT_HTMLB_LARGE", "TXT_HTMLB_XLARGE", "TXT_HTMLB_XXLARGE"], "");
+var htmlb_hed_doInsertTextForegroundColorPopup = htmlb_hed_popup("foreColor", htmlb_hed_colors, null, "border-left:1em solid $");
+var htmlb_hed_doInsertTextBackgroundColorPopup = htmlb_hed_popup("hiliteColor", htmlb_hed_colors, null, "border-left:1em solid $");
+var htmlb_hed_doInsertNoPortalTextBackgroundColorPopup = htmlb_hed_doInsertTextBackgroundColorPopup;
+var htmlb_hed_doInsertSpecialCharPopup = htmlb_hed_popup("insertHTML", ["&copy;", "&reg;", "&trade;", "&euro;", "&pound;",
+  "&yen;", "&sect;", "&para;", "&deg;", "&plusmn;", "&times;", "&divide;", "&frac12;", "&laquo;", "&raquo;"], null,
+  "display:inline-block;text-align:center;width:1.2em");
+
+/* The toolbar buttons' keyboard form: Enter, Space or Down does what a click does. */
+function htmlb_hed_popup_openPopuMenu(id, button, event, kind) {
+  if (event.keyCode != 13 && event.keyCode != 32 && event.keyCode != 40) return;
+  event.preventDefault();
+  button.click();
 }
 
 /* ---- helpers that need no behaviour here (focus, keyboard) ---- */
@@ -813,12 +887,8 @@ function insertImage(id) {
 function htmlb_stub() {
 }
 
-var htmlb_stubs = ["doInsertTableAction", "doInsertWebLinkAction", "doModifyTableAction", "editortoolbarswitch",
-  "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_focusFirstElement", "htmlb_hed_addTexts",
-  "htmlb_hed_doInsertNoPortalTextBackgroundColorPopup", "htmlb_hed_doInsertNoPortalTextStylePopup",
-  "htmlb_hed_doInsertSpecialCharPopup", "htmlb_hed_doInsertTextBackgroundColorPopup",
-  "htmlb_hed_doInsertTextForegroundColorPopup", "htmlb_hed_doInsertTextSizePopup", "htmlb_hed_expPanel_onclick",
-  "htmlb_hed_hidePopupMenu", "htmlb_hed_launchContextMenu", "htmlb_hed_popup_openPopuMenu",
+var htmlb_stubs = ["editortoolbarswitch", "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_focusFirstElement",
+  "htmlb_hed_expPanel_onclick", "htmlb_hed_hidePopupMenu", "htmlb_hed_launchContextMenu",
   "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown", "sapUrMapi_CheckBox_blur",
   "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown", "sapUrMapi_DateNavigator_keydown",
   "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown", "sapUrMapi_FileUpload_change",

@@ -52,15 +52,39 @@ public class DateValueHelpEditorScriptTest {
             try (WebClient client = WebAppBrowser.browser(browser)) {
                 HtmlPage page = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.samples.page.HtmlEditServlet");
                 assertEquals("This text comes from the server.", editorText(page));
-                page.executeJavaScript("var d = htmlb_hed_document('htmlb_0_0'), r = d.createRange();"
-                    + "r.setStart(d.body.firstChild, 5); r.setEnd(d.body.firstChild, 9);"
-                    + "d.getSelection().removeAllRanges(); d.getSelection().addRange(r);");
+                select(page, "body.firstChild", "text");
                 page.getHtmlElementById("htmlb_0_0_tbr_4").click(); // Bold
 
                 page = page.getHtmlElementById("htmlb_0_0_tbr_20").click(); // document link: posts InsertLinkEvent
                 assertEquals(browser.getNickname(), "This <b>text</b> comes from the server.insert Link", editorText(page));
             }
         }
+    }
+
+    @Test
+    public void theEditorsToolbarColoursTheSelectionLinksItAndInsertsATableAndAPostKeepsThem() throws Exception {
+        try (WebClient client = WebAppBrowser.browser(BrowserVersion.CHROME)) {
+            client.setPromptHandler((p, message, answer) -> message.equals("URL") ? "http://example.com/" : "2 x 3");
+            HtmlPage page = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.samples.page.HtmlEditServlet");
+            select(page, "body.firstChild", "text");
+            page.getHtmlElementById("htmlb_hed_textforegroundcolor").click();
+            ((HtmlElement) page.getFirstByXPath("//div[@v='red']")).click();
+            select(page, "body.lastChild", "server");
+            page.getHtmlElementById("htmlb_0_0_tbr_21").click(); // Insert web link
+            select(page, "body", "");
+            page.getHtmlElementById("htmlb_0_0_tbr_24").click(); // Insert table
+
+            page = page.getHtmlElementById("htmlb_0_0_tbr_20").click(); // document link: posts
+            String row = "<tr><td><br></td><td><br></td><td><br></td></tr>";
+            assertEquals("<table border=\"0\"><tbody>" + row + row + "</tbody></table>This <font color=\"red\">text</font> comes from the "
+                + "<a href=\"http://example.com/\">server</a>.insert Link", editorText(page));
+        }
+    }
+
+    /** Selects word in the text node d.node of the editor's document d (in a node that is no text: its start). */
+    static void select(HtmlPage page, String node, String word) {
+        page.executeJavaScript("var d = htmlb_hed_document('htmlb_0_0'), n = d." + node + ", r = d.createRange(), i = n.data ? n.data.indexOf('"
+            + word + "') : 0; r.setStart(n, i); r.setEnd(n, i + " + word.length() + "); d.getSelection().removeAllRanges(); d.getSelection().addRange(r);");
     }
 
     static String editorText(HtmlPage page) {
