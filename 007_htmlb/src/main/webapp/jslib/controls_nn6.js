@@ -654,6 +654,9 @@ function htmlb_hed_startupHandler(id) {
   if (!doc || !doc.body) return;
   doc.body.innerHTML = content ? content.textContent.replace(/<head[^>]*>[\s\S]*<\/head>|<\/?(html|body)[^>]*>/gi, "") : "";
   doc.designMode = "on";
+  var frame = document.getElementById(id + "HtmlbEditorIframe");
+  doc.onclick = function (event) { return frame.onclick && frame.onclick(event); };
+  doc.oncontextmenu = function (event) { return frame.oncontextmenu && frame.oncontextmenu(event); };
 }
 
 function save(id) {
@@ -887,25 +890,46 @@ function htmlb_hed_popup_openPopuMenu(id, button, event, kind) {
   button.click();
 }
 
+/* The editor's context menu (its clicks reach the iframe's handlers): the toolbar's table actions, by their titles. */
+function htmlb_hed_launchContextMenu(id, a, b) {
+  var links = document.querySelectorAll("a[id^='" + id + "_tbr_'][href*=TableAction]");
+  if (!links.length) return true;
+  htmlb_hed_box = htmlb_showBox(htmlb_hed_box, b || a, "pointer");
+  htmlb_hed_box.innerHTML = "";
+  htmlb_hed_box.onclick = function () { htmlb_hed_box.style.display = "none"; };
+  for (var i = 0; i < links.length; i++) {
+    var item = htmlb_hed_box.appendChild(document.createElement("div"));
+    item.textContent = links[i].title;
+    item.onclick = links[i].click.bind(links[i]);
+  }
+  return false;
+}
+
+/* A click in the editor closes its box. */
+function htmlb_hed_hidePopupMenu() {
+  if (htmlb_hed_box) htmlb_hed_box.style.display = "none";
+  return true;
+}
+
 /* ---- helpers that need no behaviour here (focus, keyboard) ---- */
 
 function htmlb_stub() {
 }
 
 var htmlb_stubs = ["editortoolbarswitch", "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_focusFirstElement",
-  "htmlb_hed_expPanel_onclick", "htmlb_hed_hidePopupMenu", "htmlb_hed_launchContextMenu",
-  "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown", "sapUrMapi_CheckBox_blur",
-  "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown", "sapUrMapi_DateNavigator_keydown",
-  "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown", "sapUrMapi_FileUpload_change",
-  "sapUrMapi_Focus_RegisterCreate", "sapUrMapi_Iframe_adaptSize", "sapUrMapi_Image_menuActivate",
-  "sapUrMapi_InputField_Blur", "sapUrMapi_InputField_KeyUp", "sapUrMapi_InputField_change",
-  "sapUrMapi_InputField_focus", "sapUrMapi_InputField_keydown", "sapUrMapi_InputField_onselectstart",
-  "sapUrMapi_ListBox_blur", "sapUrMapi_ListBox_focus", "sapUrMapi_ListBox_keydown", "sapUrMapi_MenuBarItem_keyDown",
-  "sapUrMapi_MenuBar_focus", "sapUrMapi_MenuBar_hover", "sapUrMapi_MenuBar_keyDown",
-  "sapUrMapi_PopupTrigger_RegisterCreate", "sapUrMapi_PopupTrigger_hover", "sapUrMapi_RadioButton_blur",
-  "sapUrMapi_RadioButton_focus", "sapUrMapi_RadioButton_keydown", "sapUrMapi_RadioButton_registerCreate",
-  "sapUrMapi_RoadMap_keydownStep", "sapUrMapi_TabStrip_enter", "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown",
-  "sapUrMapi_TextEdit_blur", "sapUrMapi_TextEdit_focus", "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_keydown",
-  "sapUrMapi_TreeNode_keyDown", "sapUrMapi_Tree_controlEnter", "sapUrMapi_Tree_controlExit", "sapUrMapi_Tree_enter",
-  "sapUrMapi_init", "sapUrMapi_initLinkStatus", "sapUrMapi_skip", "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
+  "htmlb_hed_expPanel_onclick", "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown",
+  "sapUrMapi_CheckBox_blur", "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown",
+  "sapUrMapi_DateNavigator_keydown", "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown",
+  "sapUrMapi_FileUpload_change", "sapUrMapi_Focus_RegisterCreate", "sapUrMapi_Iframe_adaptSize",
+  "sapUrMapi_Image_menuActivate", "sapUrMapi_InputField_Blur", "sapUrMapi_InputField_KeyUp",
+  "sapUrMapi_InputField_change", "sapUrMapi_InputField_focus", "sapUrMapi_InputField_keydown",
+  "sapUrMapi_InputField_onselectstart", "sapUrMapi_ListBox_blur", "sapUrMapi_ListBox_focus",
+  "sapUrMapi_ListBox_keydown", "sapUrMapi_MenuBarItem_keyDown", "sapUrMapi_MenuBar_focus", "sapUrMapi_MenuBar_hover",
+  "sapUrMapi_MenuBar_keyDown", "sapUrMapi_PopupTrigger_RegisterCreate", "sapUrMapi_PopupTrigger_hover",
+  "sapUrMapi_RadioButton_blur", "sapUrMapi_RadioButton_focus", "sapUrMapi_RadioButton_keydown",
+  "sapUrMapi_RadioButton_registerCreate", "sapUrMapi_RoadMap_keydownStep", "sapUrMapi_TabStrip_enter",
+  "sapUrMapi_Table_activate", "sapUrMapi_Table_keydown", "sapUrMapi_TextEdit_blur", "sapUrMapi_TextEdit_focus",
+  "sapUrMapi_TextEdit_keydown", "sapUrMapi_Tray_keydown", "sapUrMapi_TreeNode_keyDown", "sapUrMapi_Tree_controlEnter",
+  "sapUrMapi_Tree_controlExit", "sapUrMapi_Tree_enter", "sapUrMapi_init", "sapUrMapi_initLinkStatus",
+  "sapUrMapi_skip", "ur_RM_RegisterCreate", "ur_onRadioGroupAccess"];
 for (var htmlb_i = 0; htmlb_i < htmlb_stubs.length; htmlb_i++) window[htmlb_stubs[htmlb_i]] = htmlb_stub;
