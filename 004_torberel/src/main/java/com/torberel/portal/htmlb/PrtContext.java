@@ -22,6 +22,7 @@ import com.torberel.portal.prt.event.IPortalRequestEvent;
 import com.torberel.portal.prt.pom.INode;
 import com.torberel.portal.prt.service.laf.ILAFService;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
@@ -122,7 +123,7 @@ public class PrtContext extends PageContext {
 			mimesUrl = portalRequest.getServletConfig().getServletContext().getContext("/htmlb").getRealPath("/");
 		}
 		if (mimesUrl != null) {
-			mimesUrl = "file:/" + mimesUrl.replace('\\', '/') + "/mimes/mimesinfo.xml";
+			mimesUrl = new File(mimesUrl, "mimes/mimesinfo.xml").toURI().toString();
 			System.setProperty("statusicons.mimes.name", mimesUrl);
 		}
 

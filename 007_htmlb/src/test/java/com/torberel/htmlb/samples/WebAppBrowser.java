@@ -1,5 +1,9 @@
 package com.torberel.htmlb.samples;
 
+import java.util.Collections;
+import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -21,6 +25,11 @@ public class WebAppBrowser {
             WebAppContext webApp = new WebAppContext("src/main/webapp", "/htmlb");
             webApp.setParentLoaderPriority(true);
             webApp.setThrowUnavailableOnStartupException(true);
+            // the JSP pages (the profiler's Viewer includes one): the JSP engine, and the tag library descriptor in the library
+            webApp.setAttribute("org.eclipse.jetty.containerInitializers",
+                Collections.singletonList(new ContainerInitializer(new JettyJasperInitializer(), null)));
+            webApp.addBean(new ServletContainerInitializersStarter(webApp), true);
+            webApp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/htmlb-[^/]*\\.jar$|.*/004_torberel/target/classes/?$");
             server.setHandler(webApp);
             server.start();
             base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/htmlb/";
