@@ -175,6 +175,13 @@ var htmlb_types = ["button", "checkbox", "combobox", "dropdownlistbox", "inputfi
   "toolbardropdownlistbox", "toolbarinputfield", "tray"];
 for (var htmlb_t = 0; htmlb_t < htmlb_types.length; htmlb_t++) window["htmlb_" + htmlb_types[htmlb_t]] = htmlb_control;
 
+/* htmlb_inputfields[id] is the client object of input field id; once loaded, one the page made none for is window[id]. */
+var htmlb_inputfields = new Proxy({}, { get: function (fields, id) { return htmlb_getObject(id); } });
+window.addEventListener("load", function () {
+  var fields = document.querySelectorAll("[ct=I]");
+  for (var i = 0; i < fields.length; i++) window[fields[i].id] = htmlb_getObject(fields[i].id);
+});
+
 /* ---- checks used by the validation functions: check<Type>(object, ...) ---- */
 
 function htmlb_text(obj) {

@@ -47,6 +47,22 @@ public class DateValueHelpEditorScriptTest {
     }
 
     @Test
+    public void theInputFieldsHelpPopupTakesItsValueAndWritesTheNewOneBack() throws Exception {
+        try (WebClient client = WebAppBrowser.browser(BrowserVersion.FIREFOX)) {
+            HtmlPage caller = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.test.InputFieldSample");
+            caller.getHtmlElementById("htmlb_0_0").type("Hallo");
+            caller.getHtmlElementById("htmlb_0_1").click(); // Get Help...
+            client.waitForBackgroundJavaScript(2000);
+            HtmlPage help = (HtmlPage) client.getTopLevelWindows().get(1).getEnclosedPage();
+            assertTrue(help.asNormalizedText(), help.asNormalizedText().contains("You posted Hallo"));
+
+            ((HtmlInput) help.getHtmlElementById("htmlb_0_0")).setValue("Servus");
+            help.getHtmlElementById("htmlb_0_1").click();
+            assertEquals("Servus", ((HtmlInput) caller.getHtmlElementById("htmlb_0_0")).getValue());
+        }
+    }
+
+    @Test
     public void theHtmlEditorStartsWithTheServersTextAndKeepsItsEditsOverAPost() throws Exception {
         for (BrowserVersion browser : new BrowserVersion[] {BrowserVersion.CHROME, BrowserVersion.FIREFOX}) {
             try (WebClient client = WebAppBrowser.browser(browser)) {
