@@ -497,10 +497,6 @@ document.addEventListener("mouseup", function (event) {
   document.body.style.cursor = "";
 }, false);
 
-/* The browser's own drag events, which the Internet Explorer markup also names: the mouse does the drag. */
-var htmlbInitiateStartDrag = htmlb_stub, htmlbDragMove = htmlb_stub, htmlbDrop = htmlb_stub, htmlbOverDrag = htmlb_stub,
-  htmlbLeaveDrag = htmlb_stub, htmlbEnterDrag = htmlb_stub, htmlbFormDragOver = htmlb_stub, htmlbFormDragLeave = htmlb_stub;
-
 /* ---- client side toggles ---- */
 
 function htmlb_swapClass(el, a, b) {
@@ -903,7 +899,7 @@ function htmlb_hed_launchContextMenu(id, a, b) {
   if (!links.length) return true;
   htmlb_hed_box = htmlb_showBox(htmlb_hed_box, b || a, "pointer");
   htmlb_hed_box.innerHTML = "";
-  htmlb_hed_box.onclick = function () { htmlb_hed_box.style.display = "none"; };
+  htmlb_hed_box.onclick = htmlb_hed_hidePopupMenu;
   for (var i = 0; i < links.length; i++) {
     var item = htmlb_hed_box.appendChild(document.createElement("div"));
     item.textContent = links[i].title;
@@ -918,14 +914,15 @@ function htmlb_hed_hidePopupMenu() {
   return true;
 }
 
-/* ---- helpers that need no behaviour here (focus, keyboard) ---- */
+/* ---- helpers that need no behaviour here (focus, keyboard; the browser's own drag events, as the mouse drags) ---- */
 
 function htmlb_stub() {
 }
 
-var htmlb_stubs = ["editortoolbarswitch", "htmlb_TabKeySelect", "htmlb_TreeDragEnter", "htmlb_focusFirstElement",
-  "htmlb_hed_expPanel_onclick", "sapUrMapi_BreadCrumb_deactivate", "sapUrMapi_BreadCrumb_keydown",
-  "sapUrMapi_CheckBox_blur", "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown",
+var htmlb_stubs = ["editortoolbarswitch", "htmlbDragMove", "htmlbDrop", "htmlbEnterDrag", "htmlbFormDragLeave",
+  "htmlbFormDragOver", "htmlbInitiateStartDrag", "htmlbLeaveDrag", "htmlbOverDrag", "htmlb_TabKeySelect",
+  "htmlb_TreeDragEnter", "htmlb_focusFirstElement", "htmlb_hed_expPanel_onclick", "sapUrMapi_BreadCrumb_deactivate",
+  "sapUrMapi_BreadCrumb_keydown", "sapUrMapi_CheckBox_blur", "sapUrMapi_CheckBox_focus", "sapUrMapi_CheckBox_keydown",
   "sapUrMapi_DateNavigator_keydown", "sapUrMapi_DateNavigator_mousemove", "sapUrMapi_DropDownListBox_keydown",
   "sapUrMapi_FileUpload_change", "sapUrMapi_Focus_RegisterCreate", "sapUrMapi_Iframe_adaptSize",
   "sapUrMapi_Image_menuActivate", "sapUrMapi_InputField_Blur", "sapUrMapi_InputField_KeyUp",

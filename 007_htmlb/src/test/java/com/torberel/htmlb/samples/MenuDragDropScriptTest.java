@@ -92,9 +92,7 @@ public class MenuDragDropScriptTest {
     /** Internet Explorer's markup has no mouse handlers on the sources and targets. */
     @Test
     public void ieDragFromLeftListToRightListMovesTheItem() throws Exception {
-        BrowserVersion ie = new BrowserVersion.BrowserVersionBuilder(BrowserVersion.CHROME)
-            .setUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)").build();
-        try (WebClient client = WebAppBrowser.browser(ie)) {
+        try (WebClient client = WebAppBrowser.browser(WebAppBrowser.IE6)) {
             HtmlPage page = WebAppBrowser.open(client, PAGES + "DragAndDropSample1");
             ((HtmlElement) page.querySelector("[sourceValue=B] img")).mouseDown();
             page = (HtmlPage) ((HtmlElement) page.querySelector("[targetValue=E] img")).mouseUp();

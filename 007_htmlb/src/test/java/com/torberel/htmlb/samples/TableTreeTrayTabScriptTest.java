@@ -49,8 +49,7 @@ public class TableTreeTrayTabScriptTest {
     /** The same selection on the page for Internet Explorer (its renderers, script and style sheet names). */
     @Test
     public void ticksRowsOnTheInternetExplorerPage() throws Exception {
-        browser = WebAppBrowser.browser(new BrowserVersion.BrowserVersionBuilder(BrowserVersion.CHROME)
-            .setUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)").build());
+        browser = WebAppBrowser.browser(WebAppBrowser.IE6);
         ticksRowsThatTheServerSelects();
     }
 

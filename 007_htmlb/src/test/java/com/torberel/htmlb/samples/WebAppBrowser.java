@@ -19,6 +19,10 @@ public class WebAppBrowser {
 
     static String base;
 
+    /** A Chrome engine that the server takes for Internet Explorer 6 (its ie5/ie6 renderers and script names). */
+    static final BrowserVersion IE6 = new BrowserVersion.BrowserVersionBuilder(BrowserVersion.CHROME)
+        .setUserAgent("Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)").build();
+
     static synchronized String base() throws Exception {
         if (base == null) {
             Server server = new Server(0);
