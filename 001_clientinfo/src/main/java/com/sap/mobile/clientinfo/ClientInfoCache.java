@@ -40,7 +40,7 @@ public class ClientInfoCache {
 	 * @return map of device id to DeviceConfiguration, or null if devFile
 	 *         cannot be found.
 	 */
-	public HashMap getDevices() {
+	public synchronized HashMap getDevices() {
 		// If the resource is missing, devices stays null, so every call retries the lookup and
 		// callers receive null.
 		if (this.devices == null) {
@@ -50,8 +50,9 @@ public class ClientInfoCache {
 			Element docRoot;
 			if (in != null) {
 				docRoot = this.parseXmlFile(in);
-				this.devices = new HashMap();
-				this.loadDevcfgs(docRoot, this.devices);
+				HashMap loaded = new HashMap();
+				this.loadDevcfgs(docRoot, loaded);
+				this.devices = loaded;
 			}
 			else {
 				System.out.println("in ist null");
@@ -65,7 +66,7 @@ public class ClientInfoCache {
 	/**
 	 * Loads devices first; a null devices map makes loadDevcaps throw a NullPointerException.
 	 */
-	public HashMap getDevcaps() {
+	public synchronized HashMap getDevcaps() {
 		if (devcaps == null) {
 			devcaps = new HashMap();
 			this.loadDevcaps(this.getDevices(), devcaps);
@@ -74,8 +75,7 @@ public class ClientInfoCache {
 	}
 
 	/**
-	 * Synchronized so that concurrent first calls create only one instance; getDevices and
-	 * getDevcaps themselves are not synchronized.
+	 * Synchronized so that concurrent first calls create only one instance.
 	 */
 	public static synchronized ClientInfoCache getInstance() {
 		if (instance == null) {
