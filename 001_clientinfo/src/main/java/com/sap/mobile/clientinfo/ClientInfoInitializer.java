@@ -33,9 +33,9 @@ public class ClientInfoInitializer extends HttpServlet {
 			System.setProperty(name, value);
 		}
 
-		// Throws a NullPointerException if CacheConfig is not set; a value containing ONINIT
+		// If CacheConfig is not set, the cache is not created at init; a value containing ONINIT
 		// creates the cache at startup.
-		if ((System.getProperty("com.sap.mobile.clientinfo.CacheConfig").toUpperCase()).indexOf("ONINIT") != -1)
+		if ((System.getProperty("com.sap.mobile.clientinfo.CacheConfig", "").toUpperCase()).indexOf("ONINIT") != -1)
 			ClientInfoCache.getInstance();
 
 		log("ClientInfoInitializer: ClientInfoLoader is loaded");
