@@ -52,8 +52,8 @@ public class DefaultClientInfo implements ClientInfo {
       } else {
         this.clientInfo.clear();
       }
-      // Only the browser type is returned. The map is left empty here, and nothing is written into
-      // it by this method.
+      // The map is filled from this request before the browser type is returned.
+      this.load(request);
       return detector.detect(request);
     } else {
       // The request field has already been overwritten with this object even though it was not
@@ -157,7 +157,7 @@ public class DefaultClientInfo implements ClientInfo {
     }
     // Every typed getter below goes through this call, so they all share the lazy load and the
     // null result for absent keys.
-    return (String) clientInfo.get(key);
+    return clientInfo == null ? null : (String) clientInfo.get(key);
   }
 
   public void setProperty(String key, String value) {
