@@ -116,9 +116,10 @@ public class SherlokTable extends DefaultTableViewModel
 			mColCount    = jniGetHeader (selectID, mBufferRow);
 			mHeader      = new String(mBufferRow);
 
-			// The buffers are reused while the column count stays the same. A different count
-			// drops them so they are rebuilt below.
+			// The buffers are reused while the column count and page size stay the same. A
+			// different count or size drops them so they are rebuilt below.
 			if (((mColumnVector != null) && (mColumnVector.length != mColCount))
+			    || ((mDataRowID != null) && (mDataRowID.length != mVisibleRowCount))
 			)
 			{
 				mColumnVector = null;
@@ -184,7 +185,12 @@ public class SherlokTable extends DefaultTableViewModel
 			}
 			if (nextRow > 0)
 			{
-				mDataRowID[row].append(mBufferRowID);
+				int idLength = 0;
+				while ((idLength < mBufferRowID.length) && (mBufferRowID[idLength] != '\0'))
+				{
+					idLength++;
+				}
+				mDataRowID[row].append(mBufferRowID, 0, idLength);
 				parse(mBufferRow, mDataVector[row], row+1);
 			}
 		}
