@@ -278,6 +278,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<IMG");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -294,6 +295,7 @@ private boolean doInsertExpander = true;
                     int indexend = -1;
                     indexstart = Math.max(secureContent.indexOf("<A "), secureContent.indexOf("<a "));
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -313,6 +315,7 @@ private boolean doInsertExpander = true;
                     indexend = 999999999; //no end found yet
                     int i = secureContent.toUpperCase(Locale.ENGLISH).indexOf(">", indexstart);
                     if (i >= 0) indexend = i;
+                    else indexend = secureContent.length() - 1; //no end: drop the rest
                     if (i > 0) {
                         if (secureContent.charAt(i-1) != '/')
                             secondindex = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</APPLET>", indexstart);
@@ -341,6 +344,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<TABLE");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -359,6 +363,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</TABLE");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -376,6 +381,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<TBODY");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -392,6 +398,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</TBODY");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -411,6 +418,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<TR");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -429,6 +437,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</TR");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -447,6 +456,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<TD");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -465,6 +475,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</TD");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -483,6 +494,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<TH");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -501,6 +513,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</TH");	
                     }
                     indexend = secureContent.indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -515,6 +528,7 @@ private boolean doInsertExpander = true;
                     int indexend = -1;
                     indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("<BLOCKQUOTE");
                     indexend = secureContent.toUpperCase(Locale.ENGLISH).indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -527,6 +541,7 @@ private boolean doInsertExpander = true;
                     int indexend = -1;
                     indexstart = secureContent.toUpperCase(Locale.ENGLISH).indexOf("</BLOCKQUOTE");
                     indexend = secureContent.toUpperCase(Locale.ENGLISH).indexOf(">", indexstart);
+                    if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                     if (indexstart == -1) {
                         secure = true;
                     } else {
@@ -570,6 +585,10 @@ private boolean doInsertExpander = true;
                 indexstart = secureContent.toLowerCase(Locale.ENGLISH).indexOf("<font");	
             }
             indexend = secureContent.indexOf(">", indexstart);
+            if (indexstart != -1 && indexend == -1) {
+                secureContent = secureContent.substring(0, indexstart); //no end: drop the rest
+                continue;
+            }
 			
             if (indexstart == -1) {
                 secure = true;
@@ -606,6 +625,7 @@ private boolean doInsertExpander = true;
                 indexstart = secureContent.toLowerCase(Locale.ENGLISH).indexOf("</font");	
             }
             indexend = secureContent.indexOf(">", indexstart);
+            if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
             if (indexstart == -1) {
                 secure = true;
             } else {
@@ -648,6 +668,10 @@ private boolean doInsertExpander = true;
             }
 
             indexend = secureContent.indexOf(">", indexstart);
+            if (indexstart != -1 && indexend == -1) {
+                secureContent = secureContent.substring(0, indexstart); //no end: drop the rest
+                continue;
+            }
             if (indexstart == -1) {
                 secure = true;
             } else {
@@ -691,6 +715,7 @@ private boolean doInsertExpander = true;
                         indexstart = secureContent.indexOf("<", indexstart);
                     if (indexstart != -1) {
                         indexend = secureContent.indexOf(">", indexstart);
+                        if (indexend == -1) indexend = secureContent.length() - 1; //no end: drop the rest
                         String tag = secureContent.substring(indexstart, indexend+1);
                         boolean tagAllowed = false;
                         for (int i=0; i<allowedTags.length; i++)
