@@ -396,13 +396,14 @@ public class InputField extends EventValidationComponent implements IUserDataCom
 		int maxlength = this.maxlength;
 		int minlength = this.minlength;
 
-		// A zero on either bound makes both bounds come from the DataString, so an explicitly set
-		// maxlength is overwritten when minlength is 0.
+		// A bound left at zero is taken from the DataString; an explicitly set bound is kept.
 		if ( (maxlength==0 || minlength==0)  && getTypeExt()==DataType.STRING ) {
 
 			DataString string = (DataString) getValue();
-			maxlength = string.getLength();
-			minlength = string.getMinLength();
+			if (maxlength==0)
+				maxlength = string.getLength();
+			if (minlength==0)
+				minlength = string.getMinLength();
 		}
 
 		try {
