@@ -121,14 +121,19 @@ public class RoadMap extends Component {
 	 * @throws IndexOutOfBoundsException
 	 */
 	public void addItem(RoadMapItem item, int position) throws IndexOutOfBoundsException {
-		// Positions are 1-based, so position 1 inserts at the head. Unlike addItem(item), no index
-		// is set on the inserted item or on the items that shift.
+		// Positions are 1-based, so position 1 inserts at the head. The inserted item and the items
+		// that shift are renumbered.
 		position --;
 		boolean success = false;
 		if (item != null) {
 			// check for containing
 			if (!containsItem(item.getID())) {
 				roadItems.add(position,item);
+				// set the new index at all elements
+				RoadMapItem[] roadItemArray = getRoadItems();
+				for (int i=0; i<roadItems.size(); i++) {
+					roadItemArray[i].setIndex(i+1);
+				}
 			}
 		}
 	}
