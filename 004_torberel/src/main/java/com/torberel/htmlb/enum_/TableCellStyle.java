@@ -65,11 +65,10 @@ public class TableCellStyle extends Enum {
 	public static final TableCellStyle BADVALUE_LIGHT = new TableCellStyle("BADVALUE_LIGHT");
 	public static final TableCellStyle GOODVALUE_DARK = new TableCellStyle("GOODVALUE_DARK");
 	/**
-	 * Registers under "POSITIVE", the same key as POSITIVE above, so it replaces that entry:
-	 * getEnumByString("positive") returns this object, not POSITIVE, and the two are distinct
-	 * instances.
+	 * The same object as POSITIVE: getEnumByString("positive") returns POSITIVE, and the two
+	 * constants are identical.
 	 */
-	public static final TableCellStyle GOODVALUE_MEDIUM = new TableCellStyle("POSITIVE");
+	public static final TableCellStyle GOODVALUE_MEDIUM = POSITIVE;
 	public static final TableCellStyle GOODVALUE_LIGHT = new TableCellStyle("GOODVALUE_LIGHT");
 	public static final TableCellStyle CRITICALVALUE_DARK = new TableCellStyle("CRITICALVALUE_DARK");
 	public static final TableCellStyle CRITICALVALUE_MEDIUM = new TableCellStyle("CRITICALVALUE_MEDIUM");
@@ -92,8 +91,8 @@ public class TableCellStyle extends Enum {
 	}
 
 	public com.torberel.htmlb.enums.TableCellStyle getEnumExt() {
-		// GOODVALUE_MEDIUM and POSITIVE were both built from "POSITIVE", so they convert through
-		// the same string.
+		// GOODVALUE_MEDIUM is the POSITIVE object, so both convert through the string
+		// "POSITIVE".
 		return com.torberel.htmlb.enums.TableCellStyle.getEnumByString(getStringValue());
 	}
 }
