@@ -19,7 +19,7 @@ public class HoverMenuTrigger extends Enum
 
 	public static final HoverMenuTrigger ONMOUSEOVER = new HoverMenuTrigger("onMouseOver");
 
-	public static final HoverMenuTrigger ONLRCLICK = new HoverMenuTrigger("onAnyKey");
+	public static final HoverMenuTrigger ONLRCLICK = new HoverMenuTrigger("onLRClick");
 
 	/**
 	 * Constructor. This is private - new instances of this enumeration class cannot be created from the outside.
