@@ -236,6 +236,7 @@ public class PageProcessor {
         }
 
         // 2nd portion: encoded value hopefully
+        encodedData = "";
         if (element.hasMoreTokens()) {
           String s = element.nextToken();
           encodedData = decode(s);
