@@ -134,7 +134,7 @@ public class DefaultHtmlEditLightRenderer extends AtomHtmlbRenderer {
                    out.append(alt);
                } 
                out.append("'\" >");
-               if (doDisplayToolbarLine1(editComponent)) {
+               if (doDisplayToolbarLine1(editComponent) || doDisplayToolbarLine2(editComponent)) {
                    out.append("<TR><TD><TABLE><TR>");
                   if (editComponent.getDoPreview()) {
                       getPreview(out, id, pageContext, tabIndex);
@@ -1215,14 +1215,14 @@ public class DefaultHtmlEditLightRenderer extends AtomHtmlbRenderer {
                 int endPos = getClosingHREF(text, startPos);
                 if (endPos > 0) {
                     endPos++;
-                    content = text.substring(0, startPos) + "<A internal=\"true\" HREF=" + editComponent.getLinkURL();
+                    content = text.substring(0, startPos) + "<A internal=\"true\" HREF=\"" + RenderUtil.encodeForHtml(editComponent.getLinkURL()) + "\"";
                     content = content + " target=_blank";
                     content = content + ">";
                     if ((text.substring(endPos)).toUpperCase(Locale.ENGLISH).indexOf("</A>") == 0) {
                         if (editComponent.getLinkText() != null && editComponent.getLinkText().length() > 0) {
-                            content = content + editComponent.getLinkText();
+                            content = content + RenderUtil.encodeForHtml(editComponent.getLinkText());
                         } else {
-                            content = content + editComponent.getLinkURL();
+                            content = content + RenderUtil.encodeForHtml(editComponent.getLinkURL());
                         }
                     }
                     content = content + text.substring(endPos);  
@@ -1235,14 +1235,15 @@ public class DefaultHtmlEditLightRenderer extends AtomHtmlbRenderer {
                 if (endPos > 0){
                     endPos++;
                     String txtRest = text.substring(endPos);
-                    int closeA = getClosingHREF(txtRest, 0);
-                    if (closeA > 0) {
-                        closeA++;
+                    int closeA = txtRest.toUpperCase(Locale.ENGLISH).indexOf("</A>");
+                    if (closeA >= 0) {
+                        closeA += 4;
                         content = text.substring(0, startPos) + txtRest.substring(0, closeA - 4) + txtRest.substring(closeA);
                     }
                 }
             }
         }
+        text = content;
         String txtImage = null;
         if (renderContext.getBrowserIdExt().equals(BrowserType.STANDARDS)) {
         	txtImage = "<IMG id=\"IMG_" + editComponent.getOldId();
@@ -1255,15 +1256,15 @@ public class DefaultHtmlEditLightRenderer extends AtomHtmlbRenderer {
                 int endPos = getClosingHREF(text, startPos);
                 if (endPos > 0) {
                     endPos++;
-                    content = text.substring(0, startPos) + "<IMG border=\"0\" internal=\"true\" SRC=" + editComponent.getImageSrc();
+                    content = text.substring(0, startPos) + "<IMG border=\"0\" internal=\"true\" SRC=\"" + RenderUtil.encodeForHtml(editComponent.getImageSrc()) + "\"";
                     if (editComponent.getImageHeight() != null && editComponent.getImageHeight().length() > 0) {
-                        content = content + " height=" + "\"" + editComponent.getImageHeight() + "\"";
+                        content = content + " height=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageHeight()) + "\"";
                     }   
                     if (editComponent.getImageWidth() != null && editComponent.getImageWidth().length() > 0) {
-                        content = content + " width=" + "\"" + editComponent.getImageWidth() + "\"";
+                        content = content + " width=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageWidth()) + "\"";
                     }   
                     if (editComponent.getImageTooltip() != null && editComponent.getImageTooltip().length() > 0) {
-                        content = content + " alt=" + "\"" + editComponent.getImageTooltip() + "\"";
+                        content = content + " alt=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageTooltip()) + "\"";
                     }
                     content = content + ">";
                     content = content + text.substring(endPos);  
