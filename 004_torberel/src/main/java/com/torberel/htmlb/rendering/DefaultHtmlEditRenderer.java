@@ -145,7 +145,7 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
       // tabIndex advances by the number of buttons each group emits (three for cut/copy/paste and
       // for alignment, two for lists and for indent), which keeps every "_tbr_" id unique.
       // Example: preview 0, cut 1, copy 2, paste 3, bold 4.
-      if (doDisplayToolbarLine1(editComponent)) 
+      if (doDisplayToolbarLine1(editComponent) || doDisplayToolbarLine2(editComponent)) 
       {
         b.append("<TR><TD><TABLE><TR>");
         // preview
@@ -320,8 +320,8 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
         b.append("',event)\"></td>");
       }
       b.append("</TR>");
+      b.append("</table></DIV></td></tr>");
     }
-    b.append("</table></DIV></td></tr>");
   }
   
   
@@ -1461,7 +1461,7 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
           // endPos now points just past the '>' of the opening anchor tag, so
           // text.substring(endPos) starts with the link body.
           endPos++;
-          content = text.substring(0, startPos) + "<A internal=\"true\" HREF=" + editComponent.getLinkURL();
+          content = text.substring(0, startPos) + "<A internal=\"true\" HREF=\"" + RenderUtil.encodeForHtml(editComponent.getLinkURL()) + "\"";
           content += " target=_blank";
           content += ">";
           // The link text is inserted only when the placeholder anchor is empty, that is, when
@@ -1469,9 +1469,9 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
           // link text falls back to showing the URL itself.
           if (text.substring(endPos).toUpperCase(Locale.ENGLISH).indexOf("</A>") == 0) {
             if (editComponent.getLinkText() != null && editComponent.getLinkText().length() > 0) {
-              content += editComponent.getLinkText();
+              content += RenderUtil.encodeForHtml(editComponent.getLinkText());
             } else {
-              content += editComponent.getLinkURL();
+              content += RenderUtil.encodeForHtml(editComponent.getLinkURL());
             }
           }
           content += text.substring(endPos);
@@ -1486,12 +1486,12 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
           // With no link URL set, the placeholder anchor is unwrapped: its opening tag is dropped
           // and the link body is kept.
           String txtRest = text.substring(endPos);
-          int closeA = getClosingHREF(txtRest, 0);
-          if (closeA > 0) {
-            // closeA is one past the first '>' in the rest of the text, which is assumed to end
-            // "</A>". So closeA - 4 is where that closing tag starts. For the rest "Text</A>more",
-            // closeA becomes 8, and the result keeps "Text" plus "more".
-            closeA++;
+          int closeA = txtRest.toUpperCase(Locale.ENGLISH).indexOf("</A>");
+          if (closeA >= 0) {
+            // closeA is where the first "</A>" in the rest of the text starts, so after adding 4
+            // it is one past that closing tag. For the rest "Text</A>more", closeA becomes 8, and
+            // the result keeps "Text" plus "more".
+            closeA += 4;
             content =
               text.substring(0, startPos) + txtRest.substring(0, closeA - 4) + txtRest.substring(closeA);
           }
@@ -1504,6 +1504,7 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
     // HEIGHT
     // WIDTH
     // SRC
+    text = content;
     String txtImage = null;
     if (renderContext.getBrowserIdExt().equals(BrowserType.STANDARDS)) {
       txtImage = "<IMG id=\"IMG_" + editComponent.getOldId();
@@ -1520,23 +1521,23 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
           endPos++;
           content =
             text.substring(0, startPos)
-            + "<IMG border=\"0\" internal=\"true\" SRC="
-            + editComponent.getImageSrc();
+            + "<IMG border=\"0\" internal=\"true\" SRC=\""
+            + RenderUtil.encodeForHtml(editComponent.getImageSrc()) + "\"";
           if (editComponent.getImageHeight() != null && editComponent.getImageHeight().length() > 0)
             content +=
-              " height=" + "\"" + editComponent.getImageHeight() + "\"";
+              " height=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageHeight()) + "\"";
           if (editComponent.getImageWidth() != null && editComponent.getImageWidth().length() > 0)
-            content += " width=" + "\"" + editComponent.getImageWidth() + "\"";
+            content += " width=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageWidth()) + "\"";
           if (editComponent.getImageTooltip() != null
             && editComponent.getImageTooltip().length() > 0)
-            content += " alt=" + "\"" + editComponent.getImageTooltip() + "\"";
+            content += " alt=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageTooltip()) + "\"";
           content += ">";
           content += text.substring(endPos);
         }
       }
     } else {
       startPos = text.toUpperCase(Locale.ENGLISH).indexOf(txtImage.toUpperCase(Locale.ENGLISH));
-      if (startPos > 0) {
+      if (startPos >= 0) {
         endPos = getClosingHREF(text, startPos);
         if (endPos > 0) {
           // Without an image source, the placeholder IMG tag is removed entirely, up to and
