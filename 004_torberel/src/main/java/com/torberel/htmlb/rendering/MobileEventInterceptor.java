@@ -115,7 +115,7 @@ public class MobileEventInterceptor {
 				return paramName;
 			} else if (paramName.indexOf("htmlbSubmitElement") != -1) {
 				String paramValue = request.getParameter("htmlbSubmitElement");
-				if (paramValue.indexOf("htmlbDoEvent(") != -1)
+				if (paramValue != null && paramValue.indexOf("htmlbDoEvent(") != -1)
 					return decodeSingleQuote(request.getParameter("htmlbSubmitElement"));
 			}
 		}
