@@ -708,7 +708,7 @@ public static void setTradeshowStylePath(String tradeshowStylePath) {
 
     /**
      * All lookup tables start as null and are created lazily. A null table is what tells the
-     * getters that initialize has not run yet.
+     * other getters that initialize has not run yet; getRenderer checks the initialized flag.
      */
     static Hashtable viewClassHash = null;
     static Hashtable cssHash = null;
@@ -719,6 +719,7 @@ public static void setTradeshowStylePath(String tradeshowStylePath) {
     static Hashtable urPopupHash = null;
     static Hashtable jsIdHash = null;
     static Vector classIdVector;
+    private static volatile boolean initialized = false;
 
 /**
       * To add a new standard UI renderer for a specific Browser. 
@@ -752,10 +753,9 @@ public static void setTradeshowStylePath(String tradeshowStylePath) {
                                   BrowserType bt,
                                   Class rendererClass)
   {
-      // The table is created on first use. initialize is only triggered by getRenderer when this
-      // table is still null.
+      // On first use initialize loads the built-in renderers, which also creates this table.
       if( viewClassHash == null ) {
-        viewClassHash = new Hashtable(50);
+        initialize();
       }
       // The key is the component name followed directly by the browser type's text, with no
       // separator, for example "Button" plus the text of BrowserType.DEFAULT. getRenderer and
@@ -815,8 +815,8 @@ public static void addBrowser(BrowserType bt,
     private static void createUIDefaults( Object[] keyValueList ) {
 
         Log.getLogLocation(false).entering(" HTMLB RendererManager: Entering the createUIDefaults function ");
-        // The table may already exist if addRendererExt ran first. In that case entries are added
-        // to it, and defaults replace earlier entries with the same key.
+        // initialize runs this first, so the table is created here; addRendererExt calls
+        // initialize before it puts a renderer of its own.
         if( viewClassHash == null )
           viewClassHash = new Hashtable(50);
         
@@ -937,6 +937,8 @@ public static void addBrowser(BrowserType bt,
     }
     /// start static initialiser method
     private static synchronized void initialize() {
+        if (initialized)
+          return;
         // Order matters here. DEFAULT renderers go in first and browser-specific ones second, so
         // specific entries replace defaults. getRenderer falls back to the DEFAULT key for any
         // component a browser does not override.
@@ -950,6 +952,7 @@ public static void addBrowser(BrowserType bt,
         // New Browser added to the framework has to add the event renderers here
         createEventDefaults(eventBrowserSpecifics);
         createUIBrowserJavascript(uiBrowserSpecificJavascript);
+        initialized = true;
     }
 
 
@@ -961,7 +964,7 @@ public static void addBrowser(BrowserType bt,
      */
     public static HtmlbRenderer getRenderer(String uiId, BrowserType browserId) {
 		// Check if we have already initialized them first
-        if (viewClassHash == null)
+        if (!initialized)
           initialize();
         // we have cached the corresponding renderer so let's lookup the renderer with uiId and browserid 
         Object renderClass = viewClassHash.get(uiId + browserId.toString());
