@@ -298,12 +298,12 @@ public class NN6HtmlEditRenderer extends AtomHtmlbRenderer
 		buffer.append("<input type=\"hidden\" name=\"");
 		buffer.append(id);
 		buffer.append("_UNDO\" value=\"");
-		buffer.append(editComponent.getUndoBuffer());	
+		buffer.append(RenderUtil.encodeForHtml(editComponent.getUndoBuffer()));	
 		buffer.append("\">");
 		buffer.append("<input type=\"hidden\" name=\"");
 		buffer.append(id);
 		buffer.append("_REDO\" value=\"");
-		buffer.append(editComponent.getRedoBuffer());	
+		buffer.append(RenderUtil.encodeForHtml(editComponent.getRedoBuffer()));	
 		buffer.append("\">");
 		buffer.append("<input type=\"hidden\" name=\"");
 		buffer.append(id);
@@ -494,7 +494,7 @@ public class NN6HtmlEditRenderer extends AtomHtmlbRenderer
 			buffer.append(CLASS_TOOLBAR);
 			buffer.append(" cellpadding=0 cellspacing=0 border=0 width=\"100%\" height=\"100%\">");
 			// row for cut'n paste.. etc
-			if (doDisplayToolbarLine1(editComponent))
+			if (doDisplayToolbarLine1(editComponent) || doDisplayToolbarLine2(editComponent))
 			{
 				buffer.append("<TR><TD><TABLE><TR>");
 				if (editComponent.getDoPreview()) {
@@ -627,8 +627,8 @@ public class NN6HtmlEditRenderer extends AtomHtmlbRenderer
 	        	buffer.append("></td>");
 	    	}
 		   	buffer.append("</TR>");
+			buffer.append("</table></td></tr>");
 		}
-		buffer.append("</table></td></tr>");
 	}
 
 	/** renders FULL design of tool bar.
@@ -1375,9 +1375,9 @@ public class NN6HtmlEditRenderer extends AtomHtmlbRenderer
 					// found positions for begin/end of link
 					String txtRest = text.substring(endPos + 1);
 					//now find "</A>"
-	                int closeA = getClosingHREF(txtRest,0);
-	                if (closeA>0) {
-	                    closeA++;
+	                int closeA = txtRest.toUpperCase(Locale.ENGLISH).indexOf("</A>");
+	                if (closeA>=0) {
+	                    closeA += 4;
 	                    //get text between
 	                    content = text.substring(0,startPos) + txtRest.substring(0,closeA-4) + txtRest.substring(closeA);
 	                }
@@ -1386,6 +1386,7 @@ public class NN6HtmlEditRenderer extends AtomHtmlbRenderer
 		}
 
 		// set image data
+		text = content;
 		String txtImage = "<img id=\"IMG_" + editComponent.getOldId();
 		if ((editComponent.getImageSrc() != null) && (editComponent.getImageSrc().length() > 0)) {
 			// image exists, modify its source
