@@ -142,7 +142,7 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 			b.append("<table ").append(CLASS_TOOLBAR);  //$NON-NLS-1$	
 			b.append(" cellpadding=0 cellspacing=0 border=0 width=\"100%\" height=\"100%\">"); //$NON-NLS-1$
 			
-			if (doDisplayToolbarLine1(editComponent)) {
+			if (doDisplayToolbarLine1(editComponent) || doDisplayToolbarLine2(editComponent)) {
 				b.append("<TR><TD>"); //$NON-NLS-1$
 				b.append("<TABLE>"); //$NON-NLS-1$
 				b.append("<TR>"); //$NON-NLS-1$
@@ -185,7 +185,7 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 					gap = true;
 				}
                 
-				if ( editComponent.getDoForeground())	{ 
+				if ( editComponent.getDoBackground())	{ 
 					getTextBackgroundColor(b, id,pc, tabIndex++,editComponent.getDoUsePortalStyle());
 					gap = true;
 				}
@@ -1181,14 +1181,14 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 				int endPos = getClosingHREF(text,startPos);
 				if (endPos > 0) {
 					endPos++;
-					content = text.substring(0,startPos)+"<A HREF="+editComponent.getLinkURL(); //$NON-NLS-1$
+					content = text.substring(0,startPos)+"<A HREF=\""+RenderUtil.encodeForHtml(editComponent.getLinkURL())+"\""; //$NON-NLS-1$ //$NON-NLS-2$
 					content += " target=_blank"; //$NON-NLS-1$
 					content += ">"; //$NON-NLS-1$
 					if (text.substring(endPos).toUpperCase(Locale.ENGLISH).indexOf("</A>") == 0 ) { //$NON-NLS-1$
 						if (editComponent.getLinkText() != null && editComponent.getLinkText().length()>0)
-							content += editComponent.getLinkText();
+							content += RenderUtil.encodeForHtml(editComponent.getLinkText());
 						else
-							content += editComponent.getLinkURL();
+							content += RenderUtil.encodeForHtml(editComponent.getLinkURL());
 					}
 					content += text.substring(endPos);
 				}
@@ -1200,15 +1200,16 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 				if (endPos > 0) {
 					endPos++;
 					String txtRest = text.substring(endPos);
-					int closeA = getClosingHREF(txtRest, 0);
-					if( closeA > 0 ) {
-						closeA++;
+					int closeA = txtRest.toUpperCase(Locale.ENGLISH).indexOf("</A>"); //$NON-NLS-1$
+					if( closeA >= 0 ) {
+						closeA += 4;
 						content = text.substring(0, startPos)+txtRest.substring(0, closeA - 4)+txtRest.substring(closeA);
 					}
 
 				}
 			}
 		}
+		text = content;
 		String  txtImage = "<img id=\"IMG_" + editComponent.getOldId();		 //$NON-NLS-1$
 		if (editComponent.getImageSrc() != null && editComponent.getImageSrc().length()>0){
 			int startPos = text.toUpperCase(Locale.ENGLISH).indexOf(txtImage.toUpperCase(Locale.ENGLISH));
@@ -1216,13 +1217,13 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 				int endPos = getClosingHREF(text,startPos);
 				if (endPos > 0) {
 					endPos++;
-					content = text.substring(0,startPos)+"<IMG border=\"0\" SRC="+editComponent.getImageSrc(); //$NON-NLS-1$
+					content = text.substring(0,startPos)+"<IMG border=\"0\" SRC=\""+RenderUtil.encodeForHtml(editComponent.getImageSrc())+"\""; //$NON-NLS-1$ //$NON-NLS-2$
 					if (editComponent.getImageHeight() != null && editComponent.getImageHeight().length()>0)
-						content += " height=" + "\"" + editComponent.getImageHeight() +"\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						content += " height=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageHeight()) +"\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					if (editComponent.getImageWidth() != null && editComponent.getImageWidth().length()>0)
-						content += " width=" + "\"" + editComponent.getImageWidth() +"\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						content += " width=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageWidth()) +"\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					if (editComponent.getImageTooltip() != null && editComponent.getImageTooltip().length()>0)
-						content += " alt=" + "\"" + editComponent.getImageTooltip() +"\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						content += " alt=" + "\"" + RenderUtil.encodeForHtml(editComponent.getImageTooltip()) +"\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 					content += ">"; //$NON-NLS-1$
 					content += text.substring(endPos);
@@ -1230,7 +1231,7 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 			}
 		}else{
 			int startPos = text.toUpperCase(Locale.ENGLISH).indexOf(txtImage.toUpperCase(Locale.ENGLISH));
-			if (startPos>0){
+			if (startPos>=0){
 				int endPos = getClosingHREF(text,startPos);
 				if (endPos > 0) {
 					content = text.substring(0,startPos) + text.substring(endPos+1);
