@@ -82,12 +82,17 @@ public class DefaultListBoxSerializer extends AbstractDefaultSerializer {
 				boolean isFirst = true;
 				while (tok.hasMoreTokens()) {
 					entry = tok.nextToken();
-					innerTok = new StringTokenizer(entry, SEPARATOR, false);
+					innerTok = new StringTokenizer(entry, SEPARATOR, true);
 					while (innerTok.hasMoreTokens()) {
 						key = innerTok.nextToken();
-						// Each entry has to be a key and text pair; a lone token with no text
-						// makes nextToken throw NoSuchElementException.
-						lText = innerTok.nextToken();
+						// Each entry has to be a key and text pair; the key or the text may be
+						// empty.
+						if (key.equals(SEPARATOR)) {
+							key = ""; //$NON-NLS-1$
+						} else if (innerTok.hasMoreTokens()) {
+							innerTok.nextToken();
+						}
+						lText = innerTok.hasMoreTokens() ? innerTok.nextToken() : ""; //$NON-NLS-1$
 						// The first pair is taken as the header even when its key is not
 						// "selection", and it is never added as an item.
 						if (isFirst) {
