@@ -183,7 +183,8 @@ public class MimeInfoLoader
     try
     {
       // A plain file name such as "mimesinfo.xml" has no protocol, so this throws and the catch
-      // below leaves the name as it is; only a parseable URL reaches the host check.
+      // below prefixes it with the base url when a host is set, else leaves it to be read from
+      // the working directory; only a parseable URL reaches the host check.
       URL myURL = new URL(repositoryName);
       if (myURL.getHost() == null)
         myInputSource = getBaseUrl() + myInputSource;
@@ -192,6 +193,8 @@ public class MimeInfoLoader
     {
       // assume that we have a local url
       Log.getLogLocation(DEBUG).debugT("MimeInfoLoader", "MalformedURLException " + e.getMessage());
+      if (getHost() != null)
+        myInputSource = getBaseUrl() + myInputSource;
     }
 
     try
