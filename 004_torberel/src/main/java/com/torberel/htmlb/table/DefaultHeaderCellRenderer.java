@@ -14,8 +14,8 @@ public class DefaultHeaderCellRenderer implements IHeaderCellRenderer {
         
         // include style span for header cell only if a custom header cell renderer is set:
         boolean includeStyle = false;
-        // Whether the style span is added depends on the renderer of column 0, not of this column.
-        IHeaderCellRenderer headerCellRenderer = tableView.getHeaderCellRenderer(0);
+        // Whether the style span is added depends on the renderer of this column.
+        IHeaderCellRenderer headerCellRenderer = tableView.getHeaderCellRenderer(columnIndex);
         if ( headerCellRenderer != null &&
              !headerCellRenderer.getClass().equals(DefaultHeaderCellRenderer.class)){
             includeStyle = true;
