@@ -13,8 +13,9 @@ import java.util.Vector;
 /**
  * A TableViewModel over rows of plain objects: a Vector of rows, each a Vector of values, and a
  * Vector of column names. Values are turned into data types when they are read, so rows may be
- * changed in place: AbstractDataType values are given as they are, BigDecimal and other
- * non-integral numbers become DataBCD, Integer, Long, Short and Byte become DataInteger,
+ * changed in place: AbstractDataType values are given as they are, BigDecimal, Long values beyond
+ * the int range and other non-integral numbers become DataBCD, Integer, Short, Byte and other
+ * Long values become DataInteger,
  * java.util.Date becomes DataDate, Boolean becomes DataBoolean and anything else a DataString of
  * its text.
  */
@@ -114,6 +115,8 @@ public class DefaultTableViewModel extends TableViewModel {
 			return (AbstractDataType) value;
 		if (value instanceof BigDecimal)
 			return new DataBCD((BigDecimal) value);
+		if (value instanceof Long && ((Long) value).longValue() != ((Long) value).intValue())
+			return new DataBCD(BigDecimal.valueOf(((Long) value).longValue()));
 		if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte)
 			return new DataInteger(((Number) value).intValue());
 		if (value instanceof Number)
