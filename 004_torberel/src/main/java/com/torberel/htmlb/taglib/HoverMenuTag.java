@@ -6,6 +6,7 @@ import com.torberel.htmlb.rendering.IPageContext;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspTagException;
+import javax.servlet.jsp.tagext.Tag;
 import javax.servlet.jsp.tagext.TagSupport;
 
 /**
@@ -116,9 +117,9 @@ public final class HoverMenuTag extends AbstractContainerTag
      */
     public int doStartTag() throws JspTagException
     {
-        // getParent is cast to TagSupport before the instanceof test, so a parent that is a plain
-        // Tag and not a TagSupport throws ClassCastException here.
-        final TagSupport parentTagHandler = (TagSupport) getParent();
+        // getParent is kept as a plain Tag, so the instanceof test below accepts any parent
+        // tag type.
+        final Tag parentTagHandler = getParent();
 
         //create a new HoverMenu
         menu = new HoverMenu(getId());
@@ -137,6 +138,7 @@ public final class HoverMenuTag extends AbstractContainerTag
             // The submenu is attached to the item here, so the item's own tag owns its output and
             // this tag must not render it again.
             parentItem.setSubHoverMenu(menu);
+            render = false;
         }
         else
         {
