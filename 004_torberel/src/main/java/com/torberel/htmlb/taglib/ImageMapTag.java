@@ -58,6 +58,11 @@ public class ImageMapTag extends AbstractContainerTag {
         // Rendering waits until the end tag, after all nested areas have been added.
         myContext.render(imageMap);
 
+        // Start the next use of this pooled handler with an empty map that keeps the id.
+        String id = imageMap.getId();
+        imageMap = new ImageMap("");
+        imageMap.setId(id);
+
         return super.doEndTag();
     }
 
