@@ -184,7 +184,9 @@ public final class ListBoxTag extends AbstractContainerTag {
         }
 
         myContext.render(myListBox);
-        return super.doEndTag();
+        int result = super.doEndTag();
+        myListBox = new ListBox("tempName");
+        return result;
     }
 
 }
