@@ -17,7 +17,6 @@ public final class MenuItemTag extends AbstractContainerTag
 {
   private MenuBar menuBar;
   private MenuItem menuItem;
-  private String id;
   private String text;
   private String hoverMenuId;
   private boolean enabled = true;
@@ -50,7 +49,7 @@ public final class MenuItemTag extends AbstractContainerTag
   {
     // The item is created afresh on each start tag, so attributes set before this point all apply
     // to the new item.
-    menuItem = new MenuItem(id, text);
+    menuItem = new MenuItem(getId(), text);
     menuItem.setEnabled(enabled);
     if (textDirection != null)
     {
