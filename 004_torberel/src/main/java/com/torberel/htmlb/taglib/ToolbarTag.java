@@ -17,11 +17,17 @@ public final class ToolbarTag extends AbstractContainerTag {
 	// Toolbar
 	Toolbar toolbar = new Toolbar("");
 
+	// attribute values, kept so a reused handler can set up a fresh toolbar
+	private String toolbarId = null;
+	private String toolbarDesign = null;
+
 	public void setId(String id) {
+		this.toolbarId = id;
 		this.toolbar.setId(id);
 	}
 
 	public void setDesign(String design) {
+		this.toolbarDesign = design;
 		this.toolbar.setDesignExt((ToolbarDesign) convertToEnum("toolbar", "design", design, "com.torberel.htmlb.enums.ToolbarDesign",this));
 	}
 
@@ -31,6 +37,11 @@ public final class ToolbarTag extends AbstractContainerTag {
 	public int doStartTag() throws JspException {
 		// Publishing happens at the start tag, so the toolbar can be reached by id while its body
 		// runs.
+		this.toolbar = new Toolbar("");
+		if (this.toolbarId != null)
+			this.toolbar.setId(this.toolbarId);
+		if (this.toolbarDesign != null)
+			setDesign(this.toolbarDesign);
 		if ((this.toolbar.getId() != null)
 			&& (this.toolbar.getId().length() > 0))
 			pageContext.setAttribute(this.toolbar.getId(), this.toolbar);
