@@ -22,23 +22,29 @@ public final class TrayTag extends AbstractContainerTag
 
     Tray tray = new Tray();
 
+    private String title, design, width, tooltip, isCollapsed, onCollapse, onExpand, onRemove, onEdit;
+
     public void setTitle(String title)
     {
+        this.title = title;
         this.tray.setTitle(title);
     }
 
     public void setDesign(String design)
     {
+        this.design = design;
         this.tray.setDesignExt(TrayDesign.getEnumByString(design));
     }
 
     public void setWidth(String width)
     {
+        this.width = width;
         this.tray.setWidth(width);
     }
 
     public void setTooltip(String tooltip)
     {
+        this.tooltip = tooltip;
         this.tray.setTooltip(tooltip);
     }
 
@@ -46,25 +52,30 @@ public final class TrayTag extends AbstractContainerTag
     {
         // Throws if isCollapsed is null; only "true", in any case, collapses the tray.
         this.tray.setCollapsed(isCollapsed.toLowerCase(Locale.ENGLISH).equals("true"));
+        this.isCollapsed = isCollapsed;
     }
 
     public void setOnCollapse(String onCollapse)
     {
+        this.onCollapse = onCollapse;
         this.tray.setOnCollapse(onCollapse);
     }
 
     public void setOnExpand(String onExpand)
     {
+        this.onExpand = onExpand;
         this.tray.setOnExpand(onExpand);
     }
 
     public void setOnRemove(String onRemove)
     {
+        this.onRemove = onRemove;
         this.tray.setOnRemove(onRemove);
     }
 
     public void setOnEdit(String onEdit)
     {
+        this.onEdit = onEdit;
         this.tray.setOnEdit(onEdit);
     }
 
@@ -79,6 +90,18 @@ public final class TrayTag extends AbstractContainerTag
      */
     public int doStartTag() throws JspTagException
     {
+        // Each invocation starts from a fresh tray carrying the current attribute values.
+        this.tray = new Tray();
+        if (this.title != null) this.tray.setTitle(this.title);
+        if (this.design != null) this.tray.setDesignExt(TrayDesign.getEnumByString(this.design));
+        if (this.width != null) this.tray.setWidth(this.width);
+        if (this.tooltip != null) this.tray.setTooltip(this.tooltip);
+        if (this.isCollapsed != null) this.tray.setCollapsed(this.isCollapsed.toLowerCase(Locale.ENGLISH).equals("true"));
+        if (this.onCollapse != null) this.tray.setOnCollapse(this.onCollapse);
+        if (this.onExpand != null) this.tray.setOnExpand(this.onExpand);
+        if (this.onRemove != null) this.tray.setOnRemove(this.onRemove);
+        if (this.onEdit != null) this.tray.setOnEdit(this.onEdit);
+
         // The tag's own id becomes the tray id only when it is non-empty.
         if ((getId() != null) && (getId().length() > 0))
         {
