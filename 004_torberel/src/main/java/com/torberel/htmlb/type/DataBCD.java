@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 /**
@@ -14,7 +15,7 @@ import java.util.Locale;
 public class DataBCD extends AbstractRangeType implements Comparable, Serializable{
 
     /**
-     * Null until a value is set; getValueAsBigDecimal then reports 0 but getValueAsDouble throws.
+     * Null until a value is set; getValueAsBigDecimal and getValueAsDouble then report 0.
      */
     BigDecimal value;
     String userValue;
@@ -91,7 +92,7 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
             return new BigDecimal("0");
     }
     public double getValueAsDouble() {
-        return value.doubleValue();
+        return getValueAsBigDecimal().doubleValue();
     }
     public void setValue(String f) {
         userValue = f;
@@ -104,7 +105,16 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
         catch (Exception ignored) {
             try {
                 NumberFormat nf = NumberFormat.getInstance(Locale.US);
-                Number n = nf.parse(f);
+                ParsePosition pos = new ParsePosition(0);
+                Number n = nf.parse(f, pos);
+                if (n == null || pos.getIndex() < f.length()) {
+                    ParsePosition dePos = new ParsePosition(0);
+                    Number de = NumberFormat.getInstance(Locale.GERMAN).parse(f, dePos);
+                    if (de != null && dePos.getIndex() > pos.getIndex())
+                        n = de;
+                }
+                if (n == null)
+                    throw new ParseException(f, pos.getErrorIndex());
                 // Goes through double, so precision beyond double is lost, and userValue keeps the
                 // raw input.
                 setValue(n.doubleValue());
@@ -153,8 +163,11 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
 
     }
     public void setValue(double d) {
-        // new BigDecimal(double) keeps the exact binary value, e.g. 0.1 gets many decimal digits.
-        value = new BigDecimal(d);
+        // The double's shortest decimal form without trailing zeros, e.g. 0.1 stays 0.1 and 5.0
+        // gives 5.
+        value = BigDecimal.valueOf(d).stripTrailingZeros();
+        if (value.scale() < 0)
+            value = value.setScale(0);
         valid = true;
     }
     public void setValue(Double d) {
