@@ -111,8 +111,8 @@ public class DataBoolean extends AbstractDataType implements Comparable, Seriali
 		public int compareTo(Object o) {
 			if (o instanceof DataBoolean) {
         DataBoolean boo = (DataBoolean)o;
-			  // Not an ordering: unequal values always give 1 in both directions.
-			  return (boo.getValue() == getValue())?0:1;
+			  // false orders before true.
+			  return (boo.getValue() == getValue())?0:(getValue()?1:-1);
 			}
 			else {
 				 throw new ClassCastException
