@@ -91,12 +91,12 @@ public class DataString extends AbstractDataType implements Comparable, Serializ
             DataString str = (DataString)o;
             String myValue = getValue();
             if (myValue != null) {
-                // A null value on the other side throws NullPointerException.
-                return myValue.compareTo(str.getValue());
+                // A null value on the other side sorts after this one.
+                return str.getValue() == null ? -1 : myValue.compareTo(str.getValue());
             }
             else {
-                // A null value sorts after everything, even another null.
-                return 1;
+                // A null value sorts after everything except another null.
+                return str.getValue() == null ? 0 : 1;
             }
         }
         else {
