@@ -142,11 +142,11 @@ public class DataTime extends AbstractRangeType implements Comparable, java.io.S
 
     DataTime str = (DataTime) o;
     Time myValue = getValueAsTime();
-    // A null own value sorts after everything; a null other value is passed on to Time.compareTo,
-    // which throws ClassCastException.
+    // A null own value sorts after every set value and equals another null value; a null other
+    // value is passed on to Time.compareTo, which throws ClassCastException.
     if (myValue != null)
       return myValue.compareTo(str.getValueAsTime());
-    return 1;
+    return str.getValueAsTime() == null ? 0 : 1;
   }
 
 
