@@ -288,11 +288,10 @@ public class Date implements Comparable, java.io.Serializable {
 		
 	  // check if given object is valid
 	  if (!this.isValid()) {
-	    // Invalid dates return -2 or -3 rather than throwing, so equals is false whenever either
-	    // side is invalid, even for two invalid dates.
-	    return -2;
+	    // Invalid dates sort before valid ones rather than throwing; two invalid dates are equal.
+	    return that.isValid() ? -2 : 0;
 	  } else if (!that.isValid()) {
-      return -3;
+      return 1;
 	  }
 		
 		// compare year
@@ -363,11 +362,9 @@ public class Date implements Comparable, java.io.Serializable {
 	}
   
   /**
-   * Inherits identity hashing although equals compares values, so equal dates may hash differently
-   * in hash collections.
+   * Hashes the year, month and day values, so equal dates hash alike in hash collections.
    */
   public int hashCode() {
-    // TODO: calculate correct value
-    return super.hashCode();
+    return (year * 100 + month) * 100 + day;
   }
 }
