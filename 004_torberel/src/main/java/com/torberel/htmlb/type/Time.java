@@ -260,11 +260,11 @@ public class Time implements Comparable, java.io.Serializable {
 	}
   
   /**
-   * Identity hashing although equals compares values, so equal times may hash differently.
+   * Hashes the hour, minute and second values that equals compares.
    */
   public int hashCode()
   {
-    // TODO: calculate correct value
-    return super.hashCode();
+    // value derived from hour, minute and second
+    return (hour * 60 + minute) * 60 + second;
   }
 }
