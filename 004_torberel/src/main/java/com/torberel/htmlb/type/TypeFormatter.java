@@ -100,8 +100,8 @@ public class TypeFormatter {
     {
         
         SimpleDateFormat f;
-        // Compares country to "ZH" and language to "HK" exactly as written.
-        if (loc.getCountry().equals("ZH") && loc.getLanguage().equals("HK") )
+        // Matches country "HK" with language "zh".
+        if (loc.getCountry().equals("HK") && loc.getLanguage().equals("zh") )
         {
         // Use the default chinese date format.
             f = (java.text.SimpleDateFormat)java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, Locale.CHINESE);
@@ -161,11 +161,10 @@ public class TypeFormatter {
       if ( formatName != null ){
         key = formatName + key;
       }
-      // The language key is tried first, so it wins over the country key even when both were
+      // The country key is tried first, so it wins over the language key when both were
       // registered.
-      result = formatters.get(key);
+      result = formatters.get(country + key);
       if ( result == null ){
-        key = country + key;
         result = formatters.get(key);
       } else {
         return result;
