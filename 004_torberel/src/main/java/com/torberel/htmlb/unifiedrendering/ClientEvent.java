@@ -228,15 +228,12 @@ public class ClientEvent {
     public static ClientEvent ROADMAPHOVERSTEP = new ClientEvent("ROADMAPHOVERSTEP");
     public static ClientEvent ROADMAPGETSELECTED = new ClientEvent("ROADMAPGETSELECTED");
     /**
-     * This registers under the same key as ROADMAPGETINITIALSELELECTED two lines down. That later
-     * put replaces this entry, so valueOf for that string returns the later instance and
-     * iterateValues never yields this one. It stays reachable only through this field, and
-     * toString returns the shared string.
+     * This registers under its own name, separate from ROADMAPGETINITIALSELELECTED two lines down.
      */
-    public static ClientEvent ROADMAPFOCUSSELECTED = new ClientEvent("ROADMAPGETINITIALSELELECTED");
+    public static ClientEvent ROADMAPFOCUSSELECTED = new ClientEvent("ROADMAPFOCUSSELECTED");
     public static ClientEvent ROADMAPHOVEREDGES = new ClientEvent("ROADMAPHOVEREDGES");
     /**
-     * Overwrites the map entry made for ROADMAPFOCUSSELECTED, since both use this key.
+     * Registers under this spelling, which differs from ROADMAPFOCUSSELECTED's key.
      */
     public static ClientEvent ROADMAPGETINITIALSELELECTED = new ClientEvent("ROADMAPGETINITIALSELELECTED");
     public static ClientEvent ROADMAPFOCUSEDGES = new ClientEvent("ROADMAPFOCUSEDGES");
