@@ -182,7 +182,7 @@ public class CheckBox
       return "sapUrMapi_CheckBox_keydown('" + getId() + "',event);";
     }
     if (event == ClientEvent.LABELFOCUS) {
-      return "sapUrMapi_Label_focus(''.'" + getId() + "',event);";
+      return "sapUrMapi_Label_focus('','" + getId() + "',event);";
     }
     if (event == ClientEvent.LABELCLICK) {
       return "sapUrMapi_Label_clickLabeledElement('" + getId() + "');";
