@@ -71,7 +71,7 @@ public class Link extends UrControl implements IUIElement, ILink {
     }
     else {
       if ( pc.getIs508() == true ) {
-        if (htmlbLink.getInnerText() != null) {
+        if ((htmlbLink != null) && (htmlbLink.getInnerText() != null)) {
           return RenderUtil.encodeForHtml(htmlbLink.getInnerText().getText());
         }
         else {
