@@ -425,8 +425,8 @@ public class ImageRenderer extends AtomHtmlbRenderer{
     } // end if pIsInteractive
     
     // With an image map, BLANK visibility is handled on the wrapping span in 508 mode and is not
-    // repeated on the img. Outside 508 mode this condition also skips the hidden style.
-    if (pVisibility == Visibility.BLANK && !pHasImageMap) {
+    // repeated on the img. Outside 508 mode the img carries the hidden style itself.
+    if (pVisibility == Visibility.BLANK && !(manager.getIs508() && pHasImageMap)) {
       _style_collector.append("visibility:");
       _style_collector.append("hidden");
       _style_collector.append(";");
