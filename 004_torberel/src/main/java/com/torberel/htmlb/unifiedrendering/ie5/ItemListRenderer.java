@@ -305,6 +305,10 @@ public class ItemListRenderer extends AtomHtmlbRenderer {
         // wrap the text in a span with an explicit direction
         // when it differs from the page direction
         ForcedTextDirection textDirection = pTextDirection;
+        if ( textDirection == null )
+        {
+          out.write(String.valueOf(pValue));
+        }
         if ( textDirection != null )
         {
           switch (textDirection.ordinalValue())
