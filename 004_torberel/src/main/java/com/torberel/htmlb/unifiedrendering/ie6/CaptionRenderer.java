@@ -281,7 +281,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
         if (pTextDirection == ForcedTextDirection.INHERIT || pTextDirection == ForcedTextDirection.RTL == manager.getIsRTL()) {
             // direction == ForcedTextDirection.INHERIT: rendering means writing pText;
             // current direction equals desired direction: rendering means writing pText;
-            out.write(String.valueOf(pText));
+            out.write(encodeText(String.valueOf(pText)));
         }
         else {
             // desired direction is different from current direction: write pText in a span
@@ -308,8 +308,24 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
                 }
             }
             out.write('>');
-            out.write(String.valueOf(pText));
+            out.write(encodeText(String.valueOf(pText)));
             out.write("</span>");
         }
+    }
+
+    private static String encodeText(String s) {
+        StringBuffer sb = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
