@@ -475,7 +475,7 @@ public class ImageRenderer extends AtomHtmlbRenderer {
     }
 
     // visibility
-    if (pVisibility == Visibility.BLANK && !pHasImageMap) {
+    if (pVisibility == Visibility.BLANK && (!pHasImageMap || !componentContext.getIs508())) {
       // With an image map, BLANK is handled on the wrapper span instead, which applies to
       // accessibility mode only.
       styleCollector.append("visibility:").append("hidden").append(";"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
