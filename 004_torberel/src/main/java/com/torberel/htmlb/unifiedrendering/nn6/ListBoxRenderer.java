@@ -136,10 +136,10 @@ public class ListBoxRenderer extends defaultJavaScriptRenderer {
     // sets the component type
     String ctValue = "LB";
     TagRenderer.writeAttribute(out, "ct", ctValue, false);
-    // Both this and the id-based write below emit a name attribute, so when id and name are both
-    // non-empty the select carries two name attributes.
+    // The plain name is written only when there is no id, since the id-based write below also
+    // emits a name attribute.
     String nameValue = pName;
-    if (!"".equals(nameValue)) TagRenderer.writeAttribute(out, "name", nameValue, false);
+    if (!"".equals(nameValue) && "".equals(pId)) TagRenderer.writeAttribute(out, "name", nameValue, false);
     // set attribute name to the generated Id
     String idAsName = pId;
     if (!"".equals(idAsName)) TagRenderer.writeAttribute(out, "name", idAsName, false);
