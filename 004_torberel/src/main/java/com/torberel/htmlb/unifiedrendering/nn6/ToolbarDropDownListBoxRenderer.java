@@ -135,9 +135,8 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer {
       StringBuffer labelClasses = new StringBuffer();
       labelClasses.append(" urTLbl");
       if (pInvalid) labelClasses.append(" urLBarInv");
-      // The disabled class is added when the item is enabled, the reverse of the invalid check
-      // above it.
-      if (pEnabled) labelClasses.append(" urLBarDsbl");
+      // The disabled class is added when the item is not enabled.
+      if (!pEnabled) labelClasses.append(" urLBarDsbl");
       TagRenderer.writeAttribute(out, "class", labelClasses, false);
 
       //----------------------------- FOR for label -----------------------------------------
