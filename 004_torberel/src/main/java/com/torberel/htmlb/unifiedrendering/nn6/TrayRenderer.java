@@ -837,7 +837,7 @@ public class TrayRenderer extends AtomHtmlbRenderer {
 		// collapsible body section
 		out.write("<tbody");
 
-		// This body section is hidden with visibility:hidden when collapsed, so it keeps its
+		// This body section is hidden with display:none when collapsed, so it gives up its
 		// layout space. It holds the spacer row and the content row.
 		_style_collector = new StringBuffer();
 
@@ -845,8 +845,8 @@ public class TrayRenderer extends AtomHtmlbRenderer {
 		if (!"-tbd".equals(tbdId)) {TagRenderer.writeAttribute(out, "id", tbdId, false); }//id
 
 		if (pCollapsed == true) {
-			String hiddenState = "hidden";
-			_style_collector.append("visibility:");
+			String hiddenState = "none";
+			_style_collector.append("display:");
       _style_collector.append(hiddenState);
 			_style_collector.append(";");
 		}
