@@ -1290,7 +1290,7 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer {
       // with pShowHelpButtonAlways. Disabled fields never get onclick, even with
       // pShowHelpButtonAlways.
       if((pEnabled && !pReadonly)
-         || (pReadonly && pShowHelpButtonAlways)) {
+         || (pEnabled && pReadonly && pShowHelpButtonAlways)) {
         String eventHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDFIELDHELPCLICK,manager);
         if (eventHandler != null 
             && eventHandler.length() > 0)
