@@ -263,14 +263,30 @@ private static List textKeys = UrUtil.getUrTextKeys("LISTBOX");
        if ( pSelected )           { out.write(" selected"); }
 
        // String.valueOf turns a null value into the text null rather than failing, and the text is
-       // written without the escaping used for attributes.
+       // HTML-escaped before it is written.
        out.write(">");
 
 
        // 1   Value
-       out.write(String.valueOf(pValue));
+       out.write(escapeHtmlText(String.valueOf(pValue)));
 
    }
+
+  private static String escapeHtmlText(String s) {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
 
 
 }
