@@ -154,6 +154,12 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer
       PrintWriter out = (PrintWriter) manager.getWriter();
 	  out.write("<div");
 
+	  // write id attribute
+	  if( pId != null && "".equals( pId ) == false )
+	  {
+		TagRenderer.writeAttribute(out, "id", pId, false);
+	  } // end if id
+
 	  // write style attribute
 	  StringBuffer styleBuffer = new StringBuffer();
 	  
