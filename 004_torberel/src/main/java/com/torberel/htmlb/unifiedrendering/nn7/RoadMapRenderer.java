@@ -485,7 +485,7 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
             java.lang.String endPagingHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.ROADMAPPAGING, manager);
             if(endPagingHandler!=null && endPagingHandler.length()>0)
             {
-              manager.write(" onScroll=\"");
+              manager.write(" onscrl=\"");
               manager.write(endPagingHandler);
               manager.write("\" ");
               }
