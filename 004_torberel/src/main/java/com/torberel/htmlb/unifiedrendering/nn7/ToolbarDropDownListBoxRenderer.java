@@ -179,7 +179,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer
 
 			out.write(62); // Label start tag end
 
-			out.write(String.valueOf(pLabelText));
+			out.write(encodeText(String.valueOf(pLabelText)));
 
 			out.write("</label>");
 		}
