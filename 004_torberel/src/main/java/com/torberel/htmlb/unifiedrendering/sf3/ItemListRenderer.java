@@ -353,9 +353,10 @@ public class ItemListRenderer extends AtomHtmlbRenderer {
             // calculate forced text direction
             ForcedTextDirection tmpTextDirection = pTextDirection;
 
-            // A null direction falls through and writes nothing at all for the text.
+            // A null direction writes the text plainly, with no dir span.
             if (tmpTextDirection == null) {
               // no value was set on the tag
+              out.write(String.valueOf(pValue));
               }
              else switch (tmpTextDirection.ordinalValue()) {
 
