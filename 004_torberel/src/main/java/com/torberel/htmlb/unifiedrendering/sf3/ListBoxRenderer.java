@@ -176,9 +176,9 @@ public class ListBoxRenderer extends defaultJavaScriptRenderer
 
       // name taken from the id
       String nameFromId = pId;
-      // When both a name and a non-empty id are given, a second name attribute is written after
-      // the first, so the tag carries two name attributes.
-      if( !"".equals( nameFromId ) )
+      // The id is written as the name only when no name is given, so the tag carries at most one
+      // name attribute.
+      if( "".equals( nameValue ) && !"".equals( nameFromId ) )
          TagRenderer.writeAttribute( out, "name", nameFromId, false );
 
       // style (only if attribute value is not empty):
