@@ -466,13 +466,32 @@ public class ProgressIndicatorRenderer extends AtomHtmlbRenderer
 
         out.write(">");
         // The div is always written, but it is empty unless showValue is set. The display value is
-        // written unescaped and may be "".
+        // written HTML-escaped and may be "".
         if (showValue)
         {
-            out.write(String.valueOf(displayValue));                        
+            out.write(escapeText(String.valueOf(displayValue)));                        
         }
         out.write("</div>");
 
         out.write("</span>");
+    }
+
+    private static String escapeText(String s)
+    {
+        StringBuffer b = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch (c)
+            {
+                case '&': b.append("&amp;"); break;
+                case '<': b.append("&lt;"); break;
+                case '>': b.append("&gt;"); break;
+                case '"': b.append("&quot;"); break;
+                case '\'': b.append("&#39;"); break;
+                default: b.append(c); break;
+            }
+        }
+        return b.toString();
     }
 }
