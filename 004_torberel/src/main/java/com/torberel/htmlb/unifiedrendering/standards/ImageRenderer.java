@@ -522,9 +522,9 @@ public class ImageRenderer extends AtomHtmlbRenderer {
       valueBuffer.append(";");
     }
 
-    // With an image map under 508 the wrapping span already hides the content; without 508 BLANK
-    // is not applied to a mapped image here.
-    if (pVisibility == Visibility.BLANK && !pHasImageMap) {
+    // With an image map under 508 the wrapping span already hides the content; otherwise BLANK
+    // hides the img itself.
+    if (pVisibility == Visibility.BLANK && !(manager.getIs508() && pHasImageMap)) {
       value = "hidden";
       valueBuffer.append("visibility:");
       valueBuffer.append(value);
