@@ -784,7 +784,7 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
                                     (pHistoryItems.getCurrentIndex()==pHistoryItems.getLength()-1 && pItems.getLength()==0),
                                     (pHistoryItems.getCurrentIndex()==pHistoryItems.getLength()-1 && pItems.getLength()!=0),
                                     false, pFirstValueTextDirection, pSecondValueTextDirection,
-                                    pItems.getCurrentIndex()+1, pInputState, 
+                                    pHistoryItems.getCurrentIndex()+1, pInputState, 
                                     pFirstValueAlign, pSecondValueAlign, pWidth);
     } 
     
