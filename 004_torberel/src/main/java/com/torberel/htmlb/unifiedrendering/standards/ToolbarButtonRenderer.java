@@ -870,6 +870,10 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer
     {
       usedClassBuilder.append("D");
     }
+    if (!(pEnabled))
+    {
+      usedClassBuilder.append("Dsbl");
+    }
     usedClassBuilder.append(" ");
     usedClassDesign = pDesign;
     if (usedClassDesign != null)
