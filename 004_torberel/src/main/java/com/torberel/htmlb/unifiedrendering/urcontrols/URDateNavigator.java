@@ -65,7 +65,7 @@ public  class URDateNavigator implements IDateNavigator
     {
         // Not synchronized; two threads calling this at once for the first time could each create
         // a wrapper, and only the last one assigned is kept.
-        if( iteratorRows == null ) iteratorRows = new URCollection();
+        if( iteratorRows == null ) iteratorRows = new URCollection( Rows );
         return iteratorRows;
     }
     
