@@ -58,7 +58,7 @@ public  class URDateNavigatorMonth implements IDateNavigatorMonth
     {
         // Not synchronized; concurrent first calls may each create a wrapper, and only the last
         // one assigned is kept.
-        if( iteratorWeeks == null ) iteratorWeeks = new URCollection();
+        if( iteratorWeeks == null ) iteratorWeeks = new URCollection( Weeks );
         return iteratorWeeks;
     }
     
