@@ -42,7 +42,7 @@ public  class URDateNavigatorRow implements IDateNavigatorRow
     {
         // Not synchronized; concurrent first calls may each create a wrapper, and only the last
         // one assigned is kept.
-        if( iteratorMonths == null ) iteratorMonths = new URCollection();
+        if( iteratorMonths == null ) iteratorMonths = new URCollection(Months);
         return iteratorMonths;
     }
     
