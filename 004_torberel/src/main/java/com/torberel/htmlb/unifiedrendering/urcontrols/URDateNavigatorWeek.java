@@ -58,7 +58,7 @@ public  class URDateNavigatorWeek implements IDateNavigatorWeek
     {
         // Not synchronized; concurrent first calls may each create a wrapper, and only the last
         // one assigned is kept.
-        if( iteratorDays == null ) iteratorDays = new URCollection();
+        if( iteratorDays == null ) iteratorDays = new URCollection( Days );
         return iteratorDays;
     }
     
