@@ -26,7 +26,7 @@ public class URGridLayoutRow implements IGridLayoutRow {
 
     public IURCollection getCells() {
         if (iteratorCells == null) {
-            iteratorCells = new URCollection();
+            iteratorCells = new URCollection(Cells);
         }
         return iteratorCells;
     }
