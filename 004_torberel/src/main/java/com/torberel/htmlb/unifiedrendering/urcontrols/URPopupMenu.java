@@ -68,7 +68,7 @@ public class URPopupMenu implements IPopupMenu {
 	}
 
 	/**
-	 * Items added through addItems are kept here, but getItems never returns or copies them.
+	 * Items added through addItems are kept here and exposed through getItems.
 	 */
 	private Collection Items = new ArrayList();
 	// collection iterator
@@ -76,11 +76,11 @@ public class URPopupMenu implements IPopupMenu {
 
 	/**
 	 * Creates the collection lazily on first call and returns the same instance afterwards; it
-	 * starts empty and is independent of items passed to addItems.
+	 * is built over the items passed to addItems.
 	 */
 	public IURCollection getItems() {
 		if (iteratorItems == null) {
-			iteratorItems = new URCollection();
+			iteratorItems = new URCollection(Items);
 		}
 		return iteratorItems;
 	}
