@@ -48,9 +48,9 @@ public class URPopupTrigger implements IPopupTrigger {
 
 	public static String HasContent_description = "Specifies whether the PopupTrigger control has content associated with it or not. Default is 'no content' (FALSE).";
 	/**
-	 * Defaults to true even though the description states the default is no content.
+	 * Defaults to false, as the description states the default is no content.
 	 */
-	private boolean pHasContent = true;
+	private boolean pHasContent = false;
 
 	public void setHasContent(boolean lHasContent) {
 		pHasContent = lHasContent;
