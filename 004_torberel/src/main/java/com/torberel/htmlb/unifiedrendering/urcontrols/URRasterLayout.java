@@ -225,7 +225,7 @@ public class URRasterLayout implements IRasterLayout {
     {
             // Not synchronised. Concurrent first calls may each create a collection.
             if (iteratorItems == null)
-               iteratorItems = new URCollection();
+               iteratorItems = new URCollection(Items);
 	    return iteratorItems;
     }  
 	
