@@ -1,6 +1,7 @@
 package com.torberel.htmlb.unifiedrendering;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.ListIterator;
 
 /**
@@ -13,6 +14,10 @@ public class URCollection extends ArrayList implements IURCollection {
 	
 	public URCollection() {
 		super();
+	}
+
+	public URCollection(Collection c) {
+		super(c);
 	}
 
 	// index of the element last returned by the iterator from getListIterator()

@@ -82,8 +82,7 @@ public class URToolbarDropDownListBox implements  IToolbarDropDownListBox{
     }
 
     /**
-     * Items passed to addItems land here, but getItems never reads from this list, so nothing
-     * added through addItems shows up in the collection that getItems returns.
+     * Items passed to addItems land here, and getItems returns a collection built on this list.
      */
     private Collection Items =new ArrayList();
 
@@ -91,11 +90,11 @@ public class URToolbarDropDownListBox implements  IToolbarDropDownListBox{
 
     /**
      * Creates the collection lazily on the first call and returns that same instance afterwards.
-     * It starts empty and is independent of the list filled by addItems.
+     * It is built on the list filled by addItems.
      */
     public IURCollection getItems() {
         if(iteratorItems == null) {
-            iteratorItems = new URCollection();
+            iteratorItems = new URCollection(Items);
         }
         return iteratorItems;
     }
