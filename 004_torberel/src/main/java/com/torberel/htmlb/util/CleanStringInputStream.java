@@ -61,6 +61,7 @@ public class CleanStringInputStream extends InputStream{
 		
 		// Reset the read state, since filling the buffer advanced currentPos and may have set
 		// ended.
+		this.bufferLen = this.currentPos;
 		this.currentPos = 0;
 		this.ended = false;
 		this.eof = 0;
@@ -209,9 +210,9 @@ public class CleanStringInputStream extends InputStream{
 	 * @see java.io.InputStream#read()
 	 */
 	public int read() throws IOException {
-		// The result is masked to an unsigned 0 to 255. Once currentPos passes bufferLen, read
+		// The result is masked to an unsigned 0 to 255. Once currentPos reaches bufferLen, read
 		// returns -1.
-		if (currentPos <= this.bufferLen) {
+		if (currentPos < this.bufferLen) {
 			int result = this.buffer[this.currentPos++];
 			// make it unsigned
 			result &= 0xff;
