@@ -34,10 +34,10 @@ import javax.security.auth.Subject;
 public class HtmlbPropertiesReader {
 
 	/**
-	 * Written without volatile, so other threads rely on the double-checked lock in getInstance
-	 * for visibility.
+	 * Volatile, so other threads see a fully constructed instance through the double-checked
+	 * lock in getInstance.
 	 */
-	private static HtmlbPropertiesReader instance = null;
+	private static volatile HtmlbPropertiesReader instance = null;
 	
 	private String clickjackingprotection = "clickjackingprotection";
 	private String sapieValue = "sap-ie";
@@ -139,11 +139,11 @@ public class HtmlbPropertiesReader {
 						if (ps != null) {
 							Properties properties = ps.getProperties();
 							// Properties.getProperty returns null for a missing key, and
-							// Hashtable.put throws NullPointerException on a null value; that
-							// lands in the generic catch, leaving earlier keys in the table.
-							props.put(sapieValue, properties.getProperty(sapieValue));
-							props.put(sapthemeValue, properties.getProperty(sapthemeValue));
-							props.put(clickjackingprotection, properties.getProperty(clickjackingprotection));
+							// Hashtable.put throws NullPointerException on a null value, so
+							// missing keys are skipped and the present ones are still stored.
+							if (properties.getProperty(sapieValue) != null) props.put(sapieValue, properties.getProperty(sapieValue));
+							if (properties.getProperty(sapthemeValue) != null) props.put(sapthemeValue, properties.getProperty(sapthemeValue));
+							if (properties.getProperty(clickjackingprotection) != null) props.put(clickjackingprotection, properties.getProperty(clickjackingprotection));
 						} else {
 							Log.getLogLocation(false).debugT("HtmlbPropertiesReader, readHtmlbProperties", " Could not get propertysheet from Configuration");
 						}
