@@ -108,7 +108,7 @@ public class HTMLBService implements IService, IDocumentHookListener {
      * @param request The IPortalComponentRequest.
      * @return A String-representation appended to the response.
      */
-    private String onHeadTagBegin(IPortalComponentRequest request) {
+    private synchronized String onHeadTagBegin(IPortalComponentRequest request) {
         // Must run before the path setters, which insert the "/r" segment when rtl is true.
         rtl = queryRTL(request);
 
@@ -205,8 +205,10 @@ public class HTMLBService implements IService, IDocumentHookListener {
             int i = mPath.indexOf("/r/common");
             if (i < 0) {
                 i = mPath.indexOf("/common");
-                // Expects "/common" in the path; with none, indexOf gives -1 and substring throws.
-                mPath = mPath.substring(0, i) + "/r" + mPath.substring(i);
+                // A path without "/common" is left unchanged.
+                if (i >= 0) {
+                    mPath = mPath.substring(0, i) + "/r" + mPath.substring(i);
+                }
             }
         }
     }
@@ -220,7 +222,9 @@ public class HTMLBService implements IService, IDocumentHookListener {
                 i = sPath.indexOf("/ur");
                 // Everything from "/ur" on is replaced by "/r/", so "/a/ur/" becomes "/a/r/" and
                 // no "ur/" remains to strip.
-                sPath = sPath.substring(0, i) + "/r/";
+                if (i >= 0) {
+                    sPath = sPath.substring(0, i) + "/r/";
+                }
             }
         }
     }
