@@ -151,6 +151,10 @@ public class PageContext
   this.isMultiPartMime = ((contentType != null) && (contentType.startsWith("multipart/form-data")));
 
     this.rtl = queryRTL();
+    Locale tmpLocale = (Locale)this.httpServletRequest.getAttribute("htmlb.locale");
+    if (tmpLocale != null) {
+      setLocale(tmpLocale);
+    }
 
     DataBoolean db = null;
     String sec508;
@@ -249,10 +253,6 @@ public class PageContext
     Boolean pHasContentPadding = (Boolean)this.httpServletRequest.getAttribute("htmlb.hasContentPadding");
     if (pHasContentPadding != null) {
       setHasContentPadding(pHasContentPadding.booleanValue());
-    }
-    Locale tmpLocale = (Locale)this.httpServletRequest.getAttribute("htmlb.locale");
-    if (tmpLocale != null) {
-      setLocale(tmpLocale);
     }
     // A non-empty htmlb_sid whose session list is missing or empty marks the session invalid. From
     // then on getParameter returns null for every name.
@@ -680,7 +680,7 @@ public class PageContext
 
   /**
    * Unlike getParameter, this ignores the invalid-session flag, the mobile interceptor and the
-   * session parameter list. The returned array is decoded in place.
+   * session parameter list. The returned array is a decoded copy.
    */
   public String[] getParameterValues(String name)
   {
@@ -696,6 +696,7 @@ public class PageContext
     }
     if (values != null)
     {
+      values = (String[])values.clone();
       for (int i = 0; i < values.length; i++) {
         values[i] = attemptUTF8Encoding(values[i]);
       }
