@@ -407,14 +407,22 @@ public class NN6FormRenderer implements HtmlbRenderer, IFormRenderer {
             int yPos = 0;
             String htmlbScrollX = pc.getParameter("htmlbScrollX");
             if (htmlbScrollX != null && !htmlbScrollX.equals("")) {
-                // Integer.parseInt throws NumberFormatException on any non-numeric, non-empty
-                // scroll value taken from the request.
-                xPos = Integer.parseInt(htmlbScrollX);
+                // Fractional scroll values are truncated; a non-numeric value from the request
+                // leaves the position at 0.
+                try {
+                    xPos = (int) Double.parseDouble(htmlbScrollX);
+                } catch (NumberFormatException e) {
+                    xPos = 0;
+                }
             }
 
             String htmlbScrollY = pc.getParameter("htmlbScrollY");
             if (htmlbScrollY != null && !htmlbScrollY.equals("")) {
-                yPos = Integer.parseInt(htmlbScrollY);
+                try {
+                    yPos = (int) Double.parseDouble(htmlbScrollY);
+                } catch (NumberFormatException e) {
+                    yPos = 0;
+                }
             }
             pc.write("window.scrollTo(" + xPos + "," + yPos + ")");
             pc.write("</script>");
