@@ -243,9 +243,11 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
    */
   public void setValue(double pValue)
   {
-    // new BigDecimal(double) keeps the exact binary value, so 0.1 gets many fraction digits. The
-    // earlier value of fixedDecimals is left as it was.
-    this.value = new BigDecimal(pValue);
+    // The double's shortest decimal form without trailing zeros, so 0.1 stays 0.1 and 5.0 gives
+    // 5. The earlier value of fixedDecimals is left as it was.
+    this.value = BigDecimal.valueOf(pValue).stripTrailingZeros();
+    if (this.value.scale() < 0)
+      this.value = this.value.setScale(0);
     valid = true;
   }
 
