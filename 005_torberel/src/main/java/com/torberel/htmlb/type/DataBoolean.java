@@ -156,9 +156,8 @@ public class DataBoolean extends AbstractDataType implements Comparable, Seriali
   {
     if (o instanceof DataBoolean) {
       DataBoolean boo = (DataBoolean) o;
-      // Unequal values always give 1 in both directions, so this does not define an ordering and
-      // is unsuitable for sorting.
-      return (boo.getValue() == this.getValue()) ? 0 : 1;
+      // False orders before true.
+      return (boo.getValue() == this.getValue()) ? 0 : (this.getValue() ? 1 : -1);
     }
     else {
       throw new ClassCastException("DataBoolean can only be compared to objects of class DataBoolean");
