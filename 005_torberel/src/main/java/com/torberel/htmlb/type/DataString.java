@@ -87,18 +87,21 @@ public class DataString extends AbstractDataType implements Comparable, Serializ
     }
     
     /**
-     * A null own value sorts after everything, even after another null, so two nulls compare as 1
-     * both ways.
+     * A null value sorts after every non-null value, and two nulls compare as equal.
      */
     public int compareTo(Object o){
         if (o instanceof DataString) {
             DataString str = (DataString)o;
             String myValue = getValue();
+            String otherValue = str.getValue();
             if (myValue != null) {
-                // Throws NullPointerException when this value is set but the other one is null.
-                return (myValue.compareTo(str.getValue()));
+                // A set value sorts before a null one.
+                if (otherValue == null) {
+                    return -1;
+                }
+                return (myValue.compareTo(otherValue));
             } else {
-                return 1;
+                return (otherValue == null) ? 0 : 1;
             }
         } else {
             // Comparing with any other type, including a different data type, is rejected rather
