@@ -170,7 +170,7 @@ public class CheckBox extends URCheckBox implements IUIElement
     }
     else if (event == ClientEvent.LABELFOCUS)
     {	
-      return new StringBuffer().append("sapUrMapi_Label_focus(''.'").append(this.getId()).append("',event);").toString();
+      return new StringBuffer().append("sapUrMapi_Label_focus('','").append(this.getId()).append("',event);").toString();
     }	
     else if (event == ClientEvent.LABELCLICK)
     {		
