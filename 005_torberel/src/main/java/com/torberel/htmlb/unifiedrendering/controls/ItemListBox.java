@@ -225,7 +225,7 @@ public class ItemListBox  extends URItemListBox implements IUIElement {
                         append(getId()).
                         append("',document,event)").toString();
         }
-        else if(event == ClientEvent.ITEMLISTBOXKEYPRESSPOPUP ||  event == ClientEvent.ITEMLISTBOXKEYPRESSPOPUP )
+        else if(event == ClientEvent.ITEMLISTBOXKEYPRESSPOPUP ||  event == ClientEvent.ITEMLISTBOXKEYPRESS )
         {            
             return new StringBuffer().
                         append("ur_EVT_cancel('").
@@ -253,7 +253,7 @@ public class ItemListBox  extends URItemListBox implements IUIElement {
                         append(getId()).
                         append("',event)").toString();
         }
-        else if(event == ClientEvent.ITEMLISTBOXBLURPOPUP || event == ClientEvent.ITEMLISTBOXBLURPOPUP)
+        else if(event == ClientEvent.ITEMLISTBOXBLURPOPUP || event == ClientEvent.ITEMLISTBOXBLUR)
         {            
             return new StringBuffer().
                         append("me.sapUrMapi_ItemListBox_blur('").
