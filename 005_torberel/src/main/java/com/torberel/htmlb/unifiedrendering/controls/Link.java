@@ -57,7 +57,7 @@ public class Link extends URLink implements IUIElement {
             return RenderUtil.encodeForHtml(this.htmlbHoverMenuLink.getText());
         }
         if(this.pc.getIs508()) {
-            if(this.htmlbLink.getInnerText() != null)
+            if(this.htmlbLink != null && this.htmlbLink.getInnerText() != null)
                 return RenderUtil.encodeForHtml(this.htmlbLink.getInnerText().getText());
             else
                 return "";
