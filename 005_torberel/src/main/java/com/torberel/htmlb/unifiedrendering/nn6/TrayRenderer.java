@@ -188,7 +188,7 @@ public class TrayRenderer extends AtomHtmlbRenderer {
             }
 
             String id = pId;
-            if (!"".equals(id)) {
+            if (!"".equals(id) && !manager.getIs508()) {
                 TagRenderer.writeAttribute(out, "id", id, false);
             }
 
