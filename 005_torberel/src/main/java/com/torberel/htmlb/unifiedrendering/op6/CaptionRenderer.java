@@ -16,6 +16,21 @@ import java.io.PrintWriter;
  * Renders a caption: optional text and image in one span, with the image before or after the text.
  */
 public class CaptionRenderer extends AtomHtmlbRenderer {
+  private static String escapeText(String s) {
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
   public void render(Component component, IPageContext manager) {
     ICaption pControl = new Caption(component, manager);
     manager.registerStylesheet("ur_fc_05");
@@ -201,7 +216,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
     if ((pTextDirection == ForcedTextDirection.INHERIT) ||
       ((pTextDirection == ForcedTextDirection.RTL) == manager.getIsRTL()))
     {
-      out.write(String.valueOf(pText));
+      out.write(escapeText(String.valueOf(pText)));
     } else {
       out.write("<span");
 
@@ -223,7 +238,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
 
       out.write('>');
 
-      out.write(String.valueOf(pText));
+      out.write(escapeText(String.valueOf(pText)));
 
       out.write("</span>");
     }
