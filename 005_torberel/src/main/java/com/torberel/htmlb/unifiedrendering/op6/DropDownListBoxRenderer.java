@@ -119,6 +119,10 @@ public class DropDownListBoxRenderer extends defaultJavaScriptRenderer
       }
       String ctValue = "DDL";
       TagRenderer.writeAttribute(out, "ct", ctValue, false);
+      String titleValue = pTooltip;
+      if (!"".equals(titleValue)) {
+         TagRenderer.writeAttribute(out, "title", titleValue, true);
+      }
       // Use the id as name when no name is set
       if (!pName.equals("")) {
         String nameValue = pName;
