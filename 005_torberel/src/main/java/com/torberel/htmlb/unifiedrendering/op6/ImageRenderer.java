@@ -129,6 +129,13 @@ public class ImageRenderer extends AtomHtmlbRenderer
             TagRenderer.writeAttribute(out, "alt", alt, true);
         }
 
+        // add the attribute: title
+        String title = pTooltip;
+        if ((!"".equals(title)))
+        {
+            TagRenderer.writeAttribute(out, "title", title, true);
+        }
+
         String className = "urImg";
         TagRenderer.writeAttribute(out, "class", className, false);
 
