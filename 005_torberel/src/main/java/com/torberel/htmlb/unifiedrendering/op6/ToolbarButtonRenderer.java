@@ -346,6 +346,21 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer {
 						//BEGIN RENDER: urBaseTextDir
 						renderUrBaseTextDirTagFragment(pControl, manager, pTextDirection, pText);
 						//END RENDER: urBaseTextDir
+						if (pHasPopupMenu && !pHasPopupMenuSection) {
+							out.write("&nbsp;");
+							out.write("&nbsp;");
+							//BEGIN RENDER: bInvisibleIcon
+							{
+								out.write("<img");
+								TagRenderer.writeAttribute(out, "align", "baseline", false);
+								String spaceGifSrc = manager.getSpaceGif();
+								TagRenderer.writeAttribute(out, "src", spaceGifSrc, true);
+								String iconClass = "urTbarBtnMnuIco";
+								TagRenderer.writeAttribute(out, "class", iconClass, false);
+								out.write('>');
+							}
+							//END RENDER: bInvisibleIcon
+						}
 						{
 							out.write("</span>");
 						}
@@ -357,6 +372,28 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer {
 				}
 				// END RENDER: ToolbarButtonStd
 			}
+			// BEGIN RENDER: Section
+			if (pHasPopupMenu && pHasPopupMenuSection) {
+				out.write("<span");
+				String sectionClass = "urTbarBtnMnuSection";
+				TagRenderer.writeAttribute(out, "class", sectionClass, false);
+				out.write('>');
+				//BEGIN RENDER: SectionEnabled
+				{
+					out.write("<img");
+					TagRenderer.writeAttribute(out, "align", "baseline", false);
+					String spaceGifSrc = manager.getSpaceGif();
+					TagRenderer.writeAttribute(out, "src", spaceGifSrc, true);
+					String iconClass = "urTbarBtnMnuIco";
+					TagRenderer.writeAttribute(out, "class", iconClass, false);
+					out.write('>');
+				}
+				//END RENDER: SectionEnabled
+				{
+					out.write("</span>");
+				}
+			}
+			// END RENDER: Section
 		}
 		// END RENDER: ToolbarButton
 		{
