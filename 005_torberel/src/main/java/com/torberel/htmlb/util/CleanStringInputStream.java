@@ -57,6 +57,7 @@ public class CleanStringInputStream extends InputStream {
         for (int i=0; i<len && (!ended); i+=4) {
             readBuffer(string, i, len);
         }
+        bufferLen = currentPos;
         currentPos = 0;
         ended=false;
         eof = 0;
@@ -173,7 +174,7 @@ public class CleanStringInputStream extends InputStream {
     }
     
     public int read() throws IOException {
-        if (currentPos > bufferLen) {
+        if (currentPos >= bufferLen) {
             return -1;
         }
         return ((buffer[currentPos++]) & 0xff);
