@@ -32,7 +32,7 @@ import javax.security.auth.Subject;
  */
 public class HtmlbPropertiesReader {
 
-  private static HtmlbPropertiesReader instance = null;
+  private static volatile HtmlbPropertiesReader instance = null;
 
   private String clickjackingprotection = "clickjackingprotection";
   private String sapieValue = "sap-ie";
@@ -116,9 +116,7 @@ public class HtmlbPropertiesReader {
         Hashtable props = null;
 
         public Object run () {
-          // A fresh table on each run. If a property is missing, Hashtable.put throws on the null
-          // value. That exception is caught below, so the table keeps only the entries put before
-          // it.
+          // A fresh table on each run. A property that is missing is left out of the table.
           props = new Hashtable();
           try {
             ctx = new InitialContext();
@@ -138,10 +136,13 @@ public class HtmlbPropertiesReader {
             if (propertySheetInterface != null) {
               Properties properties = propertySheetInterface.getProperties();
               // sap-ie + sap-theme
-              props.put(sapieValue, properties.getProperty(sapieValue));
-              props.put(sapthemeValue, properties.getProperty(sapthemeValue));
+              if (properties.getProperty(sapieValue) != null)
+                props.put(sapieValue, properties.getProperty(sapieValue));
+              if (properties.getProperty(sapthemeValue) != null)
+                props.put(sapthemeValue, properties.getProperty(sapthemeValue));
               // clickjackingprotection
-              props.put(clickjackingprotection, properties.getProperty(clickjackingprotection));
+              if (properties.getProperty(clickjackingprotection) != null)
+                props.put(clickjackingprotection, properties.getProperty(clickjackingprotection));
             }
             else Log.getLogLocation(false).debugT("HtmlbPropertiesReader, readHtmlbProperties", " Could not get propertysheet from Configuration");
           }
