@@ -332,7 +332,7 @@ public class RendererManager {
 			Class rendererClass) {
 				
 		if (viewClassHash == null) {
-			viewClassHash = new Hashtable(50);
+			initialize();
 		}
 
 		// The lookup key is the plain concatenation of the component id and the browser's
@@ -525,7 +525,7 @@ public class RendererManager {
 
 
 	/**
-	 * The synchronized modifier guards only this method. The lazy null checks in the getters run
+	 * The synchronized modifier guards only this method. The lazy null checks in the other getters run
 	 * outside the lock, so two first callers can both enter here one after the other, and the
 	 * second run re-registers the renderers. The step order matters: default renderers first, then
 	 * browser overrides, then browser files, events and scripts.
@@ -546,8 +546,10 @@ public class RendererManager {
 	 */
 	public static HtmlbRenderer getRenderer(String uiId, BrowserType browserId) {
 		// The first renderer lookup triggers loading of every table, not only the renderer table.
-		if (viewClassHash == null) {
-			initialize();
+		synchronized (RendererManager.class) {
+			if (viewClassHash == null) {
+				initialize();
+			}
 		}
 
 		//the key is the ui id followed by the browser type
