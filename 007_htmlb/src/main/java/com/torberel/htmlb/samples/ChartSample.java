@@ -254,7 +254,8 @@ public class ChartSample extends HttpServlet {
             myGroup.setDesign(GroupDesign.SAPCOLOR);
             myForm.addComponent(myGroup);
 
-            DefaultChartModel datamodel2 = new DefaultChartModel();
+            JCOChartModel datamodel2 = new JCOChartModel();
+            datamodel2.setDataSrc(createDemoTable2());
 
             // Create the new Chart: Column chart, add the datamodel
             Chart myChart = new Chart();
@@ -266,7 +267,7 @@ public class ChartSample extends HttpServlet {
             myGroup.addComponent(myChart);
 
             // Add some text to the group and add a button to break event
-            myGroup.addRawText("<br>Turnover chart of fruits.</br>The model used here: <b>DefaultChartModel</b><br>");
+            myGroup.addRawText("<br>Turnover chart of fruits.</br>The model used here: <b>JCOChartModel</b><br>");
             Button myButton = new Button("submit", "Next >");
             myButton.setOnClick("submit");
             myGroup.addComponent(myButton);
