@@ -65,17 +65,20 @@ doPost(theRequest, theResponse);
 	 * @see javax.servlet.http.HttpServlet#doPost(javax.servlet.http.HttpServletRequest,
 	 *      javax.servlet.http.HttpServletResponse)
 	 */
-	protected void doPost(HttpServletRequest theRequest,
+	protected synchronized void doPost(HttpServletRequest theRequest,
 			HttpServletResponse theResponse) throws ServletException,
 			IOException {
 
 		myContext = PageContextFactory
 				.createPageContext(theRequest, theResponse);
-		// getSession(false) does not create a session; with none yet, dnav keeps whatever value
-		// the field already holds.
+		// getSession(false) does not create a session; with none yet, dnav stays null.
+		dnav = null;
 		if (theRequest.getSession(false) != null) {
 			dnav = (DateNavigator)theRequest.getSession().getAttribute("DateNavigator");
 		}
+		// A missing session is created here, before any output, so its cookie can still be sent.
+		boolean newSession = theRequest.getSession(false) == null;
+		theRequest.getSession();
 		PageContext pc = (PageContext)myContext;
 		// Setup runs only while no navigator exists, and only then are the ranges filled.
 		if (dnav == null) {
@@ -316,9 +319,9 @@ doPost(theRequest, theResponse);
 		else {
 			myDocument.render(myContext);
 		}
-		// Only a request that starts without a session stores the navigator; the session is created
-		// and both values are stored before the stream is closed, while its cookie can still be sent.
-		if (theRequest.getSession(false)== null) {	
+		// Only a request that started without a session stores the navigator; that session was
+		// created before rendering, and both values are stored before the stream is closed.
+		if (newSession) {	
 			theRequest.getSession().setAttribute("DateNavigator", dnav);
 			theRequest.getSession().setAttribute("selectedDay", selectedDate);
 			theResponse.getWriter().flush();
