@@ -168,7 +168,6 @@ public class DragAndDropSample1 extends HttpServlet
 			imageColumnRight.setCellsDragable(true);
 		}
 		imageColumnRight.setTitle("Image");
-		imageColumnRight.setCellsDragable(true);
 		// this column is a drop target
 		imageColumnRight.setOnDrop("onRightTableDrop");
 		imageColumnRight.addSourceFlavour("F1");
