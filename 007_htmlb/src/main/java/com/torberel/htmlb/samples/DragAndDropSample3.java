@@ -234,7 +234,7 @@ public class DragAndDropSample3 extends HttpServlet {
     }
     imageColumnRight.setTitle("Image");
     //enabled the above columnCells to make Drop&Drop actions
-    imageColumnRight.setCellsDragable(true);
+    imageColumnRight.setCellsDragable(rightArrayList.size()>0);
     imageColumnRight.setOnDrop("onRightTableDrop");
     imageColumnRight.addSourceFlavour("F1");
     imageColumnRight.addTargetFlavour("F1");
