@@ -44,6 +44,7 @@ public class NonIsolatedHtmlContainerSample  extends HttpServlet {
 			IPageContext myContext = PageContextFactory.createPageContext(theRequest, theResponse);
 			
 			PageContext pc = (PageContext) myContext;
+			String myUrl = this.myUrl;
 			Event myEvent = myContext.getCurrentEvent();
 			if ( myEvent != null ) {
 				if ( myEvent instanceof ButtonClickEvent ) {
