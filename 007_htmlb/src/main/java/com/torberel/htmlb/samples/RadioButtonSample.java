@@ -71,6 +71,9 @@ public class RadioButtonSample extends HttpServlet {
 
     for (int i = 1; i < 4; i++) {
       data = myContext.getDataForComponentId("text" + i);
+      if (data == null) {
+        continue;
+      }
       String key = data.toString();
       RadioButton rb = rbg.addItem(key, key);
       rbg.setVerticalAlign(CellVAlign.TOP, CellVAlign.TOP);
