@@ -68,7 +68,12 @@ public class SampleDisplayControl extends HttpServlet {
     File f = new File(pathToFile);
 
     if (f.exists() && isInsideDirectory(f, propertiesDir)) {
-      p.load(new FileInputStream(f));
+      FileInputStream in = new FileInputStream(f);
+      try {
+        p.load(in);
+      } finally {
+        in.close();
+      }
 
       Iterator props = p.keyIterator();
 
