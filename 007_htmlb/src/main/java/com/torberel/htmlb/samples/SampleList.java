@@ -70,7 +70,12 @@ public class SampleList extends HttpServlet {
 
       for (int i = 0; i < list.length; i++) {
         Properties p = new Properties();
-        p.load(new FileInputStream(list[i]));
+        FileInputStream in = new FileInputStream(list[i]);
+        try {
+          p.load(in);
+        } finally {
+          in.close();
+        }
         String controlName = p.getProperty(DESCRIPTOR_TITLE);
         Link myLink = new Link("huh?", controlName);
         if (p.getProperty(DESCRIPTOR_TYPE).equalsIgnoreCase("single")) {
