@@ -194,16 +194,16 @@ public class TableColumnTypesSample extends HttpServlet implements ICellRenderer
 
     /* get the result of the input text field */
     AbstractDataType data = myContext.getDataForComponentId("TableView", "INPUT", 1);
-    out.write("Input in line 1: '" + data + "'<br>");
+    out.write("Input in line 1: '" + escapeHtml(data) + "'<br>");
 
     data = myContext.getDataForComponentId("TableView", "INPUT", 2);
-    out.write("Input in line 2: '" + data + "'<br>");
+    out.write("Input in line 2: '" + escapeHtml(data) + "'<br>");
 
     data = myContext.getDataForComponentId("TableView", "ListBox", 1);
-    out.write("ListBox in line 1: '" + data + "'<br>");
+    out.write("ListBox in line 1: '" + escapeHtml(data) + "'<br>");
 
     data = myContext.getDataForComponentId("TableView", "ListBox", 2);
-    out.write("ListBox in line 2: '" + data + "'<br>");
+    out.write("ListBox in line 2: '" + escapeHtml(data) + "'<br>");
 
     /* for debugging purposes the current event and request params are written */
     Event myEvent = myContext.getCurrentEvent();
@@ -211,5 +211,25 @@ public class TableColumnTypesSample extends HttpServlet implements ICellRenderer
     TestUtil.renderRequestParams(theRequest, out);
 
     myDoc.render(1, myContext);
+  }
+
+  /**
+   * escapes HTML special characters of the string value of the given object
+   */
+  private static String escapeHtml(final Object value) {
+    String s = String.valueOf(value);
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 }
