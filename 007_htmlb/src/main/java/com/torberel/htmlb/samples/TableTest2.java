@@ -208,9 +208,9 @@ public class TableTest2 extends HttpServlet {
 					// "TestTable".
 					TableView table = (TableView)pc.getComponentForId("TestTable");
 				 					 
-					// The upper bound is exclusive, so the last visible row is never checked here.
+					// The upper bound is inclusive, so the last visible row is checked here.
 					// The input loop below is inclusive.
-					for (int i=table.getVisibleFirstRow();i<table.getVisibleLastRow();i++) {
+					for (int i=table.getVisibleFirstRow();i<=table.getVisibleLastRow();i++) {
 						if (table.isRowSelected(i)) myDocument.addRawText("Checkbox Nr. "+ i +" was selected.<BR>");				
 					}
 
@@ -236,9 +236,9 @@ public class TableTest2 extends HttpServlet {
 					//get the table again from the page context
 					TableView table = (TableView)pc.getComponentForId("TestTable");
 						
-					// Same exclusive bound as in the submit branch, so the last visible row is not
+					// Same inclusive bound as in the submit branch, so the last visible row is
 					// reported.
-					for (int i=table.getVisibleFirstRow();i<table.getVisibleLastRow();i++) {
+					for (int i=table.getVisibleFirstRow();i<=table.getVisibleLastRow();i++) {
 						if (table.isRowSelected(i)) myDocument.addRawText("Checkbox Nr. "+ i +" was selected.<BR>");				
 					}
 					//get the event modifier
