@@ -137,7 +137,7 @@ public class TableViewScrollEdit extends HttpServlet
               DataString inputData = (DataString)myContext.getDataForComponentId("TABLEVIEW","Comment",i+1);
               // Skips filler rows past the end of the data; with 12 rows and oldFirst 11, only i=0
               // and i=1 are written, as rows 11 and 12.
-              if(oldFirst+i<rowCount)
+              if(oldFirst+i<=rowCount)
                 myModel.setValueAt(inputData,i+oldFirst,3);
             }
           }
