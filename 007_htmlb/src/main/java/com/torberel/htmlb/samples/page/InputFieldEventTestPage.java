@@ -20,6 +20,7 @@ public class InputFieldEventTestPage extends DynPage{
 	public void doProcessBeforeOutput() throws PageException {
 		InputField input1 = new InputField("input1");
 		InputField input2 = new InputField("input2");
+		input2.setJsObjectNeeded(true);
 		
 		// client-side script copies input1's value into input2 when it changes
 		input1.setClientEvent(EventTrigger.ON_CHANGE, "input2.setValue(this.getValue())");
