@@ -78,9 +78,10 @@ public class MultiMimeParserPage extends DynPage{
 		{
 			IFileParam file = fl.getFile();
 			System.out.println( "File: "+file.getFileName());
+			FileInputStream input = null;
 			try 
 			{
-				FileInputStream input = new FileInputStream( file.getFile());
+				input = new FileInputStream( file.getFile());
 				// Reads the file in 2048-byte chunks and prints only the bytes actually read. For
 				// example, a 5000-byte file gives reads of 2048, 2048 and 904. Each byte prints as
 				// a signed decimal with no separator.
@@ -104,6 +105,20 @@ public class MultiMimeParserPage extends DynPage{
 			{
 				ex.printStackTrace();
 			}	
+			finally
+			{
+				if ( input != null )
+				{
+					try
+					{
+						input.close();
+					}
+					catch ( IOException ex )
+					{
+						ex.printStackTrace();
+					}
+				}
+			}
 		}
 		// The event is rendered whether or not a file was handled, and any exception is printed.
 		try 
