@@ -132,9 +132,9 @@ public class TableViewScrollEditPage extends DynPage
 			// Input fields are addressed by their 1-based position in the visible window, not by
 			// model row.
 			DataString inputData = (DataString) myContext.getDataForComponentId("TABLEVIEW", "Comment", i+1);
-			// Only rows below rowCount are written back, so padded empty rows never reach the
+			// Only rows up to rowCount are written back, so padded empty rows never reach the
 			// model.
-			if (oldFirst+i < rowCount) {
+			if (oldFirst+i <= rowCount) {
           	   tableViewModel.setValueAt(inputData, oldFirst+i, 3);
 			}
 		}
