@@ -36,7 +36,7 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * A servlet that renders a travel request form on GET. On POST it renders one tab per transport or
  * lodging type chosen. All form state lives in instance fields, and one servlet instance serves
- * every request, so concurrent users overwrite each other's values.
+ * every request, so doGet and doPost are synchronized to keep concurrent users apart.
  */
 public class Ilja_Bastel
 extends HttpServlet {
@@ -74,7 +74,7 @@ extends HttpServlet {
      */
     JCO.Table countriesSap;
 
-    protected void doGet(HttpServletRequest theRequest, HttpServletResponse theResponse)
+    protected synchronized void doGet(HttpServletRequest theRequest, HttpServletResponse theResponse)
         throws ServletException, IOException {
 
         // To handle concurrency, this counter should be a parameter on different level!
@@ -93,7 +93,7 @@ extends HttpServlet {
     }
 
 
-    protected void doPost(HttpServletRequest theRequest, HttpServletResponse theResponse)
+    protected synchronized void doPost(HttpServletRequest theRequest, HttpServletResponse theResponse)
         throws ServletException, IOException {
 
                 // To handle concurrency, this counter should be a parameter on different level!
@@ -110,7 +110,7 @@ extends HttpServlet {
             PageContext pc = (PageContext)myContext;
 
             // Component ids here must match the ids given in createTravelInputGrid ("TRIP_START",
-            // "TRIP_END", "DESTINATION", "COUNTRY"). If an id is not found, the lookup gives null
+            // "TRIP_END", "DESTINATION", "countriesSap"). If an id is not found, the lookup gives null
             // and the field keeps its previous value.
             InputField TStart= (InputField)pc.getComponentForId("TRIP_START");
             AbstractDataType data;
@@ -121,10 +121,10 @@ extends HttpServlet {
             if (TEnd!= null){data=(AbstractDataType)TEnd.getValue(); TripEnd=data.toString();}
             InputField TDestination= (InputField)pc.getComponentForId("DESTINATION");
             if (TDestination!= null){data=(AbstractDataType)TDestination.getValue(); Destination=data.toString();}
-            InputField TCountry= (InputField)pc.getComponentForId("COUNTRY");
-            // No component with id "COUNTRY" is created on the input page, so Country stays at its
-            // previous value unless that id appears elsewhere.
-            if (TCountry!= null){data=(AbstractDataType)TCountry.getValue(); Country=data.toString();}
+            DropdownListBox TCountry= (DropdownListBox)pc.getComponentForId("countriesSap");
+            // The country comes from the dropdown's selected key. Without a selection, Country
+            // stays at its previous value.
+            if (TCountry!= null && TCountry.getSelection()!= null){Country=TCountry.getSelection();}
             theResponse.getWriter();
             // The keys "1" to "4" are the item keys of the CheckboxGroup in createTravelInputGrid.
             // They must stay in sync or the tabs will never appear.
@@ -740,8 +740,8 @@ extends HttpServlet {
        conn.execute(function);
 
        JCO.ParameterList tabList=function.getTableParameterList();
-       // Replaces the table the dropdown model is built from. Because it is a servlet field, a
-       // concurrent GET can swap it while another request is still building its page.
+       // Replaces the table the dropdown model is built from. Because it is a servlet field, it
+       // relies on doGet being synchronized so no other request swaps it meanwhile.
        countriesSap =tabList.getTable("COUNTRY_INFO_TAB");
 
        // Gives the connection back to the pool. The table read above has already been copied into
