@@ -24,12 +24,6 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class InputFieldValueHelp extends HttpServlet {
 
-	/**
-	 * Held in a servlet field, so it is shared across all requests and POST sees whatever the last
-	 * GET stored.
-	 */
-	private String InputFieldId = "";
-
 	protected void doGet(HttpServletRequest theRequest, HttpServletResponse theResponse)
 		throws ServletException, IOException {
 
@@ -41,7 +35,8 @@ public class InputFieldValueHelp extends HttpServlet {
 			Form myForm = new Form();
 			myDocument.addComponent(myForm);
 
-			InputFieldId = theRequest.getParameter("ID");
+			String InputFieldId = theRequest.getParameter("ID");
+			theRequest.getSession().setAttribute("InputFieldId", InputFieldId);
 
 			/*
 			 * Create inputfield
@@ -105,6 +100,7 @@ public class InputFieldValueHelp extends HttpServlet {
 			i1.setValue(oldValue);
 			myForm.addComponent(i1);
 
+			String InputFieldId = (String) theRequest.getSession().getAttribute("InputFieldId");
 			Button b1 = new Button("B1", "Enter something and click me...");
 			// Writes the new value into the opener's field and closes the popup.
 			b1.setOnClientClick("window.opener['"+escapeJsString(InputFieldId)+"'].setValue(Inp.getValue());window.close();");
