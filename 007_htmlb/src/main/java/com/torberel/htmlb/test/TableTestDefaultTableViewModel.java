@@ -154,8 +154,8 @@ public class TableTestDefaultTableViewModel extends HttpServlet
         {"Hello","World","Test"},
 		{"T1","T2","T3"}
       };
-    // Only two column names for three data columns per row.
-    String[] columnNames = {"Test1","Test2"};
+    // One column name for each of the three data columns per row.
+    String[] columnNames = {"Test1","Test2","Test3"};
 	
 	Form form = new Form();
     //  table #1 ------------------------------------------------------------------------------------------------------------
