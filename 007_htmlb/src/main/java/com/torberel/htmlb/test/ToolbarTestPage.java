@@ -97,7 +97,8 @@ public class ToolbarTestPage extends DynPage  {
     com.torberel.htmlb.util.TestUtil.renderEvent(event,this.getPageContext().getWriter());
     ddListBoxIndex=((ToolbarDropDownListBox)getComponentByName("dd1")).getSelection();
     ipValue=(((ToolbarInputField)getComponentByName("IF1")).getValue()).toString();    
-    ipDate=((ToolbarInputField)getComponentByName("IF2")).getDate();
+    ToolbarInputField dateField=(ToolbarInputField)getComponentByName("IF2");
+    if (dateField!=null) ipDate=dateField.getDate();
   }
   
   /**
