@@ -620,8 +620,8 @@ public class URTestPage extends DynPage implements IHeaderRenderer, IFooterRende
     hoAlone.addMenuItem("h1a", "Item 1");
     hoAlone.addMenuItem("h2a", "Item 2");
     HoverMenuItem hItem3Alone = hoAlone.addMenuItem("h3a", "Item 3");
-    // The sub menu is created from hItem1 of ho and then also attached to hItem3Alone.
-    HoverMenu subHo1Alone = hItem1.addSubHoverMenu("SubHo1Alone");
+    // The sub menu is created on its own and attached to hItem3Alone.
+    HoverMenu subHo1Alone = new HoverMenu("SubHo1Alone");
     subHo1Alone.addMenuItem("h11a", "SubItem 11");
     subHo1Alone.addMenuItem("h12a", "SubItem 12");
     subHo1Alone.addMenuItem("h13a", "SubItem 13");
