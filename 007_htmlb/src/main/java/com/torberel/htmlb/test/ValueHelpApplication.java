@@ -296,7 +296,6 @@ public class ValueHelpApplication extends PageProcessorServlet {
 			table.setValue(6,"123456");
 			
 			table.appendRow();
-			table.appendRow();
 			table.setValue(0,"13");
 			table.setValue(1,"F");
 			table.setValue(2,"50000485");
