@@ -524,13 +524,13 @@ public class InputField extends EventValidationComponent implements IUserDataCom
 		int maxlength = this.maxlength;
 		int minlength = this.minlength;
 
-		// If either limit is unset on a string field, both limits come from the DataString. For
-		// example, maxlength 0 and minlength 2 both take the DataString's limits.
+		// On a string field, each unset limit comes from the DataString. For example, maxlength 0
+		// and minlength 2 take the DataString's maximum and keep the minimum of 2.
 		if ((maxlength == 0 || minlength == 0) && getType() == DataType.STRING)
 		{
 			DataString string = (DataString)getValue();
-			maxlength = string.getLength();
-			minlength = string.getMinLength();
+			if (maxlength == 0) maxlength = string.getLength();
+			if (minlength == 0) minlength = string.getMinLength();
 		}
 
 		try
