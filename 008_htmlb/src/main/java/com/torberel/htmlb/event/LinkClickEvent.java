@@ -53,9 +53,9 @@ public class LinkClickEvent extends Event {
       params[0] = ref;
     }
 
-    // The event class is resolved once by name and cached in a static field; the link has no
-    // client-side script, so null is passed for it.
-    return EventManager.renderEventCall(pc, linkClickEventClass == null ? (linkClickEventClass = loadClass("com.torberel.htmlb.event.LinkClickEvent")) : linkClickEventClass, EVENT_TYPE, theLink, onClickScript, null, params);
+    // The event class is resolved once by name and cached in a static field; the link's
+    // client-side script is passed along with the server-side one.
+    return EventManager.renderEventCall(pc, linkClickEventClass == null ? (linkClickEventClass = loadClass("com.torberel.htmlb.event.LinkClickEvent")) : linkClickEventClass, EVENT_TYPE, theLink, onClickScript, theLink.getOnClientClick(), params);
   }
 
   /* (non-Javadoc)
