@@ -125,13 +125,41 @@ public class DefaultHtmlParserCallback extends HTMLEditorKit.ParserCallback {
 			try {
 				Object name = attr.nextElement();
 				document.append(" " + name + "=\"");
-				document.append(attributes.getAttribute(name));
+				document.append(escapeHtml(String.valueOf(attributes
+						.getAttribute(name))));
 				document.append("\" ");
 			} catch (Exception e) {
 				System.out.println("Error in Attribute"
 						+ attributes.toString());
 			}
 		}
+	}
+
+	/**
+	 * Replaces markup characters with their entity references.
+	 */
+	private static String escapeHtml(String s) {
+		StringBuffer sb = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+			case '&':
+				sb.append("&amp;");
+				break;
+			case '<':
+				sb.append("&lt;");
+				break;
+			case '>':
+				sb.append("&gt;");
+				break;
+			case '"':
+				sb.append("&quot;");
+				break;
+			default:
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
