@@ -169,7 +169,15 @@ public class MimeMultipartParser {
     if (index == -1) {
       return null;
     }
-    boundary = "--" + line.substring(index + 9);
+    boundary = line.substring(index + 9);
+    if (boundary.startsWith("\"")) {
+      int end = boundary.indexOf('"', 1);
+      boundary = (end == -1) ? boundary.substring(1) : boundary.substring(1, end);
+    }
+    else if (boundary.indexOf(';') != -1) {
+      boundary = boundary.substring(0, boundary.indexOf(';'));
+    }
+    boundary = "--" + boundary.trim();
     return boundary;
   }
 
