@@ -114,6 +114,10 @@ public abstract class DynPage {
       		throw new PageException(message);
       	  }
       	}
+        if (theMethod.getName().equals("doProcessCurrentEvent"))
+        {
+          throw new PageException(new StringBuffer().append("Eventhandler- \"").append(theEvent.getAction()).append("\" not found!").toString());
+        }
         Object[] theObject = new Object[1];
         theObject[0] = myEvent;
         theMethod.invoke(objectToCall, theObject);
