@@ -164,6 +164,7 @@ public class PageProcessor {
          splitter = new java.util.StringTokenizer(serial, FINALIZER);
          while (splitter.hasMoreTokens()) {
             entry = splitter.nextToken();
+            encodedData = "";
             element = new java.util.StringTokenizer(entry, SEPARATOR);
             if(element.hasMoreTokens()) {
             	compName = decode(element.nextToken());
