@@ -55,8 +55,8 @@ public abstract class PageProcessorServlet extends HttpServlet {
    	 response.setContentType("text/html");
 	 // a new page and processor for every request
 	 DynPage tmpPage = getPage(request, response);
-	 m_processor = new PageProcessor(request, response, tmpPage);
-	 m_processor.handleRequest();
+	 PageProcessor processor = new PageProcessor(request, response, tmpPage);
+	 processor.handleRequest();
 	 // forward to another location if the page asked for it
 	 String forward = tmpPage.getForward();
 	 if (forward != null)
