@@ -75,6 +75,10 @@ public class DefaultChartRenderer extends AtomHtmlbRenderer
 		String retval;
 		
 		from = src.indexOf(pattern);
+		if (from < 0)
+		{
+			return null;
+		}
 		from = src.indexOf("\"", from);
 		to = src.indexOf("\"", from+1);
 		if (from < 0 || to <= 0)
