@@ -629,6 +629,22 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer
     return tmp.toString();
   }
 
+  private String escapeHtml(String input) {
+    StringBuffer tmp = new StringBuffer(input.length());
+    for (int i = 0; i < input.length(); i++) {
+      char c = input.charAt(i);
+      switch (c) {
+        case '&' : tmp.append("&amp;"); break;
+        case '<' : tmp.append("&lt;"); break;
+        case '>' : tmp.append("&gt;"); break;
+        case '"' : tmp.append("&quot;"); break;
+        case '\'' : tmp.append("&#39;"); break;
+        default : tmp.append(c);
+      }
+    }
+    return tmp.toString();
+  }
+
   private String decodeContent(String text, HtmlEdit editComponent) {
     if (text == null) {
       return null;
@@ -640,13 +656,13 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer
     String txtLink = "<A id=LINK_" + editComponent.getOldId();
     if (editComponent.getLinkURL() != null && editComponent.getLinkURL().length() > 0) {
       int startPos = text.indexOf(txtLink);
-      if (startPos > 0) {
+      if (startPos >= 0) {
         int endPos = getClosingHREF(text, startPos);
         if (endPos > 0) {
           endPos++;
           // We have the URL, the text and the html piece
           content = text.substring(0, startPos) +
-                    "<A HREF=" + editComponent.getLinkURL();
+                    "<A HREF=\"" + escapeHtml(editComponent.getLinkURL()) + "\"";
           content += " target=_blank";
           content += ">";
           // if there is no text
@@ -654,9 +670,9 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer
             // then do we have text?
             if (editComponent.getLinkText() != null &&
                 editComponent.getLinkText().length() > 0) {
-              content += editComponent.getLinkText();
+              content += escapeHtml(editComponent.getLinkText());
             } else {
-              content += editComponent.getLinkURL();
+              content += escapeHtml(editComponent.getLinkURL());
             }
           }
           content += text.substring(endPos);
@@ -664,14 +680,14 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer
       }
     } else {
       int startPos = text.indexOf(txtLink);
-      if (startPos > 0) {
+      if (startPos >= 0) {
         int endPos = getClosingHREF(text, startPos);
         if (endPos > 0) {
           endPos++;
           String txtRest = text.substring(endPos);
-          int closeA = getClosingHREF(txtRest, 0);
-          if (closeA > 0) {
-            closeA++;
+          int closeA = txtRest.indexOf("</A>");
+          if (closeA >= 0) {
+            closeA += 4;
             content = text.substring(0, startPos) +
                       txtRest.substring(0, closeA-4) +
                       txtRest.substring(closeA);
@@ -681,27 +697,28 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer
     }
 
     // Images
+    text = content;
     String txtImage = "<IMG id=IMG_" + editComponent.getOldId();
     if (editComponent.getImageSrc() != null && editComponent.getImageSrc().length() > 0) {
       int startPos = text.indexOf(txtImage);
-      if (startPos > 0) {
+      if (startPos >= 0) {
         int endPos = getClosingHREF(text, startPos);
         if (endPos > 0) {
           endPos++;
           // We have the URL, the text and the html piece
           content = text.substring(0, startPos) +
-                    "<IMG SRC=" + editComponent.getImageSrc();
+                    "<IMG SRC=\"" + escapeHtml(editComponent.getImageSrc()) + "\"";
           if (editComponent.getImageHeight() != null &&
               editComponent.getImageHeight().length() > 0) {
-              content += " height=" + "\"" + editComponent.getImageHeight() + "\"";
+              content += " height=" + "\"" + escapeHtml(editComponent.getImageHeight()) + "\"";
           }
           if (editComponent.getImageWidth() != null &&
               editComponent.getImageWidth().length() > 0) {
-              content += " width=" + "\"" + editComponent.getImageWidth() +  "\"";
+              content += " width=" + "\"" + escapeHtml(editComponent.getImageWidth()) +  "\"";
           }
           if (editComponent.getImageTooltip() != null &&
               editComponent.getImageTooltip().length() > 0) {
-              content += " alt=" + "\"" + editComponent.getImageTooltip() + "\"";
+              content += " alt=" + "\"" + escapeHtml(editComponent.getImageTooltip()) + "\"";
           }
           content += ">";
           content += text.substring(endPos);
@@ -709,7 +726,7 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer
       }
     } else {
       int startPos = text.indexOf(txtImage);
-      if (startPos > 0) {
+      if (startPos >= 0) {
         int endPos = getClosingHREF(text, startPos);
         if (endPos > 0) {
           content = text.substring(0, startPos) +
