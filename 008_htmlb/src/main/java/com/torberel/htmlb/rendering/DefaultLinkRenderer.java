@@ -80,14 +80,18 @@ public class DefaultLinkRenderer extends AtomHtmlbRenderer {
 			{
 				rc.write("sapLnkResult");
 			}
-			// An empty onClick is not null, so it still gets href="#" and an event call here.
+			// An empty onClick is not null, so it still gets an event call here, and href="#" when
+			// there is no reference.
 			if (onClick != null)
 			{
-				rc.write("\" href=\"#\" onClick=\"");
+				if (reference == null || reference.length() == 0)
+				{
+					rc.write("\" href=\"#");
+				}
+				rc.write("\" onClick=\"");
 				rc.write(LinkClickEvent.renderEventCall(rc, myLink));
 			}
-			// When both onClick and a reference are set, two href attributes are written; only a
-			// null check guards each one.
+			// The reference's href is guarded only by a null check.
 			if (reference != null)
 			{
 				rc.write("\" href=\"");
