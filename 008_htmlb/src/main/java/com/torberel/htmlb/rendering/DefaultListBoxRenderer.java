@@ -69,9 +69,8 @@ public class DefaultListBoxRenderer extends EventValidationRenderer {
 			  renderContext.write("\" style=\"width:");
 			  renderContext.write(myWidth);
 			  // A width that ends in a digit gets "px", so "200" becomes "200px" while "50%" or
-			  // "10em" stay as they are. An empty width would throw
-			  // StringIndexOutOfBoundsException here.
-			  if ( (myWidth.charAt(myWidth.length()-1) >= '0') && (myWidth.charAt(myWidth.length()-1) <= '9') )
+			  // "10em" stay as they are. An empty width gets no unit.
+			  if ( (myWidth.length() > 0) && (myWidth.charAt(myWidth.length()-1) >= '0') && (myWidth.charAt(myWidth.length()-1) <= '9') )
 			  {
 				  renderContext.write("px");
 			  }
