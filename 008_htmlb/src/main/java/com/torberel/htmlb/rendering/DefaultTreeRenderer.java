@@ -169,15 +169,15 @@ public class DefaultTreeRenderer implements HtmlbRenderer {
 		cx.write(node.getID());
 
 		cx.write("\" status=\"" + getStatus(node));
+		cx.write("\" style=\"");
 		if (marginLeft != 0) {
-			cx.write("\" style=\"margin-left:");
+			cx.write("margin-left:");
 			cx.write(marginLeft);
 			cx.write(";");
 		}
 
-		// A second style attribute is written, so when margin-left is non-zero this div carries
-		// two style attributes.
-		cx.write("\" style=\"padding-left:");
+		// The padding is written into the same style attribute, after any margin-left.
+		cx.write("padding-left:");
 		//16px = 16 pixels
 		cx.write("16px");
 		cx.write(";");
