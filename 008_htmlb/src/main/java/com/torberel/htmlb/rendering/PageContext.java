@@ -559,7 +559,7 @@ public class PageContext implements IPageContext, ISystem {
 		if (isMultiPartMime) {
 			initMultiPartMime();
 			Object param = parametersMultiPart.get(name);
-			values = (param instanceof String[]) ? (String[]) param : null;
+			values = (param instanceof String[]) ? (String[]) ((String[]) param).clone() : null;
 		} else {
 			values = httpServletRequest.getParameterValues(name);
 		}
