@@ -220,7 +220,7 @@ public class RendererManager {
 	 */
 	public static void addRenderer(String componentID, BrowserType bt, Class rendererClass) {
 		if (viewClassHash == null) {
-			viewClassHash = new Hashtable(50);
+			initialize();
 		}
 
 		// The key is the component id followed by the browser type's string form, e.g. "Button"
@@ -263,8 +263,8 @@ public class RendererManager {
 
 
 	/**
-	 * Defaults are loaded only while viewClassHash is still null. Once any renderer has been added
-	 * through addRenderer, this method returns without loading uiDefaults.
+	 * Defaults are loaded only while viewClassHash is still null. addRenderer runs initialize
+	 * first when the table is missing, so the defaults are in before its renderer.
 	 */
 	private static void createUIDefaults(Object[] keyValueList) {
 		if (viewClassHash == null) {
@@ -380,8 +380,10 @@ public class RendererManager {
 	 */
 	public static HtmlbRenderer getRenderer(String uiId, BrowserType browserId) {
 		// Lookups trigger lazy loading of all tables on the first call.
-		if (viewClassHash == null) {
-			initialize();
+		synchronized (RendererManager.class) {
+			if (viewClassHash == null) {
+				initialize();
+			}
 		}
 		Object renderClass ;
 		// The lookup is done while holding the lock of the shared table. The instanceof checks
