@@ -107,15 +107,13 @@ public class NN4CheckboxRenderer extends NN4EventValidationRenderer {
 
 		// always render a checkbox
 		if (!cb.isEnabled()) {
-			// A disabled box still renders but cancels clicks; the attribute quote is left open
-			// and closed by later writes.
-			renderContext.write(" onClick=\"return false;");
+			// A disabled box still renders but cancels clicks; the attribute is closed here.
+			renderContext.write(" onClick=\"return false;\"");
 		}
 
 		if (cb.hasValidTooltip()) {
-			// This quote closes the onClick attribute when disabled; when enabled it writes a
-			// stray quote before title.
-			renderContext.write("\" title=\"");
+			// Each attribute closes its own quote.
+			renderContext.write(" title=\"");
 			renderContext.writeEncoded(cb.getTooltip());
 			renderContext.write("\"");
 		}
@@ -129,7 +127,7 @@ public class NN4CheckboxRenderer extends NN4EventValidationRenderer {
 			renderContext);
 
 		// finish
-		renderContext.write("\">");
+		renderContext.write(">");
 	}
 
 	public void renderContent(Checkbox cb, IPageContext renderContext) {
