@@ -219,6 +219,7 @@ public class NN4DateNavigatorRenderer extends AtomHtmlbRenderer {
 			calendar.add(Calendar.DATE, -6);
 
 			curYear = calendar.get(calendar.YEAR);
+			if (curWeek == 1 && curMonth == Calendar.DECEMBER) curYear++;
 
 			// stop once the week starts in the following month
 			if (curMonth == nextMonth) break;
