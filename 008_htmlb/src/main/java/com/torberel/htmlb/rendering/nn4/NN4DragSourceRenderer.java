@@ -20,9 +20,11 @@ public class NN4DragSourceRenderer extends AtomHtmlbRenderer
 		{
 			DragSource dragSource = (DragSource) component;
 
-			// Only the content is rendered here; the opening and closing spans come from
-			// renderBegin and renderEnd.
+			// The opening and closing spans come from renderBegin and renderEnd, with the
+			// content rendered between them.
+			renderBegin( dragSource, rc);
 			renderElement( dragSource, rc);
+			renderEnd( dragSource, rc);
 		}
 	}
 
