@@ -384,9 +384,9 @@ public class NN4FormRenderer implements HtmlbRenderer, IFormRenderer {
 		
 		// write all javascript fragments
 		ArrayList javascripts = form.getFormEndJavascripts();
-		// Without end-of-form fragments this returns before the interfaces are rendered and the
-		// lists are cleared; the script tag opened above is already closed.
-		if (javascripts == null) return;
+		// Without end-of-form fragments no fragment is processed, but the interfaces are still
+		// rendered and the lists are cleared.
+		if (javascripts == null) javascripts = new ArrayList();
 		
 		// read all given JavascriptFragments -> read and modify component references
 		// on generated component ids
