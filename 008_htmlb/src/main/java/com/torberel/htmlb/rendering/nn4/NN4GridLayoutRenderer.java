@@ -27,14 +27,14 @@ public class NN4GridLayoutRenderer implements HtmlbRenderer {
 	 * @param pc         the current {@link IPageContext}
 	 */
 	public void render(Component aComponent, int aSelector, IPageContext pc) {
-		// These indices are locals reset on every call, so a cell selector only ever sees row 0,
-		// or column 1 after case 4; the aspect cells are looked up from these values.
-		int rowIndex = 0;
-		int columnIndex = 0;
 		
 		// checks if the aComponent is assignment compatible to the type of Component this renderer can handle
 		if (aComponent instanceof GridLayout) {
 			GridLayout theGridLayout = (GridLayout)aComponent;
+			// The indices are kept on the grid between calls, as the renderer is shared, so a cell
+			// selector sees the row and column advanced by cases 2 and 4.
+			int rowIndex = theGridLayout.getCurrentRowIndex();
+			int columnIndex = theGridLayout.getCurrentColumnIndex();
 			GridLayoutCell cell = null;
 			switch (aSelector) {
 				case 0:
@@ -67,6 +67,8 @@ public class NN4GridLayoutRenderer implements HtmlbRenderer {
 					renderCellContent(theGridLayout,cell,pc);
 					break;
 			}
+			theGridLayout.setCurrentRowIndex(rowIndex);
+			theGridLayout.setCurrentColumnIndex(columnIndex);
 		}
 	}
 	
