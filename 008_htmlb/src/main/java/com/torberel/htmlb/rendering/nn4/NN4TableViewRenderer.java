@@ -338,7 +338,10 @@ public class NN4TableViewRenderer implements HtmlbRenderer
     // When no column has a cell handler, the attribute is closed at once and ends up as an empty
     // onclick.
     if (tableRequiresOnClickHandler(tableView))
+    {
       rc.write(TableCellClickEvent.renderEventCall(rc, tableView));
+      rc.write("\"");
+    }
     else
       rc.write("\"");
     //add parameters holding columnspecific click events tableView/ entrynumber/ event
@@ -677,8 +680,9 @@ public class NN4TableViewRenderer implements HtmlbRenderer
           String evt = tableView.getOnRowSelection();
           if (evt != null && evt.length() > 0)
           {
-            rc.write(" onClick=");
+            rc.write(" onClick=\"");
             rc.write(TableRowSelectionEvent.renderEventCall(rc, tableView, currentRow));
+            rc.write("\"");
           }
           if (tableView.isRowSelected(rowNo))
           {
