@@ -45,7 +45,7 @@ public class NN6DropTargetRenderer extends AtomHtmlbRenderer{
 			rc.write("formId=\"" + rc.getCurrentFormId() + "\" ");
 			rc.write("controlId=\"" + rc.getCurrentForm().getIndexOfElement(dropTarget) + "\" ");
 			rc.write("eventId=\"" + rc.getCurrentForm().getIdForEvent(dropTarget.getOnDrop()) + "\" ");
-			rc.write("targetValue=\"" + dropTarget.getValue() + "\" ");
+			rc.write("targetValue=\"" + RenderUtil.encodeForTagParam(String.valueOf(dropTarget.getValue())) + "\" ");
 			rc.write("flavour=\"" + dropTarget.getFlavoursAsString() + "\" ");
 			rc.write(">");
 
