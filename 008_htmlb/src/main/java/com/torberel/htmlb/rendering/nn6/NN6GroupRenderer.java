@@ -74,7 +74,7 @@ public static void renderBegin(Group group, IPageContext pc) {
 			pc.writeEncoded(tooltip);
 		}
 		pc.write("\">");
-		pc.write(title);
+		if (title != null) pc.writeEncoded(title);
 		if (headerComponent != null) {
 		    pc.render(headerComponent);
      	}
@@ -110,7 +110,7 @@ public static void renderBegin(Group group, IPageContext pc) {
 			pc.writeEncoded(tooltip);
 		}
 		pc.write("\">");
-		pc.write(title);
+		if (title != null) pc.writeEncoded(title);
 		if (headerComponent != null) {
     		pc.render(headerComponent);
 		 }
@@ -147,7 +147,7 @@ public static void renderBegin(Group group, IPageContext pc) {
 				pc.writeEncoded(tooltip);
 			}
 			pc.write("\"><tr><td nowrap class=\"sapGrpTtlBox\">");
-			pc.write(title);
+			if (title != null) pc.writeEncoded(title);
 			if (headerComponent != null) {
     			pc.render(headerComponent);
 			 }
@@ -183,7 +183,7 @@ public static void renderBegin(Group group, IPageContext pc) {
 			pc.writeEncoded(tooltip);
 		}
 		pc.write("\"><tr><td nowrap class=\"sapGrpTtlBoxNoBorder\">");
-		pc.write(title);
+		if (title != null) pc.writeEncoded(title);
 		if (headerComponent != null) {
     		pc.render(headerComponent);
 	    }
@@ -219,7 +219,7 @@ public static void renderBegin(Group group, IPageContext pc) {
 			pc.writeEncoded(tooltip);
 		}
 		pc.write("\"><tr><td nowrap class=\"sapGrpTtlBoxNoBorder\">");
-		pc.write(title);
+		if (title != null) pc.writeEncoded(title);
 		if (headerComponent != null) {
     		pc.render(headerComponent);
 	    }
