@@ -41,6 +41,7 @@ public class NN6LinkForHoverMenuRenderer extends AtomHtmlbRenderer {
 				renderContext.writeEncoded(tooltip);
 			}
 			
+		    if (menu != null) {
 		    String componentId = renderContext.getParamIdForComponent(menu);
 		    if (menu.getMenuTrigger() == null)
 				renderContext.write("\" onmouseover=\"htmlbShowFirstMenu('");
@@ -55,7 +56,9 @@ public class NN6LinkForHoverMenuRenderer extends AtomHtmlbRenderer {
 				renderContext.write("=\"htmlbShowFirstMenu('");
 			}
 		    renderContext.write(componentId);
-		    renderContext.write("', this, 1); return false;\">");
+		    renderContext.write("', this, 1); return false;");
+		    }
+		    renderContext.write("\">");
 	
 		    TextViewDesign design = link.getDesign();
 			TextView text = new TextView(link.getText());
