@@ -336,6 +336,7 @@ public class NN6TableViewRenderer implements HtmlbRenderer  {
     // The table-wide onclick gets an event call only if some column has a cell-click event.
     if (tableRequiresOnClickHandler(theTableView)) {
        rc.write(TableCellClickEvent.renderEventCall(rc, theTableView));
+       rc.write("\"");
     } else {
        rc.write("\"");
     }
