@@ -261,8 +261,12 @@ public class NN6TreeRenderer implements HtmlbRenderer {
 
     HoverMenu menu = node.getHoverMenu();
     if (menu != null) {
-	    // Unlike the root, child nodes always register their hover menu with the current form.
-	    renderContext.getCurrentForm().registerHoverMenu(menu);
+	    // As for the root, the menu registers with the current form only when it needs one.
+	    if (menu.requiresForm()) {
+		    renderContext.getCurrentForm().registerHoverMenu(menu);
+	    } else {
+		    renderContext.getDocument().registerHoverMenu(menu);
+	    }
 
 	    renderContext.write(" onmouseover=\"");
 	    renderContext.write("htmlbHoverNodeKeyForHoverMenu");
