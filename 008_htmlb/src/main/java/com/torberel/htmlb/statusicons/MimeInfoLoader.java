@@ -75,14 +75,17 @@ public class MimeInfoLoader {
        // Parse the input to obtain a W3C Document object
        String repositoryName = getInfoFileName();
        String myInputSource = repositoryName;
-       // A bare file name such as "mimesinfo.xml" has no protocol, so new URL throws and the name
-       // is parsed as given; the base URL is only prefixed when URL parsing succeeds.
+       // A bare file name such as "mimesinfo.xml" has no protocol, so new URL throws and, when a
+       // host is set, the base URL is prefixed to the name; a full URL is parsed as given.
        try {
 		URL myURL = new URL(repositoryName);
 		if(myURL.getHost()==null){
 			myInputSource = getBaseUrl()+myInputSource;
 			}
 	} catch (MalformedURLException e1) {
+		if(getHost()!=null){
+			myInputSource = getBaseUrl()+myInputSource;
+			}
 	}
        try {
            DocumentBuilderFactory myFactory = DocumentBuilderFactory.newInstance();
