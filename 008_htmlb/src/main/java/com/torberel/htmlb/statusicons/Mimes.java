@@ -19,9 +19,9 @@ public class Mimes
    private static String cvDefaultNotFoundUrl = "";
 
 	/**
-	 * Loads lazily on first use; the flag is set only after loading, and nothing is synchronized.
+	 * Loads lazily on first use; the flag is set only after loading, under the class lock.
 	 */
-	private static void checkLoaded(){
+	private static synchronized void checkLoaded(){
 		if(!cvInitialized){
 			cvGroupHash = new Hashtable();
 			cvIconHashByName = new Hashtable();
@@ -31,7 +31,7 @@ public class Mimes
 		}
 	}
 
-	public static String getMimeUrl(String id)  {
+	public static synchronized String getMimeUrl(String id)  {
 		checkLoaded();
 		String result = null;
 		Mime myMime=null;
@@ -55,7 +55,7 @@ public class Mimes
 		return result;
 	}
 	
-	public static String getIdByName(String name)
+	public static synchronized String getIdByName(String name)
 	{
 		checkLoaded();
 		String result = null;
@@ -66,7 +66,7 @@ public class Mimes
 		return result;
 	}
 
-	public static String getShortTextByName(String name){
+	public static synchronized String getShortTextByName(String name){
 		checkLoaded();
 		String result = null;
 		Mime myMime = (Mime)cvIconHashByName.get(name);
@@ -76,14 +76,14 @@ public class Mimes
 		return result;
 	}
 	
-	public static void refresh(){
+	public static synchronized void refresh(){
 		// Clearing the flag makes checkLoaded replace all tables with new empty ones and load the
 		// file again.
 		cvInitialized = false;
 		Mimes.checkLoaded();
 	}
 	
-	public static String[] getAvailableNames(){
+	public static synchronized String[] getAvailableNames(){
 		checkLoaded();
 		int n=cvIconHashByName.size();
 		int i=0;
