@@ -1612,12 +1612,15 @@ public class TableView extends EventValidationContainer implements IEventModifie
 	public int getCurrentPageIndex() {
 		int rowCount = this.getRowCount();
 		boolean isLastRowVisible = (this.getVisibleLastRow() == rowCount);
+		int pageSize = this.getVisibleRowCount();
+		if (pageSize == 0)
+			return 1;
 		if (!isLastRowVisible)
-			return (((this.getVisibleFirstRow() - 1) / this.getVisibleRowCount()) + 1);
-		else if (rowCount % visibleRowCount == 0)
-			return (rowCount / visibleRowCount);
+			return (((this.getVisibleFirstRow() - 1) / pageSize) + 1);
+		else if (rowCount % pageSize == 0)
+			return (rowCount / pageSize);
 		else
-			return ((rowCount / visibleRowCount) + 1);
+			return ((rowCount / pageSize) + 1);
 	}
 	HashSet getRowSelection() {
 		return rowsToSelect;
