@@ -39,7 +39,9 @@ public final class AppletContainerTag extends AbstractContainerTag {
 		// nested parameters have been added.
 		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
 		myContext.render(appletContainer);
-		return super.doEndTag();
+		int result = super.doEndTag();
+		appletContainer = new AppletContainer();
+		return result;
 	}
 
 	/**
