@@ -79,6 +79,7 @@ public final class BreadCrumbTag extends AbstractContainerTag {
 
 		// Rendering happens at end time, after the nested items have added their keys.
 		myContext.render(myBreadCrumb);
+		myBreadCrumb = new BreadCrumb("tempName");
 		return super.doEndTag();
 	}
 }
