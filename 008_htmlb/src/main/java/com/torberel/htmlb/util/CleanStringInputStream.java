@@ -56,6 +56,7 @@ public class CleanStringInputStream extends InputStream
     
     // currentPos was used as the write cursor while decoding and is reset here so read() starts at
     // the first byte.
+    bufferLen = currentPos;
     currentPos = 0;
     ended = false;
     eof = 0;
@@ -183,8 +184,7 @@ public class CleanStringInputStream extends InputStream
   
   public int read() throws IOException
   {
-    // Compares with <=, so one byte past bufferLen can still be returned before -1.
-    if(currentPos <= bufferLen)
+    if(currentPos < bufferLen)
     {
       int result = buffer[currentPos++];
       result = result & 255;
