@@ -18,7 +18,7 @@ public class HoverMenuTrigger extends Enum {
     public static final HoverMenuTrigger ONCLICK = new HoverMenuTrigger("onClick");
     public static final HoverMenuTrigger ONCONTEXTMENU = new HoverMenuTrigger("onContextMenu");
     public static final HoverMenuTrigger ONMOUSEOVER = new HoverMenuTrigger("onMouseOver");
-    public static final HoverMenuTrigger ONLRCLICK = new HoverMenuTrigger("onAnyKey");
+    public static final HoverMenuTrigger ONLRCLICK = new HoverMenuTrigger("onLRClick");
 
     /**
      * The string values are mixed case, so the key is upper-cased here; otherwise the upper-casing
