@@ -68,9 +68,9 @@ public class TableCellStyle extends Enum
 	public static final TableCellStyle GOODVALUE_DARK = new TableCellStyle("GOODVALUE_DARK");
 
 	/**
-	 * Shares the value "POSITIVE" with POSITIVE, as in the enum_ package, and so replaces POSITIVE in the map.
+	 * The same object as POSITIVE, as in the enum_ package.
 	 */
-	public static final TableCellStyle GOODVALUE_MEDIUM = new TableCellStyle("POSITIVE");
+	public static final TableCellStyle GOODVALUE_MEDIUM = POSITIVE;
 
 	public static final TableCellStyle GOODVALUE_LIGHT = new TableCellStyle("GOODVALUE_LIGHT");
 
