@@ -53,6 +53,7 @@ public class DefaultImageMapRenderer extends AtomHtmlbRenderer {
 			String onClick = link.getOnClick();
 			String reference = link.getReference();
 			if (onClick != null && onClick.length() > 0) {
+				rc.write(LinkClickEvent.renderJSFunction(rc, link));
 				rc.write(" href=\"#\" onClick=\"");
 				rc.write(LinkClickEvent.renderEventCall(rc, link));
 				rc.write("\"");
