@@ -137,6 +137,8 @@ public abstract class DynPage {
               throw new PageException(message);
         }
           }
+        if (method.getName().equals("doProcessCurrentEvent"))
+            throw new PageException("Eventhandler- \""+theEvent.getAction()+"\" not found!");
         Object[] parameters = new Object[1];
         parameters[0] = myEvent;
         method.invoke(eventHandler, parameters);
