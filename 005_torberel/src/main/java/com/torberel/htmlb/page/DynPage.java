@@ -117,6 +117,8 @@ public abstract class DynPage {
 						throw (new PageException(message));
 					}
 				}
+				if (method.getName().equals("doProcessCurrentEvent"))
+					throw (new PageException("Eventhandler- \""+ theEvent.getAction() + "\" not found!")); //$JL-I18N$
        			Object[] parameters = { myEvent } ;
        			method.invoke(eventHandler, parameters);
 			}
