@@ -395,14 +395,23 @@ public class DefaultFormRenderer  implements HtmlbRenderer, IFormRenderer {
             String htmlbScrollX = pc.getParameter("htmlbScrollX");
             int xPos = 0;
             int yPos = 0;
-            // Empty or absent values fall back to 0; a non-numeric value throws
-            // NumberFormatException while rendering.
-            if (htmlbScrollX != null && !htmlbScrollX.equals(""))
-                xPos = Integer.parseInt(htmlbScrollX);
+            // Empty, absent or non-numeric values fall back to 0; fractional values are truncated.
+            if (htmlbScrollX != null && !htmlbScrollX.equals("")) {
+                try {
+                    xPos = (int) Double.parseDouble(htmlbScrollX);
+                } catch (NumberFormatException e) {
+                    xPos = 0;
+                }
+            }
 
             String htmlbScrollY = pc.getParameter("htmlbScrollY");
-            if (htmlbScrollY != null && !htmlbScrollY.equals(""))
-                yPos = Integer.parseInt(htmlbScrollY);
+            if (htmlbScrollY != null && !htmlbScrollY.equals("")) {
+                try {
+                    yPos = (int) Double.parseDouble(htmlbScrollY);
+                } catch (NumberFormatException e) {
+                    yPos = 0;
+                }
+            }
 
             StringBuffer sb = new StringBuffer();
             sb.append("window.scrollTo(");
