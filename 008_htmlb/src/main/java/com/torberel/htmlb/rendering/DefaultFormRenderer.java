@@ -237,17 +237,25 @@ public class DefaultFormRenderer implements HtmlbRenderer, IFormRenderer {
 			int xPos = 0;
 			int yPos = 0;
 			
-			// A missing or empty parameter leaves the position at 0. Any other non-numeric text
-			// makes parseInt throw NumberFormatException.
+			// A missing, empty or non-numeric parameter leaves the position at 0; a fractional
+			// value is truncated.
 			String htmlbScrollX = pc.getParameter("htmlbScrollX");
 			if(htmlbScrollX != null && !htmlbScrollX.equals("")){
 				
-				xPos = Integer.parseInt(htmlbScrollX);
+				try {
+					xPos = (int) Double.parseDouble(htmlbScrollX);
+				} catch (NumberFormatException e) {
+					xPos = 0;
+				}
 			}
 			String htmlbScrollY = pc.getParameter("htmlbScrollY");
 			if(htmlbScrollY != null && !htmlbScrollY.equals("")){
 				
-				yPos = Integer.parseInt(htmlbScrollY);
+				try {
+					yPos = (int) Double.parseDouble(htmlbScrollY);
+				} catch (NumberFormatException e) {
+					yPos = 0;
+				}
 			}
 			
 			pc.write("window.scrollTo(" + xPos + "," + yPos + ")");
