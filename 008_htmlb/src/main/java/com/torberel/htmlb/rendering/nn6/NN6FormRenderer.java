@@ -287,11 +287,19 @@ public class NN6FormRenderer implements HtmlbRenderer, IFormRenderer {
 			int xPos = 0;
 			int yPos = 0;
 			if (htmlbScrollX != null && !htmlbScrollX.equals("")) {
-				xPos = Integer.parseInt(htmlbScrollX);
+				try {
+					xPos = (int) Double.parseDouble(htmlbScrollX);
+				} catch (NumberFormatException e) {
+					xPos = 0;
+				}
 			}
 			String htmlbScrollY = pc.getParameter("htmlbScrollY");
 			if (htmlbScrollY != null && !htmlbScrollY.equals("")) {
-				yPos = Integer.parseInt(htmlbScrollY);
+				try {
+					yPos = (int) Double.parseDouble(htmlbScrollY);
+				} catch (NumberFormatException e) {
+					yPos = 0;
+				}
 			}
 			pc.write("window.scrollTo(" + xPos + "," + yPos + ")");
 			pc.write("</script>");
