@@ -15,10 +15,9 @@ public class DefaultHeaderCellRenderer implements IHeaderCellRenderer
     boolean encodeTag = column.isEncodeHeaderCell();
     boolean hasCustomRenderer = false;
 
-    // Only renderer 0 is checked: any non-default class there adds the relative-font span for
-    // every column, whatever this column uses.
-    if (aTableView.getHeaderCellRenderer(0) != null)
-      if (aTableView.getHeaderCellRenderer(0).getClass() != DefaultHeaderCellRenderer.class)
+    // A non-default renderer of this column adds the relative-font span.
+    if (aTableView.getHeaderCellRenderer(aColumnIndex) != null)
+      if (aTableView.getHeaderCellRenderer(aColumnIndex).getClass() != DefaultHeaderCellRenderer.class)
         hasCustomRenderer = true;
 
     if (hasCustomRenderer)
