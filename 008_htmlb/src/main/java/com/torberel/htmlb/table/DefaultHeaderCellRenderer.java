@@ -13,9 +13,8 @@ public class DefaultHeaderCellRenderer implements IHeaderCellRenderer{
 
            // a header cell renderer other than this default one gets the relative font span
            boolean hasCustomRenderer = false;
-           // Only the renderer of column 0 is checked, so one custom renderer there wraps every
-           // header cell in the relative font span.
-           if (tableView.getHeaderCellRenderer(0) != null && tableView.getHeaderCellRenderer(0).getClass() != DefaultHeaderCellRenderer.class) {
+           // The renderer of this column is checked.
+           if (tableView.getHeaderCellRenderer(columnIndex) != null && tableView.getHeaderCellRenderer(columnIndex).getClass() != DefaultHeaderCellRenderer.class) {
               hasCustomRenderer = true;
            }
 
