@@ -240,6 +240,7 @@ public class DefaultDateNavigatorRenderer extends AtomHtmlbRenderer {
 		curWeek=calendar.get(Calendar.WEEK_OF_YEAR);	
 		calendar.add(Calendar.DATE, -6);
 		curYear=calendar.get(Calendar.YEAR);	
+		if (curWeek == 1 && curMonth == Calendar.DECEMBER) curYear++;
         // check if current line does not exclusively show the next month
         // if so, don't draw
         if (curMonth!=nextMonth)   {
