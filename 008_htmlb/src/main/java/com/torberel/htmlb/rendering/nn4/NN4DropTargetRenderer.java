@@ -19,7 +19,9 @@ public class NN4DropTargetRenderer extends AtomHtmlbRenderer
 		{
 			DropTarget dropTarget = (DropTarget) component;
 
+			renderBegin( dropTarget, rc);
 			renderElement( dropTarget, rc);
+			renderEnd( dropTarget, rc);
 		}
 	}
 
