@@ -38,7 +38,7 @@ public class NN4LinkForHoverMenuRenderer extends AtomHtmlbRenderer {
 				"\" href=\"#\" onclick=\"htmlbIntCalledMenuLevel=1;" + "htmlbHoverRootComponentId='");
 			renderContext.write(link.getId());
 			renderContext.write("';htmlbEventobj='");
-			renderContext.write(renderContext.getParamIdForComponent(menu));
+			if (menu != null) renderContext.write(renderContext.getParamIdForComponent(menu));
 			renderContext.write("';\">");
 
 			TextViewDesign design = link.getDesign();
