@@ -312,7 +312,7 @@ public class ItemListBox extends URItemListBox implements IUIElement {
 				, pc );
 	} else if (event == ClientEvent.ITEMLISTBOXFOCUS || event == ClientEvent.ITEMLISTBOXFOCUSPOPUP) {
 		return "me.sapUrMapi_ItemListBox_focus('" + getId() + "',document,event)";
-	} else if (event == ClientEvent.ITEMLISTBOXKEYPRESSPOPUP || event == ClientEvent.ITEMLISTBOXKEYPRESSPOPUP) {
+	} else if (event == ClientEvent.ITEMLISTBOXKEYPRESSPOPUP || event == ClientEvent.ITEMLISTBOXKEYPRESS) {
 		return "ur_EVT_cancel('" + getId() + "',event)";
 	} else if (event == ClientEvent.ITEMLISTBOXKEYDOWN) {
 		return "me.sapUrMapi_ItemListBox_keydown('" + getId() + "',document,event)";
@@ -320,7 +320,7 @@ public class ItemListBox extends URItemListBox implements IUIElement {
 		return "me.ur_EVT_cancel('" + getId() + "',event)";
 	} else if (event == ClientEvent.ITEMLISTBOXSELECTSTARTPOPUP || event == ClientEvent.ITEMLISTBOXSELECTSTART) {
 		return "me.ur_EVT_cancel('" + getId() + "',event)";
-	} else if (event == ClientEvent.ITEMLISTBOXBLURPOPUP || event == ClientEvent.ITEMLISTBOXBLURPOPUP) {
+	} else if (event == ClientEvent.ITEMLISTBOXBLURPOPUP || event == ClientEvent.ITEMLISTBOXBLUR) {
 		return "me.sapUrMapi_ItemListBox_blur('" + getId() + "',event)";
 	} else {
 		// An unhandled event is logged at debug level and yields an empty handler, so nothing is
