@@ -114,7 +114,7 @@ public class TrayRenderer extends AtomHtmlbRenderer
         {
          // TRAY ID
 String id = pId;
-        if (!"".equals( id)) {
+        if (!"".equals( id) && !manager.getIs508()) {
         TagRenderer.writeAttribute(out,"id", id, false);
         }
         } 
