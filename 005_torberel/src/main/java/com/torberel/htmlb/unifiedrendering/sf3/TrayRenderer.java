@@ -131,7 +131,7 @@ public class TrayRenderer extends AtomHtmlbRenderer {
         boolean stylePresent = false;
         // Render pId attributes
         String id = pId;
-        if (!"".equals(id)) {
+        if (!"".equals(id) && !manager.getIs508()) {
           TagRenderer.writeAttribute(out, "id", id, stylePresent);
         }
         // default button
