@@ -604,9 +604,10 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer {
                     }
                 }
                 // This second entry flips the pressed suffix instead. "D" is added exactly when
-                // the current class lacks it, so the client can toggle between pressed and
-                // unpressed.
+                // the current class lacks it, and "Dsbl" as in the current class, so the client
+                // can toggle between pressed and unpressed.
                 if (!(pDown && pDesign != ButtonDesign.PREVIOUS && pDesign != ButtonDesign.NEXT)) usedClassesValue.append("D");
+                if (!pEnabled) usedClassesValue.append("Dsbl");
                 usedClassesValue.append(" ");
                 {
                     switch (pDesign == null ? -1 : pDesign.ordinalValue()) {
