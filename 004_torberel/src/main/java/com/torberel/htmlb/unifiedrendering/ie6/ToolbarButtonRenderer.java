@@ -729,6 +729,9 @@ public  class ToolbarButtonRenderer extends com.torberel.htmlb.rendering.default
        notPrevNextDown = (((pDown) && (!(pDesign == com.torberel.htmlb.unifiedrendering.enums.ButtonDesign.PREVIOUS))) && (!(pDesign == com.torberel.htmlb.unifiedrendering.enums.ButtonDesign.NEXT)));if (!(notPrevNextDown)) {
         usedClassesValue.append("D");
       }
+      if (!(pEnabled)) {
+        usedClassesValue.append("Dsbl");
+      }
       usedClassesValue.append(" ");
        {
          com.torberel.htmlb.unifiedrendering.enums.ButtonDesign usedDesign3 = pDesign;
