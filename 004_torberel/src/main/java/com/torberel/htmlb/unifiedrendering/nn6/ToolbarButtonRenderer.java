@@ -1253,6 +1253,11 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer
 			lUsedClassesValue.append("D");
 		}
 
+		if (!pEnabled)
+		{
+			lUsedClassesValue.append("Dsbl");
+		}
+
 		lUsedClassesValue.append(" ");
 
 		if (pDesign != null)
