@@ -598,6 +598,7 @@ if( pHasButtonCaption && pButtonCaption.getText().equals("") &&
     }
     }
     if ((pDown && pDesign != ButtonDesign.PREVIOUS && pDesign != ButtonDesign.NEXT) == false) usedClassesValue.append("D");
+    if ( ! pEnabled) usedClassesValue.append("Dsbl");
     usedClassesValue.append(" ");
     if (pDesign != null) {
     switch (pDesign.ordinalValue()) {
