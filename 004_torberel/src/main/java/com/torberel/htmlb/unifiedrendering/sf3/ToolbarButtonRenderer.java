@@ -1155,6 +1155,10 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer
 			{
 				usedClassesBuf.append("D");
 			}
+			if (!pEnabled)
+			{
+				usedClassesBuf.append("Dsbl");
+			}
 			usedClassesBuf.append(" ");
 			if (pDesign != null)
 			{
