@@ -143,7 +143,7 @@ public class TableViewScrollEditPage extends DynPage {
 				DataString inputData = (DataString) myContext
 						.getDataForComponentId("TABLEVIEW", "Comment", i + 1);
 
-				if ((oldFirst + i) < rowCount) {
+				if ((oldFirst + i) <= rowCount) {
 					tableViewModel.setValueAt(inputData, oldFirst + i, 3); // $JL-EXC$
 				}
 			}
