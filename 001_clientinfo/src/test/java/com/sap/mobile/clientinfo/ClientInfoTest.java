@@ -2,6 +2,7 @@ package com.sap.mobile.clientinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -83,6 +84,15 @@ public class ClientInfoTest {
         assertSame(BrowserType.WML, info.detect("text/vnd.wap.wml", "UnknownPhone/2.0"));
         assertSame(BrowserType.UNKNOWN, info.detect(HTML_ACCEPT, "SomeRobot/1.0"));
         assertSame(BrowserType.UNKNOWN, info.detect(new Object()));
+    }
+
+    @Test
+    public void detectFillsTheCapabilitiesOfTheRequestsDevice() {
+        ClientInfo info = ClientInfoFactory.newInstance().newClientInfo();
+        assertNull(info.getDeviceName());
+        info.detect(request(HTML_ACCEPT, "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)"));
+        assertEquals("ie6", info.getDeviceName());
+        assertEquals(1024, info.getPixelWidth());
     }
 
     @Test

@@ -48,7 +48,11 @@ public class PageBrowser {
     }
 
     String post(byte[] multipartBody) throws Exception {
-        return serve(http.post("multipart/form-data; boundary=" + BOUNDARY, multipartBody));
+        return post("multipart/form-data; boundary=" + BOUNDARY, multipartBody);
+    }
+
+    String post(String contentType, byte[] body) throws Exception {
+        return serve(http.post(contentType, body));
     }
 
     private String serve(javax.servlet.http.HttpServletRequest request) throws Exception {

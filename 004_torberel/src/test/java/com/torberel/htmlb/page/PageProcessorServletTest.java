@@ -8,11 +8,13 @@ import com.torberel.htmlb.Button;
 import com.torberel.htmlb.FileUpload;
 import com.torberel.htmlb.GridLayout;
 import com.torberel.htmlb.InputField;
+import com.torberel.htmlb.ListBox;
 import com.torberel.htmlb.enum_.DataType;
 import com.torberel.htmlb.enum_.MessageType;
 import com.torberel.htmlb.event.ButtonClickEvent;
 import com.torberel.htmlb.event.Event;
 import com.torberel.htmlb.rendering.IFileParam;
+import com.torberel.htmlb.serialize.DefaultListBoxSerializer;
 import com.torberel.htmlb.type.AbstractDataType;
 import com.torberel.htmlb.type.DataInteger;
 
@@ -146,5 +148,31 @@ public class PageProcessorServletTest {
         assertEquals("text/plain", page.file.getContentType());
         assertEquals("line 1\r\nline 2", page.upload);
         assertFalse("the upload is deleted after the request", page.file.getFile().exists());
+    }
+
+    @Test
+    public void aMultipartPostWithAQuotedBoundaryIsParsed() throws Exception {
+        Page page = new Page();
+        PageBrowser browser = new PageBrowser(page);
+        browser.get();
+        Map post = browser.click(browser.idOf(">OK<"));
+        byte[] body = PageBrowser.multipart(post, browser.idOf("type=\"file\""), "a.txt", "line 1");
+        browser.post("multipart/form-data; boundary=\"" + PageBrowser.BOUNDARY + "\"; charset=UTF-8", body);
+
+        assertTrue(page.fired instanceof ButtonClickEvent);
+        assertEquals("line 1", page.upload);
+    }
+
+    @Test
+    public void aListBoxWithAnEmptyKeyOrTextIsRestored() {
+        ListBox box = new ListBox("box");
+        box.addItem("a", "");
+        box.addItem("", "none");
+        DefaultListBoxSerializer serializer = new DefaultListBoxSerializer();
+        ListBox restored = new ListBox("box");
+        serializer.deserialize(restored, serializer.serialize(box));
+
+        assertEquals("", restored.getTextForKey("a"));
+        assertEquals("none", restored.getTextForKey(""));
     }
 }

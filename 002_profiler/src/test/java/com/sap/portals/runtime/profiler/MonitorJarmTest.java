@@ -34,5 +34,11 @@ public class MonitorJarmTest {
 		assertEquals("/htmlb/servlet/Sample", methods.getValueAt(2, "Context").getValueAsString());
 		assertEquals("/servlet/Sample", methods.getValueAt(2, "Component").getValueAsString());
 		assertEquals("1", methods.getValueAt(2, "Calls").getValueAsString());
+		assertEquals("x2", methods.getRowID(1));
+
+		// a larger page after a select
+		methods.setVisibleRowCount(20);
+		state.selectMain();
+		assertEquals("/servlet/Sample", methods.getValueAt(2, "Component").getValueAsString());
 	}
 }
