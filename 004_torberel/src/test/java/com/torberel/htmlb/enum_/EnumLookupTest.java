@@ -28,4 +28,12 @@ public class EnumLookupTest {
         assertSame(com.torberel.htmlb.enums.TableSelectionMode.SINGLESELECT, TableSelectionMode.SINGLESELECT.getEnumExt());
         assertSame(com.torberel.htmlb.enums.DataType.DATE, DataType.DATE.getEnumExt());
     }
+
+    @Test
+    public void aCellStyleAndAMenuTriggerAreFoundByTheirOwnNames() {
+        assertSame(TableCellStyle.POSITIVE, TableCellStyle.getEnumByString("positive"));
+        assertSame(com.torberel.htmlb.enums.TableCellStyle.POSITIVE, TableCellStyle.POSITIVE.getEnumExt());
+        assertSame(HoverMenuTrigger.ONLRCLICK, HoverMenuTrigger.getEnumByString("onLRClick"));
+        assertSame(com.torberel.htmlb.enums.HoverMenuTrigger.ONLRCLICK, HoverMenuTrigger.ONLRCLICK.getEnumExt());
+    }
 }

@@ -3,8 +3,12 @@ package com.torberel.htmlb.type;
 import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -52,6 +56,28 @@ public class DataTypesTest {
         DataBCD bad = new DataBCD("abc", Locale.GERMANY);
         assertFalse(bad.isValid());
         assertEquals("abc", bad.getValueAsString());
+    }
+
+    @Test
+    public void aTypedNumberKeepsItsDigits() {
+        // what a field posts is read with the page's locale
+        assertEquals("0.1", new DataBCD("0.1", Locale.US).toString(Locale.US));
+        assertEquals("5", new DataBCD("5", Locale.US).toString(Locale.US));
+        assertEquals(new BigDecimal("1234.5"), new DataBCD("1.234,5").getValueAsBigDecimal());
+        assertEquals(0.0, new DataBCD().getValueAsDouble(), 0.0);
+    }
+
+    @Test
+    public void unsetStringsAndBooleansSort() {
+        List<DataString> texts = new ArrayList<DataString>(Arrays.asList(
+            new DataString("b"), new DataString(null), new DataString("a"), new DataString(null)));
+        Collections.sort(texts);
+        assertEquals("a", texts.get(0).getValue());
+        assertEquals("b", texts.get(1).getValue());
+        assertNull(texts.get(2).getValue());
+        assertEquals(0, texts.get(2).compareTo(texts.get(3)));
+        DataBoolean yes = new DataBoolean(true), no = new DataBoolean(false);
+        assertTrue(no.compareTo(yes) < 0 && yes.compareTo(no) > 0);
     }
 
     @Test
