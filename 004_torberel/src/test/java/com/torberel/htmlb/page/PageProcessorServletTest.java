@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.torberel.htmlb.Button;
+import com.torberel.htmlb.FakeHttp;
 import com.torberel.htmlb.FileUpload;
 import com.torberel.htmlb.GridLayout;
+import com.torberel.htmlb.HtmlEdit;
+import com.torberel.htmlb.HtmlEditLight;
 import com.torberel.htmlb.InputField;
 import com.torberel.htmlb.ListBox;
 import com.torberel.htmlb.enum_.DataType;
@@ -51,6 +54,7 @@ public class PageProcessorServletTest {
         public void doProcessBeforeOutput() {
             GridLayout grid = new GridLayout();
             InputField nameField = new InputField("name");
+            nameField.setMaxlength(20);
             if (name != null) nameField.setValue(name.toString());
             grid.addComponent(1, 1, nameField);
             InputField countField = new InputField("count");
@@ -113,6 +117,7 @@ public class PageProcessorServletTest {
         assertEquals("Ada", page.name.toString());
         assertEquals(42, ((DataInteger) page.count).getValue());
         assertTrue(answer, answer.contains("value=\"Ada\""));
+        assertTrue("the name keeps its own maximum length", answer.contains("{if(!checkLength(htmlb_0_0,20))e='Enter at most 20 characters'"));
     }
 
     @Test
@@ -129,6 +134,62 @@ public class PageProcessorServletTest {
         assertEquals("12a", page.count.toString());
         assertTrue(answer, answer.matches("(?s).*<div class=\"urMsgBarErr[^>]*>.*>Enter a valid whole number<.*"));
         assertTrue(answer.matches("(?s).*class=\"urEdf2TxtEnbl urEdf2TxtInv\"[^>]* tp=\"INTEGER\"[^>]* value=\"12a\".*"));
+    }
+
+    @Test
+    public void aPageScrolledToAFractionalOffsetIsRenderedWhole() throws Exception {
+        String[] agents = {FakeHttp.FIREFOX, "Mozilla/5.0 (Windows NT 6.1; Trident/7.0; rv:11.0) like Gecko"};
+        for (int i = 0; i < agents.length; i++) {
+            PageBrowser browser = new PageBrowser(agents[i], new Page() {
+                public void doProcessBeforeOutput() {
+                    super.doProcessBeforeOutput();
+                    getForm().setScrollingToLastPosition(true);
+                }
+            });
+            browser.get();
+            Map post = browser.click(browser.idOf(">OK<"));
+            post.put("htmlbScrollX", "0");
+            post.put("htmlbScrollY", "120.5");
+            String answer = browser.post(post);
+            assertTrue(answer, answer.contains("window.scrollTo(0,120)") && answer.contains("</form>"));
+        }
+    }
+
+    @Test
+    public void anEditorToolbarWithOnlyTextStyleToolsShowsThem() throws Exception {
+        String[] agents = {FakeHttp.FIREFOX, "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36"};
+        for (int i = 0; i < agents.length; i++) {
+            String page = new PageBrowser(agents[i], new DynPage() {
+                public void doInitialization() {
+                }
+
+                public void doProcessAfterInput() {
+                }
+
+                public void doProcessBeforeOutput() {
+                    HtmlEdit[] editors = {new HtmlEdit("edit"), new HtmlEditLight("light")};
+                    for (int e = 0; e < editors.length; e++) {
+                        HtmlEdit editor = editors[e];
+                        editor.setDoPreview(false);
+                        editor.setDoPrint(false);
+                        editor.setDoCutCopyPaste(false);
+                        editor.setDoBold(false);
+                        editor.setDoItalic(false);
+                        editor.setDoUnderline(false);
+                        editor.setDoStrikethrough(false);
+                        editor.setDoSuperSubScript(false);
+                        editor.setDoList(false);
+                        editor.setDoInOutdent(false);
+                        editor.setDoAlign(false);
+                        editor.setDoLink(false);
+                        editor.setDoImage(false);
+                        editor.setDoStyle(true);
+                        getForm().addComponent(editor);
+                    }
+                }
+            }).get();
+            assertEquals(agents[i], 2, page.split("id=\"htmlb_hed_textstyle\"", -1).length - 1);
+        }
     }
 
     @Test
