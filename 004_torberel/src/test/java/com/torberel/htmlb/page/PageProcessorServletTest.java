@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torberel.htmlb.Button;
 import com.torberel.htmlb.FakeHttp;
+import com.torberel.htmlb.DropTarget;
 import com.torberel.htmlb.FileUpload;
 import com.torberel.htmlb.GridLayout;
 import com.torberel.htmlb.HtmlEdit;
@@ -235,5 +236,19 @@ public class PageProcessorServletTest {
 
         assertEquals("", restored.getTextForKey("a"));
         assertEquals("none", restored.getTextForKey(""));
+    }
+
+    /** A drop target's value reaches its attribute whole, quote included. */
+    @Test
+    public void aDropTargetKeepsAQuoteInItsValue() throws Exception {
+        String page = new PageBrowser(new Page() {
+            public void doProcessBeforeOutput() {
+                DropTarget target = new DropTarget("pipe");
+                target.setValue("12\" pipe");
+                target.setOnDrop("onDrop");
+                getForm().addComponent(target);
+            }
+        }).get();
+        assertTrue(page, page.contains(" targetValue=\"12&quot; pipe\" "));
     }
 }

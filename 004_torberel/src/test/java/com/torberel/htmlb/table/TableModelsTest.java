@@ -122,4 +122,11 @@ public class TableModelsTest {
         String page = response.toString();
         assertTrue(page.matches("(?s).*>&lt;b&gt;T1&lt;/b&gt;<.*class=\"[^\"]* urNeg urNegIconBar\"[^>]*><span[^>]*>-2,000,000.30<.*"));
     }
+
+    @Test
+    public void aLongBeyondTheIntRangeKeepsItsValue() {
+        Object[][] rows = {{new Long(1700000000000L)}};
+        TableView view = new TableView("ids", new DefaultTableViewModel(rows, new Object[] {"Id"}));
+        assertEquals("1700000000000", view.getValueAt(1, 1).toString());
+    }
 }
