@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.torberel.htmlb.Button;
-import com.torberel.htmlb.FakeHttp;
 import com.torberel.htmlb.DropTarget;
+import com.torberel.htmlb.FakeHttp;
 import com.torberel.htmlb.FileUpload;
 import com.torberel.htmlb.GridLayout;
 import com.torberel.htmlb.HtmlEdit;
@@ -17,6 +17,8 @@ import com.torberel.htmlb.enum_.DataType;
 import com.torberel.htmlb.enum_.MessageType;
 import com.torberel.htmlb.event.ButtonClickEvent;
 import com.torberel.htmlb.event.Event;
+import com.torberel.htmlb.hovermenu.HoverMenu;
+import com.torberel.htmlb.hovermenu.LinkForHoverMenu;
 import com.torberel.htmlb.rendering.IFileParam;
 import com.torberel.htmlb.serialize.DefaultListBoxSerializer;
 import com.torberel.htmlb.type.AbstractDataType;
@@ -25,6 +27,7 @@ import com.torberel.htmlb.type.DataInteger;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -250,5 +253,28 @@ public class PageProcessorServletTest {
             }
         }).get();
         assertTrue(page, page.contains(" targetValue=\"12&quot; pipe\" "));
+    }
+
+    @Test
+    public void aHoverMenuLinkWithoutTextRendersInAccessibilityMode() throws Exception {
+        DynPage page = new DynPage() {
+            public void doInitialization() {
+            }
+
+            public void doProcessAfterInput() {
+            }
+
+            public void doProcessBeforeOutput() {
+                LinkForHoverMenu link = new LinkForHoverMenu("more", null);
+                HoverMenu menu = new HoverMenu("moreMenu");
+                menu.addMenuItem("k1", "item1");
+                link.setHoverMenu(menu);
+                getForm().addComponent(link);
+            }
+        };
+        Map query = new HashMap();
+        query.put("sap-accessibility", "X");
+        String answer = new PageBrowser(page).get(query);
+        assertTrue(answer, answer.matches("(?s).*<a [^>]*htmlb_ShowPopupMenu\\('[^']*','[^']*','more',event\\).*</html>\\s*"));
     }
 }
