@@ -21,6 +21,8 @@ import com.torberel.htmlb.hovermenu.HoverMenu;
 import com.torberel.htmlb.hovermenu.LinkForHoverMenu;
 import com.torberel.htmlb.rendering.IFileParam;
 import com.torberel.htmlb.serialize.DefaultListBoxSerializer;
+import com.torberel.htmlb.toolbar.Toolbar;
+import com.torberel.htmlb.toolbar.ToolbarDropDownListBox;
 import com.torberel.htmlb.type.AbstractDataType;
 import com.torberel.htmlb.type.DataInteger;
 
@@ -29,6 +31,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -276,5 +280,30 @@ public class PageProcessorServletTest {
         query.put("sap-accessibility", "X");
         String answer = new PageBrowser(page).get(query);
         assertTrue(answer, answer.matches("(?s).*<a [^>]*htmlb_ShowPopupMenu\\('[^']*','[^']*','more',event\\).*</html>\\s*"));
+    }
+
+    @Test
+    public void onlyADisabledToolbarDropdownHasItsLabelStyledDisabled() throws Exception {
+        String page = new PageBrowser(new DynPage() {
+            public void doInitialization() {
+            }
+
+            public void doProcessAfterInput() {
+            }
+
+            public void doProcessBeforeOutput() {
+                Toolbar toolbar = new Toolbar("toolbar");
+                toolbar.addToolbarDropDownListBox("on").setLabelText("On");
+                ToolbarDropDownListBox off = toolbar.addToolbarDropDownListBox("off");
+                off.setLabelText("Off");
+                off.setEnabled(false);
+                getForm().addComponent(toolbar);
+            }
+        }).get();
+        Matcher label = Pattern.compile("<label class=\"([^\"]*)\"[^>]*>(On|Off)</label>").matcher(page);
+        assertTrue(page, label.find());
+        assertEquals("On", " urTLbl", label.group(1));
+        assertTrue(page, label.find());
+        assertEquals("Off", " urTLbl urLBarDsbl", label.group(1));
     }
 }
