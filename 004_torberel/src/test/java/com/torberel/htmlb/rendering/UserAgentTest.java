@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torberel.htmlb.FakeHttp;
+import com.torberel.htmlb.ProgressIndicator;
+import com.torberel.htmlb.page.DynPage;
 import com.torberel.htmlb.page.PageBrowser;
 import com.torberel.htmlb.page.PageProcessorServletTest;
 
@@ -30,6 +32,25 @@ public class UserAgentTest {
         assertChoice(TRIDENT, null, "MSIE6", "controls_ie5.js sapUrMapi_ie6.js popup_ie6.js", "ur_ie6.css", "ie5");
         assertChoice(MSIE6, "Edge", "MSIE6", "controls_ie5.js sapUrMapi_ie6.js popup_ie6.js", "ur_ie6.css", "ie5");
         assertChoice(NETSCAPE4, null, "NETSCAPE_4", "controls_nn4.js", null, "ie5");
+    }
+
+    /** The Safari renderer shows a progress indicator's text as given, markup characters included. */
+    @Test
+    public void theSafariProgressIndicatorShowsItsTextAsGiven() throws Exception {
+        String page = new PageBrowser(CHROME, new DynPage() {
+            public void doInitialization() {
+            }
+
+            public void doProcessAfterInput() {
+            }
+
+            public void doProcessBeforeOutput() {
+                ProgressIndicator progress = new ProgressIndicator();
+                progress.setDisplayValue("<pending> & queued");
+                getForm().addComponent(progress);
+            }
+        }).get();
+        assertTrue(page, page.contains("<div class=\"urPrInTxt2\">&lt;pending&gt; &amp; queued</div>"));
     }
 
     /** Serves a page to the agent and checks what it loads and which renderer draws its button. */
