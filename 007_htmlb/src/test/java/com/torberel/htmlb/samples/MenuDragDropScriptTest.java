@@ -2,6 +2,7 @@ package com.torberel.htmlb.samples;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.BrowserVersion;
@@ -97,6 +98,31 @@ public class MenuDragDropScriptTest {
             ((HtmlElement) page.querySelector("[sourceValue=B] img")).mouseDown();
             page = (HtmlPage) ((HtmlElement) page.querySelector("[targetValue=E] img")).mouseUp();
             assertEquals("RightTableView", ((HtmlElement) page.querySelector("[sourceValue=B]")).getAttribute("sourceContainerName"));
+        }
+    }
+
+    /** Once a list is emptied, its placeholder row is no drag source (dragging it broke the page, for the session on Sample3). */
+    @Test
+    public void emptiedRightListOffersNoPlaceholderToDrag() throws Exception {
+        for (String sample : new String[] {"DragAndDropSample1", "DragAndDropSample3"}) {
+            try (WebClient client = WebAppBrowser.browser(BrowserVersion.CHROME)) {
+                HtmlPage page = WebAppBrowser.open(client, PAGES + sample);
+                for (String item : new String[] {"D", "E", "F"}) {
+                    ((HtmlElement) page.querySelector("[SourceValue=" + item + "] img")).mouseDown();
+                    page = (HtmlPage) ((HtmlElement) page.querySelector("[targetValue=A] img")).mouseUp();
+                }
+                assertTrue(sample, text(page).contains("drop Image here..."));
+                assertNull(sample, page.querySelector("[sourceContainerName=RightTableView]"));
+            }
+        }
+    }
+
+    @Test
+    public void toolbarButtonPostsItsEvent() throws Exception {
+        try (WebClient client = WebAppBrowser.browser(BrowserVersion.FIREFOX)) {
+            HtmlPage page = WebAppBrowser.open(client, "servlet/com.torberel.htmlb.test.ToolbarTest");
+            page = el(page, "htmlb_0_1").click();
+            assertTrue(text(page), text(page).contains("componentName Button1"));
         }
     }
 

@@ -10,6 +10,7 @@ import org.htmlunit.BrowserVersion;
 import org.htmlunit.CollectingAlertHandler;
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.junit.Test;
 
@@ -57,6 +58,21 @@ public class TableTreeTrayTabScriptTest {
     public void picksOneRow() throws Exception {
         String text = text(click(open("samples.TableTest"), "htmlb_0_0-itm-1-img"));
         assertTrue(text.contains("TableRowSelectionEvent") && text.contains("atRow 2") && text.contains("htmlb_0_0-chk 2"));
+    }
+
+    /** The last row counts: its selection is reported, and its edited comment is kept over a scroll. */
+    @Test
+    public void lastRowIsNotLeftOut() throws Exception {
+        HtmlPage page = open("samples.TableTest2");
+        click(page, "htmlb_0_0-itm-2-img");
+        assertTrue(text(page.getHtmlElementById("htmlb_0_3").click()).contains("Checkbox Nr. 3 was selected."));
+        for (String scrollEdit : new String[] {"samples.TableViewScrollEdit", "samples.page.TableViewScrollEditPage"}) {
+            page = ((HtmlElement) open(scrollEdit).querySelector("img[tp=BOTBTN]")).click();
+            ((HtmlInput) page.getHtmlElementById("htmlb_0_1_a4")).setValue("edited");
+            page = ((HtmlElement) page.querySelector("img[tp=TOPBTN]")).click();
+            page = ((HtmlElement) page.querySelector("img[tp=BOTBTN]")).click();
+            assertEquals(scrollEdit, "edited", ((HtmlInput) page.getHtmlElementById("htmlb_0_1_a4")).getValue());
+        }
     }
 
     @Test
