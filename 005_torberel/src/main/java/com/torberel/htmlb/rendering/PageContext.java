@@ -898,8 +898,7 @@ public class PageContext
 
   /**
    * In RTL mode, inserts "/r" before the first "/common" unless "/r/common" is already present.
-   * For example, "/x/common/" becomes "/x/r/common/". A path without "/common" makes indexOf
-   * return -1, and substring(0, -1) then throws.
+   * For example, "/x/common/" becomes "/x/r/common/". A path without "/common" is left unchanged.
    */
   public void setMimePath(String mimePath)
   {
@@ -908,14 +907,15 @@ public class PageContext
       int i = this.mimePath.indexOf("/r/common");
       if (i < 0) {
         i = this.mimePath.indexOf("/common");
-        this.mimePath = new StringBuffer().append(this.mimePath.substring(0, i)).append("/r").append(this.mimePath.substring(i)).toString();
+        if (i >= 0)
+          this.mimePath = new StringBuffer().append(this.mimePath.substring(0, i)).append("/r").append(this.mimePath.substring(i)).toString();
       }
     }
   }
 
   /**
    * In RTL mode, cuts the path at the first "/ur" and appends "/r/". For example, "/x/ur/" becomes
-   * "/x/r/". Anything after "/ur" is lost, and a path without "/ur" throws.
+   * "/x/r/". Anything after "/ur" is lost, and a path without "/ur" is left unchanged.
    */
   public void setStylePath(String stylePath)
   {
@@ -924,7 +924,8 @@ public class PageContext
       int i = this.stylePath.indexOf("/r/ur");
       if (i < 0) {
         i = this.stylePath.indexOf("/ur");
-        this.stylePath = new StringBuffer().append(this.stylePath.substring(0, i)).append("/r/").toString();
+        if (i >= 0)
+          this.stylePath = new StringBuffer().append(this.stylePath.substring(0, i)).append("/r/").toString();
       }
     }
   }
