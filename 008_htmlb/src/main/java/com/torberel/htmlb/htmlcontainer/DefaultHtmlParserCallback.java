@@ -1,5 +1,6 @@
 package com.torberel.htmlb.htmlcontainer;
 
+import com.torberel.htmlb.rendering.RenderUtil;
 import java.util.Enumeration;
 
 import javax.swing.text.MutableAttributeSet;
@@ -125,7 +126,7 @@ public class DefaultHtmlParserCallback extends HTMLEditorKit.ParserCallback {
 			try {
 				Object name = attr.nextElement();
 				document.append(" " + name + "=\"");
-				document.append(escapeHtml(String.valueOf(attributes
+				document.append(RenderUtil.encodeForTagParam(String.valueOf(attributes
 						.getAttribute(name))));
 				document.append("\" ");
 			} catch (Exception e) {
@@ -133,33 +134,6 @@ public class DefaultHtmlParserCallback extends HTMLEditorKit.ParserCallback {
 						+ attributes.toString());
 			}
 		}
-	}
-
-	/**
-	 * Replaces markup characters with their entity references.
-	 */
-	private static String escapeHtml(String s) {
-		StringBuffer sb = new StringBuffer(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&':
-				sb.append("&amp;");
-				break;
-			case '<':
-				sb.append("&lt;");
-				break;
-			case '>':
-				sb.append("&gt;");
-				break;
-			case '"':
-				sb.append("&quot;");
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.ie6;
 
+import com.torberel.htmlb.rendering.RenderUtil;
 import com.torberel.htmlb.Component;
 import com.torberel.htmlb.rendering.AtomHtmlbRenderer;
 import com.torberel.htmlb.rendering.IPageContext;
@@ -281,7 +282,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
         if (pTextDirection == ForcedTextDirection.INHERIT || pTextDirection == ForcedTextDirection.RTL == manager.getIsRTL()) {
             // direction == ForcedTextDirection.INHERIT: rendering means writing pText;
             // current direction equals desired direction: rendering means writing pText;
-            out.write(encodeText(String.valueOf(pText)));
+            out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pText)));
         }
         else {
             // desired direction is different from current direction: write pText in a span
@@ -308,24 +309,8 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
                 }
             }
             out.write('>');
-            out.write(encodeText(String.valueOf(pText)));
+            out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pText)));
             out.write("</span>");
         }
-    }
-
-    private static String encodeText(String s) {
-        StringBuffer sb = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '&': sb.append("&amp;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.nn7;
 
+import com.torberel.htmlb.rendering.RenderUtil;
 import com.torberel.htmlb.Component;
 import com.torberel.htmlb.rendering.AtomHtmlbRenderer;
 import com.torberel.htmlb.rendering.IPageContext;
@@ -398,7 +399,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
       ((pTextDirection == ForcedTextDirection.RTL) == manager.getIsRTL())) {
       // If the user defined text direction is the same as the context base text direction,
       // output only the text.
-      out.write(encodeText(String.valueOf(pText)));
+      out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pText)));
     } else {
       // Render span with defined direction
       // Open span
@@ -425,29 +426,10 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
       }
       out.write('>');
       // Text
-      out.write(encodeText(String.valueOf(pText)));
+      out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pText)));
       // Close span
       out.write("</span>");
     }
-  }
-
-  /**
-   * Encodes the markup characters of a text so it is shown as plain text in the page body.
-   */
-  private static String encodeText(String s) {
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '&': sb.append("&amp;"); break;
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
   }
 
 }//end of CaptionRenderer

@@ -1,5 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.nn7;
 
+import com.torberel.htmlb.rendering.RenderUtil;
 import com.torberel.htmlb.rendering.IPageContext;
 import com.torberel.htmlb.rendering.defaultJavaScriptRenderer;
 import com.torberel.htmlb.unifiedrendering.ClientEvent;
@@ -268,25 +269,9 @@ private static List textKeys = UrUtil.getUrTextKeys("LISTBOX");
 
 
        // 1   Value
-       out.write(escapeHtmlText(String.valueOf(pValue)));
+       out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pValue)));
 
    }
-
-  private static String escapeHtmlText(String s) {
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '&': sb.append("&amp;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
-  }
 
 
 }

@@ -1,5 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.sf3;
 
+import com.torberel.htmlb.rendering.RenderUtil;
 import com.torberel.htmlb.Component;
 import com.torberel.htmlb.rendering.AtomHtmlbRenderer;
 import com.torberel.htmlb.rendering.IPageContext;
@@ -469,29 +470,10 @@ public class ProgressIndicatorRenderer extends AtomHtmlbRenderer
         // written HTML-escaped and may be "".
         if (showValue)
         {
-            out.write(escapeText(String.valueOf(displayValue)));                        
+            out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(displayValue)));                        
         }
         out.write("</div>");
 
         out.write("</span>");
-    }
-
-    private static String escapeText(String s)
-    {
-        StringBuffer b = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            switch (c)
-            {
-                case '&': b.append("&amp;"); break;
-                case '<': b.append("&lt;"); break;
-                case '>': b.append("&gt;"); break;
-                case '"': b.append("&quot;"); break;
-                case '\'': b.append("&#39;"); break;
-                default: b.append(c); break;
-            }
-        }
-        return b.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.torberel.htmlb.unifiedrendering.op6;
 
+import com.torberel.htmlb.rendering.RenderUtil;
 import com.torberel.htmlb.Component;
 import com.torberel.htmlb.rendering.AtomHtmlbRenderer;
 import com.torberel.htmlb.rendering.IPageContext;
@@ -16,21 +17,6 @@ import java.io.PrintWriter;
  * Renders a caption: optional text and image in one span, with the image before or after the text.
  */
 public class CaptionRenderer extends AtomHtmlbRenderer {
-  private static String escapeText(String s) {
-    StringBuffer sb = new StringBuffer(s.length());
-    for (int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '&': sb.append("&amp;"); break;
-        case '<': sb.append("&lt;"); break;
-        case '>': sb.append("&gt;"); break;
-        case '"': sb.append("&quot;"); break;
-        case '\'': sb.append("&#39;"); break;
-        default: sb.append(c);
-      }
-    }
-    return sb.toString();
-  }
   public void render(Component component, IPageContext manager) {
     ICaption pControl = new Caption(component, manager);
     manager.registerStylesheet("ur_fc_05");
@@ -216,7 +202,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
     if ((pTextDirection == ForcedTextDirection.INHERIT) ||
       ((pTextDirection == ForcedTextDirection.RTL) == manager.getIsRTL()))
     {
-      out.write(escapeText(String.valueOf(pText)));
+      out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pText)));
     } else {
       out.write("<span");
 
@@ -238,7 +224,7 @@ public class CaptionRenderer extends AtomHtmlbRenderer {
 
       out.write('>');
 
-      out.write(escapeText(String.valueOf(pText)));
+      out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pText)));
 
       out.write("</span>");
     }
