@@ -158,7 +158,7 @@ public final class CheckboxTag extends AbstractContainerTag {
 		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 
 		// Checkbox itself is a container
-		String htmlContent = bodyContent.getString().trim();
+		String htmlContent = (bodyContent != null) ? bodyContent.getString().trim() : null;
 		// The body is trimmed first, so whitespace-only content sets no element.
 		if (null != htmlContent && htmlContent.length() > 0) {
 			// Non-blank body HTML becomes the checkbox element, wrapped as one HTMLFragment.
