@@ -34,6 +34,12 @@ public final class ClientEventContainerTag extends AbstractContainerTag {
 	 * @exception JspException
 	 */
 	public int doStartTag() throws JspException {
+		// A fresh container for each use of this handler; the id attribute is carried over.
+		String id = clientEventContainer.getId();
+		clientEventContainer = new ClientEventContainer();
+		if (id != null)
+			clientEventContainer.setId(id);
+
 		// Registered before the body is evaluated, so nested tags and scriptlets can already find
 		// the container by its id.
 		if ((clientEventContainer.getId() != null) && (clientEventContainer.getId().length() > 0))
