@@ -25,6 +25,11 @@ public final class DragSourceTag extends AbstractContainerTag {
 	DragSource dragSource = new DragSource("");
 
 	/**
+	 * The attribute values, kept so that a reused handler sets up a fresh drag source with them
+	 */
+	private String flavours, value, dropTargetDesign, scope;
+
+	/**
 	 * Sets tag attribute property 'id'
 	 * @param  id  DragSource id
 	 */
@@ -39,6 +44,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 	 * @param  flavours comma separated list of flavours
 	 */
 	public void setFlavours(String flavours) {
+		this.flavours = flavours;
 		// Each loop pass cuts off the text up to and including the first comma, adding the trimmed
 		// piece. Example: "a, b,c" adds "a", then "b", and the rest "c" is added after the loop.
 		while (flavours.indexOf(",") > 0) {
@@ -60,6 +66,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 	 * @param  value DragSources value
 	 */
 	public void setValue(String value) {
+		this.value = value;
 		dragSource.setValue(value);
 	}
 
@@ -68,6 +75,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 	 * @param  dropTargetDesign name of a DropTargetDesign value
 	 */
 	public void setDropTargetDesign(String dropTargetDesign) {
+		this.dropTargetDesign = dropTargetDesign;
 		// The enum is looked up by name through convertToEnum using the given class name; the
 		// result is cast to DropTargetDesign.
 		dragSource.setDropTargetDesign(
@@ -84,6 +92,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 	 * @param  scope name of a Scope value
 	 */
 	public void setScope(String scope) {
+		this.scope = scope;
 		dragSource.setScope(
 			(Scope) convertToEnum(
 				"dragSource",
@@ -99,6 +108,13 @@ public final class DragSourceTag extends AbstractContainerTag {
 	 */
 	public int doStartTag() throws JspException {
 		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
+
+		// Each use starts from a fresh drag source with the attribute values.
+		dragSource = new DragSource(dragSource.getId());
+		if (flavours != null) setFlavours(flavours);
+		if (value != null) setValue(value);
+		if (dropTargetDesign != null) setDropTargetDesign(dropTargetDesign);
+		if (scope != null) setScope(scope);
 
 		// Registered before the body so nested content can reference the drag source by its id.
 		if ((dragSource.getId() != null) && (dragSource.getId().length() > 0))
