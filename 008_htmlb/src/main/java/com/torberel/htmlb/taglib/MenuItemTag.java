@@ -15,7 +15,6 @@ public final class MenuItemTag extends AbstractContainerTag {
     public static final String UI_ID = "MenuBar";
     private MenuBar menuBar;
     private MenuItem menuItem;
-    private String id;
     private String text;
     private String hoverMenuId;
     private boolean enabled = true;
@@ -33,9 +32,8 @@ public final class MenuItemTag extends AbstractContainerTag {
     }
 
     public int doStartTag() throws JspException {
-        // The id field has no setter here, so the value passed for it is whatever the field holds,
-        // possibly null.
-        menuItem = new MenuItem(id,text);
+        // The id is the one the container sets through the inherited setter, possibly null.
+        menuItem = new MenuItem(getId(),text);
         menuItem.setEnabled(enabled);
         TagSupport parentTagHandler = (TagSupport) getParent();
         // Under any parent other than a menu bar the item is created but never attached, and no
