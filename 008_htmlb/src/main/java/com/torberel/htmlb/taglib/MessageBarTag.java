@@ -12,13 +12,16 @@ import javax.servlet.jsp.JspException;
 public class MessageBarTag extends AbstractComponentTag {
     IPageContext myContext = null;
     MessageBar messageBar = new MessageBar("tempName");
+    boolean messageTypeSet = false;
 
     public void setId(String id) {
-        // Setting the id also resets the message type to NONE, so a messageType attribute only
-        // survives if it is applied after the id.
+        // Setting the id defaults the message type to NONE unless a messageType attribute
+        // has already been applied.
         messageBar.setId(id);
         //set default message type.
-        messageBar.setMessageType(MessageType.NONE);
+        if (!messageTypeSet) {
+            messageBar.setMessageType(MessageType.NONE);
+        }
         MessageType m = MessageType.getEnumByString("None");
         System.out.println(m);
     }
@@ -31,6 +34,7 @@ public class MessageBarTag extends AbstractComponentTag {
         // The enum class name is passed in as a string so that convertToEnum can resolve the
         // literal.
         messageBar.setMessageType((MessageType) convertToEnum("messageBar", "messageType", messageType, "com.torberel.htmlb.enum_.MessageType", this));
+        messageTypeSet = true;
     }
 
     public int doStartTag() throws JspException {
