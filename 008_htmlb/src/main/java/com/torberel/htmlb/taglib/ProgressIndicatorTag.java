@@ -33,7 +33,7 @@ public final class ProgressIndicatorTag extends AbstractComponentTag {
 
     public void setBarColor(String barColor) {
     	// The enum is resolved from its fully qualified class name given as a string.
-    	progressIndicator.setBarColor((ProgressIndicatorBarColor) convertToEnum("progressIndicator", "barColor", barColor, "com.torberel.htmlb.enum.ProgressIndicatorBarColor", this));
+    	progressIndicator.setBarColor((ProgressIndicatorBarColor) convertToEnum("progressIndicator", "barColor", barColor, "com.torberel.htmlb.enum_.ProgressIndicatorBarColor", this));
     }
 
 
