@@ -14,16 +14,22 @@ public final class RadioButtonGroupTag extends AbstractContainerTag {
      * A placeholder name is used until setId is called.
      */
     RadioButtonGroup myRadioButtonGroup = new RadioButtonGroup("tempName");
+    /**
+     * The attribute values, kept so that a reused handler sets up a fresh group with them.
+     */
+    private String selection, columnCount;
 
     public void setId(String id) {
         myRadioButtonGroup.setId(id);
     }
 
     public void setSelection(String selection) {
+        this.selection = selection;
         myRadioButtonGroup.setSelection(selection);
     }
 
     public void setColumnCount(String columnCount) {
+        this.columnCount = columnCount;
         myRadioButtonGroup.setColumnCount(convertToInteger("radioButtonGroup", "columnCount", columnCount));
     }
 
@@ -49,6 +55,10 @@ public final class RadioButtonGroupTag extends AbstractContainerTag {
             new JspException("The radioButtonGroup " + myRadioButtonGroup.getId() + " does not have inner radioButtons!");
         }
         myContext.render(myRadioButtonGroup);
+        // The next use of this handler starts from a fresh group with the same attributes.
+        myRadioButtonGroup = new RadioButtonGroup(myRadioButtonGroup.getId());
+        if (selection != null) setSelection(selection);
+        if (columnCount != null) setColumnCount(columnCount);
 
         return super.doEndTag();
     }
