@@ -21,11 +21,16 @@ public final class RoadMapTag extends AbstractContainerTag
    */
   RoadMap myRoadMap = new RoadMap("tempName");
 
+  private String myId = null;
+  private String myStartPoint = null;
+  private String myEndPoint = null;
+
   /**
    * @param newId id
    */
   public void setId(String newId)
   {
+    myId = newId;
     myRoadMap.setId(newId);
   }
 
@@ -34,6 +39,7 @@ public final class RoadMapTag extends AbstractContainerTag
    */
   public void setStartPoint(String newStartPoint)
   {
+    myStartPoint = newStartPoint;
     myRoadMap.setStartPointDesign(RoadMapEdgesDesign.getEnumByString(newStartPoint));
   }
 
@@ -42,6 +48,7 @@ public final class RoadMapTag extends AbstractContainerTag
    */
   public void setEndPoint(String newEndPoint)
   {
+    myEndPoint = newEndPoint;
     myRoadMap.setEndPointDesign(RoadMapEdgesDesign.getEnumByString(newEndPoint));
   }
 
@@ -82,6 +89,15 @@ public final class RoadMapTag extends AbstractContainerTag
 
     // Rendering happens at the end tag so that all nested items have been added first.
     myContext.render (myRoadMap);
+
+    // Start a fresh roadMap with the same attributes for the next use of this handler.
+    myRoadMap = new RoadMap("tempName");
+    if (myId != null)
+      myRoadMap.setId(myId);
+    if (myStartPoint != null)
+      myRoadMap.setStartPointDesign(RoadMapEdgesDesign.getEnumByString(myStartPoint));
+    if (myEndPoint != null)
+      myRoadMap.setEndPointDesign(RoadMapEdgesDesign.getEnumByString(myEndPoint));
 
     return super.doEndTag();
   }
