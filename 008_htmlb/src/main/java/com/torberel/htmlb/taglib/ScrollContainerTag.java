@@ -71,7 +71,7 @@ public final class ScrollContainerTag extends AbstractContainerTag
     // rendering.
     myContext = RendererContextTag.getTagRendererContext(this,pageContext);
     //retrieve the content of this container from the pagecontext
-    String htmlContent = getBodyContent().getString();
+    String htmlContent = (getBodyContent() != null) ? getBodyContent().getString() : null;
     //if we have content(body)
     if ((htmlContent != null) && (htmlContent.length() > 0))
     {
