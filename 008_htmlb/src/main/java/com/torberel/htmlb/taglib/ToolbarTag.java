@@ -62,6 +62,11 @@ public final class ToolbarTag extends AbstractContainerTag
   Toolbar toolbar = new Toolbar("");
 
   /**
+   * the design last set on the toolbar, kept so it carries over to a new toolbar.
+   */
+  private ToolbarDesign design = null;
+
+  /**
    * Sets the ID of the Toolbar. If an ID is set, the Toolbar is placed
    * in the page context under this ID.
    */
@@ -81,8 +86,9 @@ public final class ToolbarTag extends AbstractContainerTag
   {
     // The enum class name passed as a string is resolved by convertToEnum; it is kept as written
     // here and differs from the imported enum_ package.
-    toolbar.setDesign((ToolbarDesign)
-      convertToEnum("toolbar", "design", design, "com.torberel.htmlb.enum.ToolbarDesign", this));
+    this.design = (ToolbarDesign)
+      convertToEnum("toolbar", "design", design, "com.torberel.htmlb.enum.ToolbarDesign", this);
+    toolbar.setDesign(this.design);
   }
   
   /**
@@ -112,6 +118,22 @@ public final class ToolbarTag extends AbstractContainerTag
     // to the toolbar.
     myContext = RendererContextTag.getTagRendererContext(this, pageContext);
     myContext.render(toolbar);
-    return super.doEndTag();
+    int result = super.doEndTag();
+    resetToolbar();
+    return result;
+  }
+
+  /**
+   * starts an empty toolbar with the same id and design for the next use of this tag.
+   */
+  private void resetToolbar()
+  {
+    String id = toolbar.getId();
+    toolbar = new Toolbar("");
+    toolbar.setId(id);
+    if (design != null)
+    {
+      toolbar.setDesign(design);
+    }
   }
 }
