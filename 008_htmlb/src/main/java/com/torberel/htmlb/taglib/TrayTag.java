@@ -55,6 +55,8 @@ public final class TrayTag extends AbstractContainerTag
 {
   IPageContext renderContext = null;
   Tray tray = new Tray();
+  private String title, design, width, tooltip, onCollapse, onExpand, onRemove, onEdit;
+  private Boolean collapsed;
   
   /**
   * Defines the title in the tray header bar.
@@ -62,6 +64,7 @@ public final class TrayTag extends AbstractContainerTag
   
   public void setTitle(String title)
   {
+    this.title = title;
     tray.setTitle(title);
   }
 
@@ -73,6 +76,7 @@ public final class TrayTag extends AbstractContainerTag
 
     // Unlike ToolbarTag this converts the string directly via TrayDesign; what an unknown value
     // yields depends on getEnumByString.
+    this.design = design;
     tray.setDesign(TrayDesign.getEnumByString(design));
   }
 
@@ -81,6 +85,7 @@ public final class TrayTag extends AbstractContainerTag
   */
   public void setWidth(String width)
   {                     
+    this.width = width;
     tray.setWidth(width);                       
   }
 
@@ -89,6 +94,7 @@ public final class TrayTag extends AbstractContainerTag
   */
   public void setTooltip(String tooltip)
   {                    
+    this.tooltip = tooltip;
     tray.setTooltip(tooltip);
   }
 
@@ -100,6 +106,7 @@ public final class TrayTag extends AbstractContainerTag
     // Any value other than "true" in any case means expanded; a null attribute value throws
     // NullPointerException here.
     tray.setCollapsed(isCollapsed.toLowerCase().equals("true"));  
+    this.collapsed = Boolean.valueOf(isCollapsed.toLowerCase().equals("true"));
   }
 
   /**
@@ -107,6 +114,7 @@ public final class TrayTag extends AbstractContainerTag
   */
   public void setOnCollapse(String onCollapse)
   {                  
+    this.onCollapse = onCollapse;
     tray.setOnCollapse(onCollapse);         
     
   }
@@ -116,6 +124,7 @@ public final class TrayTag extends AbstractContainerTag
   */
   public void setOnExpand(String onExpand)
   {             
+    this.onExpand = onExpand;
     tray.setOnExpand(onExpand);  
   }
 
@@ -124,6 +133,7 @@ public final class TrayTag extends AbstractContainerTag
   */
   public void setOnRemove(String onRemove)
   {          
+    this.onRemove = onRemove;
     tray.setOnRemove(onRemove); 
     
   }
@@ -134,6 +144,7 @@ public final class TrayTag extends AbstractContainerTag
   */
   public void setOnEdit(String onEdit)
   {             
+    this.onEdit = onEdit;
     tray.setOnEdit(onEdit);
   }
   
@@ -154,6 +165,16 @@ public final class TrayTag extends AbstractContainerTag
   */
   public int doStartTag() throws JspTagException
   {
+    tray = new Tray();
+    if (title != null) tray.setTitle(title);
+    if (design != null) tray.setDesign(TrayDesign.getEnumByString(design));
+    if (width != null) tray.setWidth(width);
+    if (tooltip != null) tray.setTooltip(tooltip);
+    if (collapsed != null) tray.setCollapsed(collapsed.booleanValue());
+    if (onCollapse != null) tray.setOnCollapse(onCollapse);
+    if (onExpand != null) tray.setOnExpand(onExpand);
+    if (onRemove != null) tray.setOnRemove(onRemove);
+    if (onEdit != null) tray.setOnEdit(onEdit);
     // The tag's own id is copied onto the tray only here, so the tray has no id when the tag has
     // none; the error message then prints "null".
     if(getId() != null && getId().length() > 0)
