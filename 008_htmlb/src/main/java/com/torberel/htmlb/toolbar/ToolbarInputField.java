@@ -89,8 +89,8 @@ public class ToolbarInputField extends EventValidationComponent
 	//because the data type is part of the identity of the input field
 	protected String getEncodedIdForForm(Form theForm)
 	{
-		// The suffix appended here is what initFromShortId later splits off after the first
-		// underscore, so the base id must not itself contain an underscore.
+		// The suffix appended here is what initFromShortId later splits off after the last
+		// underscore.
 		String result = super.getEncodedIdForForm(theForm);
 		if ((value != null) && (value instanceof AbstractDataType))
 		{
@@ -107,7 +107,7 @@ public class ToolbarInputField extends EventValidationComponent
 	{
 		if (id != null)
 		{
-			int index = id.indexOf("_");
+			int index = id.lastIndexOf("_");
 			if (index>=0) 
 			{
 				// The old value is dropped before parsing, so if the suffix is not a number or
