@@ -190,9 +190,11 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
 	 */
 	public void setValue(double value)
 	{
-		// new BigDecimal(double) keeps the binary expansion: 0.1 becomes
-		// 0.1000000000000000055511151231257827...
-		this.value = new BigDecimal(value);
+		// The double's shortest decimal form without trailing zeros, so 0.1 stays 0.1 and 5.0
+		// gives 5.
+		this.value = BigDecimal.valueOf(value).stripTrailingZeros();
+		if (this.value.scale() < 0)
+			this.value = this.value.setScale(0);
 		valid = true;
 	}
 	public void setValue(Double value)
