@@ -102,9 +102,8 @@ public class DataBoolean extends AbstractDataType implements Comparable, Seriali
         if (o instanceof DataBoolean)
         {
             DataBoolean boo = (DataBoolean)o;
-            // Only tells equal from unequal; never returns a negative number, so it gives no
-            // ordering.
-            return (boo.getValue() == (getValue()))?0:1;
+            // Orders false before true.
+            return (boo.getValue() == (getValue()))?0:(getValue()?1:-1);
         }
         else
             throw new ClassCastException("DataBoolean can only be" +
