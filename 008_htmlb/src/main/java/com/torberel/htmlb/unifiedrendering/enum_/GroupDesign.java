@@ -12,8 +12,8 @@ public class GroupDesign {
    private static SortedMap instanceMap = new TreeMap();
    public static GroupDesign SAPCOLOR = new GroupDesign("SAPCOLOR");
    public static GroupDesign PRIMARYCOLOR = new GroupDesign("PRIMARYCOLOR");
-   public static GroupDesign SECONDARYCOLOR = new GroupDesign("SECONDARYCOLOR ");
-   public static GroupDesign SECONDARYBOX = new GroupDesign("SECONDARYBOX ");
+   public static GroupDesign SECONDARYCOLOR = new GroupDesign("SECONDARYCOLOR");
+   public static GroupDesign SECONDARYBOX = new GroupDesign("SECONDARYBOX");
    public static GroupDesign SECONDARYBOXCOLOR = new GroupDesign("SECONDARYBOXCOLOR");
    private String value;
 
