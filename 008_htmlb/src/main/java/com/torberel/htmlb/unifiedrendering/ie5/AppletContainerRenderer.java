@@ -97,6 +97,10 @@ public class AppletContainerRenderer
 			//archive
 			String archive = pLibrary;
 			TagRenderer.writeAttribute(out, "archive", archive, encode );
+			
+			//codebase
+			String codebase = pCodeBase;
+			TagRenderer.writeAttribute(out, "codebase", codebase, encode );
 			TagRenderer.writeTagRightChar(out);
 			
 			//All parameter
