@@ -60,7 +60,7 @@ public class ImageRenderer extends AtomHtmlbRenderer
         String alt = pAlt;
         if (!"".equals(alt))
         {
-          TagRenderer.writeAttribute(out, "alt", alt, encode);
+          TagRenderer.writeAttribute(out, "alt", alt, true);
         }
       }
       {
@@ -80,7 +80,7 @@ public class ImageRenderer extends AtomHtmlbRenderer
           paramList.add(pTooltip);
           titleText.append(TagRenderer.translate("#SAPUR_TEXTVIEW_MENU", paramList, manager));
 
-          TagRenderer.writeAttribute(out, "title", titleText, encode);
+          TagRenderer.writeAttribute(out, "title", titleText, true);
         {
           String cursorPointer = "pointer";
           _style_collector.append("cursor:").append(cursorPointer).append(";");
@@ -108,7 +108,7 @@ public class ImageRenderer extends AtomHtmlbRenderer
 
           {
             String title = pTooltip;
-            TagRenderer.writeAttribute(out, "title", title, encode);
+            TagRenderer.writeAttribute(out, "title", title, true);
           }
         }
       }
@@ -129,7 +129,7 @@ public class ImageRenderer extends AtomHtmlbRenderer
 
         {
           String title = pTooltip;
-          TagRenderer.writeAttribute(out, "title", title, encode);
+          TagRenderer.writeAttribute(out, "title", title, true);
         }
       }
       if (((ISystem) manager).getIs508())
