@@ -355,7 +355,10 @@ public class LabelRenderer extends defaultJavaScriptRenderer
           }
 
         }
-       spanClass.append("Bar");
+        if (pDesignBar == LabelDesign.LIGHT)
+        {
+          spanClass.append("Bar");
+        }
 
         TagRenderer.writeAttribute(out, "class", spanClass, encode);
       }
