@@ -51,13 +51,11 @@ public class ListBoxRenderer extends com.torberel.htmlb.rendering.defaultJavaScr
 	 	HashSet validationTriggers = new HashSet();
 	 	validationTriggers.add(EventTrigger.ON_BLUR);
 	 	validationTriggers.add(EventTrigger.ON_CHANGE);	
-	 	// The cast runs before the instanceof check below, so a component that is not an htmlb
-	 	// ListBox fails here with a ClassCastException rather than skipping validation.
-	 	ComponentValidationRenderer.renderEventValidationFunction(validationTriggers, (com.torberel.htmlb.ListBox)component, manager);
-	 	
+	 	// Validation is rendered only for htmlb ListBox components; other components skip it.
 	 	if( component instanceof com.torberel.htmlb.ListBox)
 	 	{
 	 		com.torberel.htmlb.ListBox listBox = (com.torberel.htmlb.ListBox)component; 
+	 		ComponentValidationRenderer.renderEventValidationFunction(validationTriggers, listBox, manager);
 	 		if (listBox.isJsObjectNeeded())
 	 		{
 				// Only htmlb ListBox components that ask for a JS object get a forced script
@@ -118,9 +116,6 @@ public class ListBoxRenderer extends com.torberel.htmlb.rendering.defaultJavaScr
 	// render simple attribute of type 'java.lang.String'
 if (!"".equals(classValue))
         TagRenderer.writeAttribute(out, "class", classValue, encode);
-            // This writes a bare "2" straight after the class attribute, outside any attribute, so
-            // it lands in the tag's markup only when the size is SMALL.
-            out.write(String.valueOf("2"));
  		}
 	else
 		{
