@@ -381,14 +381,6 @@ if (!"".equals(textTooltip))
 		// write begin tag
 		TagRenderer.writeBeginTag(out, "span");
 		
-							// Every item button gets the same fixed id here, and a second id from
-							// pId follows below, so the span has two id attributes.
-							String btnId = (String) "menuitembtn";
-
-// render simple attribute of type 'java.lang.String'
-if (!"".equals(btnId))
-        TagRenderer.writeAttribute(out, "id", btnId, encode);
-							
 		StringBuffer classBtnValue = new StringBuffer();
 		classBtnValue.append("urMenuItemBtn");
 		if(pDesign == MenuBarDesign.STANDARD)
@@ -405,7 +397,7 @@ if (!"".equals(btnId))
 if (!"".equals(classBtnValue))
         TagRenderer.writeAttribute(out, "class", classBtnValue, encode);
 		
-			// As with "-txt", "-btn" alone means an empty pId, so the second id is skipped.
+			// As with "-txt", "-btn" alone means an empty pId, so the id is skipped.
 			String btnValId = (String) pId + "-btn";
 
 // render simple attribute of type 'java.lang.String'
