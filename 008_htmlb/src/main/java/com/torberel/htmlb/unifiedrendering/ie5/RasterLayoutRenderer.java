@@ -49,6 +49,15 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer
       attrdefault = pId;
       TagRenderer.writeAttribute( out, "id", attrdefault, false );
 
+      // style: positioned parent for the item divs, tall enough to hold the lowest item
+      float maxBottom = 0;
+      ListIterator sizeIter = pItems.getListIterator();
+      while ( sizeIter.hasNext() ) {
+        IRasterLayoutItem pSizeItem = (IRasterLayoutItem)sizeIter.next();
+        maxBottom = Math.max( maxBottom, (pSizeItem.getTop()+pSizeItem.getHeight())*pRasterHeight );
+      }
+      TagRenderer.writeAttribute( out, "style", "position:relative;height:" + String.valueOf(maxBottom) + pRasterHeightUnit + ";", false );
+
 
      TagRenderer.writeTagRightChar ( out );
 
@@ -71,7 +80,7 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer
   }
   /**
    * Empty position or size strings fall back to zero, "ex" for vertical and "em" for horizontal
-   * values; item divs need a positioned parent to be placed relative to the layout div.
+   * values; item divs are placed relative to the layout div, which is positioned.
    */
   public void renderRasterLayoutItemFragment(IUIElement pControl, IPageContext manager, String pTop, String pLeft, String pWidth, String pHeight, IUIElement pContent, String pId)
   {
