@@ -2,6 +2,7 @@ package com.torberel.htmlb.unifiedrendering.ie5;
 
 import com.torberel.htmlb.Component;
 import com.torberel.htmlb.rendering.IPageContext;
+import com.torberel.htmlb.rendering.RenderUtil;
 import com.torberel.htmlb.rendering.defaultJavaScriptRenderer;
 import com.torberel.htmlb.unifiedrendering.ClientEvent;
 import com.torberel.htmlb.unifiedrendering.IUIElement;
@@ -87,7 +88,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer
                 TagRenderer.writeAttribute(out, "disabled", "", false);
               }
               TagRenderer.writeTagRightChar(out);
-              out.write(String.valueOf(pLabelText));
+              out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pLabelText)));
               TagRenderer.writeEndTag(out, "label");
             }
         TagRenderer.writeEndTag(out, "span");
@@ -173,7 +174,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer
       }
       TagRenderer.writeTagRightChar(out);
       
-      out.write(String.valueOf(pValue));
+      out.write(RenderUtil.encodeForHtmlDisplay(String.valueOf(pValue)));
       TagRenderer.writeEndTag(out, "option");
     }
 }
