@@ -150,6 +150,8 @@ public class ToolbarRenderer extends AtomHtmlbRenderer {
 
 //output the ending tag only
                 TagRenderer.writeEndTag(out, "span");
+            } else {
+                manager.render(((IUIElement) pLayerButton).getHtmlBControl());
             }
 
 //add space
