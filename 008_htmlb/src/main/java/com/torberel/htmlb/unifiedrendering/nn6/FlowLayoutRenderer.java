@@ -149,11 +149,16 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
       else
       { // with padding
 
-         // Unlike the short path above, this span never gets an id attribute, even when the item
-         // has an id.
+         // Like the short path above, this span gets an id attribute when the item has an id.
          TagRenderer.writeBeginTag(out, "span");
 
          TagRenderer.writeAttribute(out, "class", (String) "urLinStd", encode);
+
+         String value_id = flowLayoutItem.getId();
+         if (!"".equals(value_id))
+         {
+            TagRenderer.writeAttribute(out, "id", value_id, encode);
+         }
 
          _style_collector = new StringBuffer();
 
