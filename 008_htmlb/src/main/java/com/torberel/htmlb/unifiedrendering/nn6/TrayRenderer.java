@@ -435,9 +435,14 @@ public class TrayRenderer extends AtomHtmlbRenderer {
 
       // Behavior
       String optionMenuHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+      String optionMenuClickHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENUCLICK, manager);
       if (optionMenuHandler != null && optionMenuHandler.length() > 0) {
         manager.write(" onclick=\"");
         manager.write(optionMenuHandler);
+        if (optionMenuClickHandler != null && optionMenuClickHandler.length() > 0) {
+          manager.write(";");
+          manager.write(optionMenuClickHandler);
+        }
         manager.write("\" ");
       }
       String optionMenuKeyHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
@@ -446,8 +451,7 @@ public class TrayRenderer extends AtomHtmlbRenderer {
         manager.write(optionMenuKeyHandler);
         manager.write("\" ");
       }
-      String optionMenuClickHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENUCLICK, manager);
-      if (optionMenuClickHandler != null && optionMenuClickHandler.length() > 0) {
+      if (optionMenuClickHandler != null && optionMenuClickHandler.length() > 0 && (optionMenuHandler == null || optionMenuHandler.length() == 0)) {
         manager.write(" onclick=\"");
         manager.write(optionMenuClickHandler);
         manager.write("\" ");
@@ -530,11 +534,11 @@ public class TrayRenderer extends AtomHtmlbRenderer {
           TagRenderer.writeAttribute(out, "title", tmp, encode);
 
         } else {
-          // Outside 508 mode the collapse title receives the key text followed by an empty "''"
-          // slot, while the expand title below receives the main text.
+          // Outside 508 mode the collapse title receives the main text followed by an empty "''"
+          // slot, as the expand title below does.
           tmp = new StringBuffer();
           List paramList = new ArrayList();
-          paramList.add("#SAPUR_TRAY_COLLAPSE_KEY");
+          paramList.add("#SAPUR_TRAY_COLLAPSE");
           paramList.add("''");
           tmp.append(TagRenderer.translate("#SAPUR_TRAY_COLLAPSE_WHL", paramList, manager));
 
