@@ -45,7 +45,7 @@ public final class StringUtils
       int next = pos + replacePat.length();
       // For an empty findStr the extra +1 moves forward, e.g. "ab" with "" and "-" becomes
       // "-a-b-".
-      pos = buf.toString().indexOf(findStr, offset == 0 ? next + 1 : next);
+      pos = (offset == 0 && next >= buf.length()) ? -1 : buf.toString().indexOf(findStr, offset == 0 ? next + 1 : next);
     }
     return (buf.toString());
   }
