@@ -174,7 +174,7 @@ public class TestUtil
       String token = myTokenizer.nextToken(" ");
       int i = 0;
       out.write("<tr class=\"sapTbvCellAlt\"><td>Class:</td><td>");
-      out.write(token);
+      out.write(escapeHtml(token));
       out.write("</td></tr>");
 
       do {
@@ -188,10 +188,10 @@ public class TestUtil
           out.write("<tr class=\"sapTbvCellStd\"><td>");
         else
           out.write("<tr class=\"sapTbvCellAlt\"><td>");
-        // Event text is written without escaping.
-        out.write(token);
+        // Event text is escaped before being written as HTML.
+        out.write(escapeHtml(token));
         out.write("</td><td>");
-        out.write(token2);
+        out.write(escapeHtml(token2));
         out.write("</td></tr>");
         token = myTokenizer.nextToken(" ");
       } while (true);
