@@ -57,7 +57,7 @@ public final class ClientEventContainerTag extends AbstractContainerTag {
 		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 
 		// ClientEventContainer itself is a container
-		String htmlContent = bodyContent.getString();
+		String htmlContent = bodyContent != null ? bodyContent.getString() : null;
 		// The body is not trimmed, so whitespace-only content is still added as a fragment.
 		if (null != htmlContent && htmlContent.length() > 0) {
 			clientEventContainer.addComponent(new HTMLFragment(htmlContent));
