@@ -42,7 +42,7 @@ public final class DocumentTag extends AbstractContainerTag {
 		myDoc.render(5,myContext);
 
 		// Document itself is a container
-		String htmlContent = bodyContent.getString();
+		String htmlContent = bodyContent != null ? bodyContent.getString() : null;
 		if (null != htmlContent && htmlContent.length() > 0) {
 			HTMLFragment content = new HTMLFragment(htmlContent);
 			myContext.render(content);
