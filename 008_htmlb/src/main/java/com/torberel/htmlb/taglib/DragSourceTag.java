@@ -131,7 +131,7 @@ public final class DragSourceTag extends AbstractContainerTag {
 		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 
 		// DragSource itself is a container
-		String htmlContent = bodyContent.getString();
+		String htmlContent = bodyContent != null ? bodyContent.getString() : null;
 		// The whole untrimmed body becomes one HTMLFragment child of the drag source.
 		if (null != htmlContent && htmlContent.length() > 0) {
 			dragSource.addComponent(new HTMLFragment(htmlContent));
