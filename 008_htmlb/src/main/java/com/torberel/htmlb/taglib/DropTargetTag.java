@@ -89,7 +89,7 @@ public final class DropTargetTag extends AbstractContainerTag {
 		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 
 		// dropTarget itself is a container
-		String htmlContent = bodyContent.getString();
+		String htmlContent = bodyContent != null ? bodyContent.getString() : null;
 		// The untrimmed body is added as a single child fragment.
 		if (null != htmlContent && htmlContent.length() > 0) {
 			dropTarget.addComponent(new HTMLFragment(htmlContent));
