@@ -59,7 +59,7 @@ public final class FlowLayoutTag extends AbstractContainerTag {
 		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 
 		// FlowLayout itself is a container
-		String htmlContent = bodyContent.getString();
+		String htmlContent = bodyContent != null ? bodyContent.getString() : null;
 		// The body is kept untrimmed and added as one fragment child, then rendered with the
 		// layout.
 		if (null != htmlContent && htmlContent.length() > 0) {
