@@ -84,10 +84,9 @@ public final class ToolbarTag extends AbstractContainerTag
    */
   public void setDesign(String design)
   {
-    // The enum class name passed as a string is resolved by convertToEnum; it is kept as written
-    // here and differs from the imported enum_ package.
+    // The enum class name passed as a string is resolved by convertToEnum.
     this.design = (ToolbarDesign)
-      convertToEnum("toolbar", "design", design, "com.torberel.htmlb.enum.ToolbarDesign", this);
+      convertToEnum("toolbar", "design", design, "com.torberel.htmlb.enum_.ToolbarDesign", this);
     toolbar.setDesign(this.design);
   }
   
