@@ -126,6 +126,16 @@ public class MenuDragDropScriptTest {
         }
     }
 
+    /** A checkbox, drag source, drop target and the like written as empty tags (a null body broke the page). */
+    @Test
+    public void tagsWithoutABodyRender() throws Exception {
+        try (WebClient client = WebAppBrowser.browser(BrowserVersion.CHROME)) {
+            HtmlPage page = WebAppBrowser.open(client, "jsp/EmptyTags.jsp");
+            assertTrue(text(page), text(page).contains("Agree"));
+            assertEquals("F1", ((HtmlElement) page.querySelector("[SourceValue=S]")).getAttribute("flavour"));
+        }
+    }
+
     @Test
     public void dragAndDropPagesLoadWithoutScriptErrors() throws Exception {
         try (WebClient client = WebAppBrowser.browser(BrowserVersion.FIREFOX)) {

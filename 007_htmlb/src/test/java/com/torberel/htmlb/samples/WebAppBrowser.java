@@ -6,6 +6,7 @@ import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.ResourceCollection;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.htmlunit.BrowserVersion;
 import org.htmlunit.WebClient;
@@ -27,6 +28,7 @@ public class WebAppBrowser {
         if (base == null) {
             Server server = new Server(0);
             WebAppContext webApp = new WebAppContext("src/main/webapp", "/htmlb");
+            webApp.setBaseResource(new ResourceCollection(new String[] {"src/main/webapp", "src/test/webapp"})); // and the tests' own pages
             webApp.setParentLoaderPriority(true);
             webApp.setThrowUnavailableOnStartupException(true);
             // the JSP pages (the profiler's Viewer includes one): the JSP engine, and the tag library descriptor in the library
