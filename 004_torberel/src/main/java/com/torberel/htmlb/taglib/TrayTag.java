@@ -92,15 +92,15 @@ public final class TrayTag extends AbstractContainerTag
     {
         // Each invocation starts from a fresh tray carrying the current attribute values.
         this.tray = new Tray();
-        if (this.title != null) this.tray.setTitle(this.title);
-        if (this.design != null) this.tray.setDesignExt(TrayDesign.getEnumByString(this.design));
-        if (this.width != null) this.tray.setWidth(this.width);
-        if (this.tooltip != null) this.tray.setTooltip(this.tooltip);
-        if (this.isCollapsed != null) this.tray.setCollapsed(this.isCollapsed.toLowerCase(Locale.ENGLISH).equals("true"));
-        if (this.onCollapse != null) this.tray.setOnCollapse(this.onCollapse);
-        if (this.onExpand != null) this.tray.setOnExpand(this.onExpand);
-        if (this.onRemove != null) this.tray.setOnRemove(this.onRemove);
-        if (this.onEdit != null) this.tray.setOnEdit(this.onEdit);
+        if (this.title != null) setTitle(this.title);
+        if (this.design != null) setDesign(this.design);
+        if (this.width != null) setWidth(this.width);
+        if (this.tooltip != null) setTooltip(this.tooltip);
+        if (this.isCollapsed != null) setIsCollapsed(this.isCollapsed);
+        if (this.onCollapse != null) setOnCollapse(this.onCollapse);
+        if (this.onExpand != null) setOnExpand(this.onExpand);
+        if (this.onRemove != null) setOnRemove(this.onRemove);
+        if (this.onEdit != null) setOnEdit(this.onEdit);
 
         // The tag's own id becomes the tray id only when it is non-empty.
         if ((getId() != null) && (getId().length() > 0))

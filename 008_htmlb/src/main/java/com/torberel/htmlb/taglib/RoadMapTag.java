@@ -93,11 +93,11 @@ public final class RoadMapTag extends AbstractContainerTag
     // Start a fresh roadMap with the same attributes for the next use of this handler.
     myRoadMap = new RoadMap("tempName");
     if (myId != null)
-      myRoadMap.setId(myId);
+      setId(myId);
     if (myStartPoint != null)
-      myRoadMap.setStartPointDesign(RoadMapEdgesDesign.getEnumByString(myStartPoint));
+      setStartPoint(myStartPoint);
     if (myEndPoint != null)
-      myRoadMap.setEndPointDesign(RoadMapEdgesDesign.getEnumByString(myEndPoint));
+      setEndPoint(myEndPoint);
 
     return super.doEndTag();
   }

@@ -55,8 +55,7 @@ public final class TrayTag extends AbstractContainerTag
 {
   IPageContext renderContext = null;
   Tray tray = new Tray();
-  private String title, design, width, tooltip, onCollapse, onExpand, onRemove, onEdit;
-  private Boolean collapsed;
+  private String title, design, width, tooltip, isCollapsed, onCollapse, onExpand, onRemove, onEdit;
   
   /**
   * Defines the title in the tray header bar.
@@ -106,7 +105,7 @@ public final class TrayTag extends AbstractContainerTag
     // Any value other than "true" in any case means expanded; a null attribute value throws
     // NullPointerException here.
     tray.setCollapsed(isCollapsed.toLowerCase().equals("true"));  
-    this.collapsed = Boolean.valueOf(isCollapsed.toLowerCase().equals("true"));
+    this.isCollapsed = isCollapsed;
   }
 
   /**
@@ -166,15 +165,15 @@ public final class TrayTag extends AbstractContainerTag
   public int doStartTag() throws JspTagException
   {
     tray = new Tray();
-    if (title != null) tray.setTitle(title);
-    if (design != null) tray.setDesign(TrayDesign.getEnumByString(design));
-    if (width != null) tray.setWidth(width);
-    if (tooltip != null) tray.setTooltip(tooltip);
-    if (collapsed != null) tray.setCollapsed(collapsed.booleanValue());
-    if (onCollapse != null) tray.setOnCollapse(onCollapse);
-    if (onExpand != null) tray.setOnExpand(onExpand);
-    if (onRemove != null) tray.setOnRemove(onRemove);
-    if (onEdit != null) tray.setOnEdit(onEdit);
+    if (title != null) setTitle(title);
+    if (design != null) setDesign(design);
+    if (width != null) setWidth(width);
+    if (tooltip != null) setTooltip(tooltip);
+    if (isCollapsed != null) setIsCollapsed(isCollapsed);
+    if (onCollapse != null) setOnCollapse(onCollapse);
+    if (onExpand != null) setOnExpand(onExpand);
+    if (onRemove != null) setOnRemove(onRemove);
+    if (onEdit != null) setOnEdit(onEdit);
     // The tag's own id is copied onto the tray only here, so the tray has no id when the tag has
     // none; the error message then prints "null".
     if(getId() != null && getId().length() > 0)
