@@ -116,7 +116,7 @@ public class VersionInfo {
 							if ((changelistStr != null)
 									&& (changelistStr
 											.equalsIgnoreCase("${changelistnumber}"))) {
-								changelistStr = (String) "local build";
+								changelistStr = "local build";
 							}
 						}
 						// read the release from the origin section

@@ -239,7 +239,7 @@ public class ClientInfoCache {
 	public String getDeviceProp(String propName, Node devNode) {
 		NodeList nodes = devNode.getChildNodes();
 		for (int i = 0; i < nodes.getLength(); i++) {
-			Node node = (Node) nodes.item(i);
+			Node node = nodes.item(i);
 			if (node.getNodeName().compareTo(propName) == 0) {
 				if (node.hasChildNodes())
 					return node.getFirstChild().getNodeValue();

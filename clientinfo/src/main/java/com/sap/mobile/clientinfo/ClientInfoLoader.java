@@ -16,8 +16,8 @@ public class ClientInfoLoader {
    * loading device capabilities info
    */
   public ClientInfo load( HttpServletRequest httpRequest, DefaultClientInfo clientInfo ) {
-    String httpAccept = (String)httpRequest.getHeader("ACCEPT");
-    String httpUserAgent = (String)httpRequest.getHeader("USER-AGENT");
+    String httpAccept = httpRequest.getHeader("ACCEPT");
+    String httpUserAgent = httpRequest.getHeader("USER-AGENT");
     return this.load( httpAccept, httpUserAgent, clientInfo );
   }
 

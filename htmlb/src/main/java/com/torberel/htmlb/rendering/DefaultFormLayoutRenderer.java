@@ -39,36 +39,36 @@ public class DefaultFormLayoutRenderer implements HtmlbRenderer {
                int iRow = formLayout.getCurrentRowIndex();
                iRow++;
                formLayout.setCurrentRowIndex(iRow);  // Increment the row-index
-               formLayoutRow = (FormLayoutRow)formLayout.getRow(iRow);
-               renderRowBegin(formLayout, (FormLayoutRow)formLayoutRow, renderContext);
+               formLayoutRow = formLayout.getRow(iRow);
+               renderRowBegin(formLayout, formLayoutRow, renderContext);
                break;
             case 5:
                iRow = formLayout.getCurrentRowIndex();
-               formLayoutRow = (FormLayoutRow)formLayout.getRow(iRow);
-               renderRowEnd(formLayout, (FormLayoutRow)formLayoutRow, renderContext);
+               formLayoutRow = formLayout.getRow(iRow);
+               renderRowEnd(formLayout, formLayoutRow, renderContext);
                break;
             case 2:
                int iColumn = formLayout.getCurrentColumnIndex();
                iColumn++;
                formLayout.setCurrentColumnIndex(iColumn);  // Increment the column-index
                iRow = formLayout.getCurrentRowIndex();
-               formLayoutRow = (FormLayoutRow)formLayout.getRow(iRow);
-               formLayoutCell = (FormLayoutCell)formLayoutRow.getCell(iColumn);
-               renderCellBegin(formLayout, (FormLayoutCell)formLayoutCell, renderContext);
+               formLayoutRow = formLayout.getRow(iRow);
+               formLayoutCell = formLayoutRow.getCell(iColumn);
+               renderCellBegin(formLayout, formLayoutCell, renderContext);
                break;
             case 4:
                iColumn = formLayout.getCurrentColumnIndex();
                iRow = formLayout.getCurrentRowIndex();
-               formLayoutRow = (FormLayoutRow)formLayout.getRow(iRow);
-               formLayoutCell = (FormLayoutCell)formLayoutRow.getCell(iColumn);
-               renderCellEnd(formLayout, (FormLayoutCell)formLayoutCell, renderContext);
+               formLayoutRow = formLayout.getRow(iRow);
+               formLayoutCell = formLayoutRow.getCell(iColumn);
+               renderCellEnd(formLayout, formLayoutCell, renderContext);
                break;
             case 3:
                iColumn = formLayout.getCurrentColumnIndex();
                iRow = formLayout.getCurrentRowIndex();
-               formLayoutRow = (FormLayoutRow)formLayout.getRow(iRow);
-               formLayoutCell = (FormLayoutCell)formLayoutRow.getCell(iColumn);
-               renderCellContent(formLayout, (FormLayoutCell)formLayoutCell, renderContext);
+               formLayoutRow = formLayout.getRow(iRow);
+               formLayoutCell = formLayoutRow.getCell(iColumn);
+               renderCellContent(formLayout, formLayoutCell, renderContext);
                break;
             default:
                break;
@@ -97,7 +97,7 @@ public class DefaultFormLayoutRenderer implements HtmlbRenderer {
             FormLayoutRow formLayoutRow = null;
             formLayoutRow = (FormLayoutRow)oRows[iRow];
 
-            renderRowBegin(formLayout, (FormLayoutRow)formLayoutRow, rc);
+            renderRowBegin(formLayout, formLayoutRow, rc);
 
             Object[] oCells = formLayoutRow.getCells();
             //the last column takes a width of 100% unless one is set
@@ -114,9 +114,9 @@ public class DefaultFormLayoutRenderer implements HtmlbRenderer {
                      formLayoutCell.setWidth("100%");
                 }
 
-                renderCellBegin(formLayout, (FormLayoutCell)formLayoutCell, rc);
-                renderCellContent(formLayout, (FormLayoutCell)formLayoutCell, rc);
-                renderCellEnd(formLayout, (FormLayoutCell)formLayoutCell, rc);
+                renderCellBegin(formLayout, formLayoutCell, rc);
+                renderCellContent(formLayout, formLayoutCell, rc);
+                renderCellEnd(formLayout, formLayoutCell, rc);
 
                 if (formLayoutCell != null) {
                    iColspan = formLayoutCell.getColspan();
@@ -137,7 +137,7 @@ public class DefaultFormLayoutRenderer implements HtmlbRenderer {
                }
             }
 
-            renderRowEnd(formLayout, (FormLayoutRow)formLayoutRow, rc);
+            renderRowEnd(formLayout, formLayoutRow, rc);
          } //end row
 
          renderFormEnd(formLayout, rc);

@@ -46,7 +46,7 @@ public class DefaultRadioButtonGroupRenderer implements HtmlbRenderer {
     }
   }
   public void renderBegin(RadioButtonGroup cbg, IPageContext renderContext) {
-    renderContext.write(RadioButtonClickEvent.renderJSFunction(renderContext, (RadioButtonGroup)cbg));
+    renderContext.write(RadioButtonClickEvent.renderJSFunction(renderContext, cbg));
     // The name attribute is always written empty.
     renderContext.write("<table border=\"0\" cellpadding=\"0\" cellspacing=\"0\" name=\"");
     renderContext.write("\" class=\"sapRbgWhl\">");

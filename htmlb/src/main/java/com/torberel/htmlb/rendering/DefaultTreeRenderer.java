@@ -68,7 +68,7 @@ public class DefaultTreeRenderer implements HtmlbRenderer {
 	}
 
 	private void renderTreeBegin(com.torberel.htmlb.Tree tree, IPageContext cx) {
-		String compId = (String) cx.getParamIdForComponent(tree);
+		String compId = cx.getParamIdForComponent(tree);
 		// Hidden field carrying the root node's open/closed status.
 		cx.write("<input type=\"hidden\" name=\"" + compId + "Eln" + "\" value=\"" + tree.getRootNode().getNodeStatus() + "\">");
 		// The encoded hierarchy is split into hidden fields of at most 120 characters, named

@@ -665,7 +665,7 @@ public class PageContext
       initMultiPartMime();
       Object param = this.parametersMultiPart.get(name);
       if ((param instanceof String[]))
-        value = ((String[])(String[])param)[0];
+        value = ((String[])param)[0];
       else
         value = null;
     }
@@ -689,14 +689,14 @@ public class PageContext
     {
       initMultiPartMime();
       Object param = this.parametersMultiPart.get(name);
-      values = (param instanceof String[]) ? (String[])(String[])param : null;
+      values = (param instanceof String[]) ? (String[])param : null;
     }
     else {
       values = this.httpServletRequest.getParameterValues(name);
     }
     if (values != null)
     {
-      values = (String[])values.clone();
+      values = values.clone();
       for (int i = 0; i < values.length; i++) {
         values[i] = attemptUTF8Encoding(values[i]);
       }
@@ -761,7 +761,7 @@ public class PageContext
               // name is ignored instead of replacing the file.
               if (!(param instanceof String[]))
                 continue;
-              String[] old = (String[])(String[])param;
+              String[] old = (String[])param;
               // Grows the array by one for every extra value. For example, three fields named "a"
               // end up as a String[3] in the order they were submitted.
               String[] values = new String[old.length + 1];

@@ -37,7 +37,7 @@ public final class AppletContainerTag extends AbstractContainerTag {
 	public int doEndTag() throws JspException {
 		// The renderer context is looked up at end time so that rendering happens only after the
 		// nested parameters have been added.
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		myContext.render(appletContainer);
 		int result = super.doEndTag();
 		appletContainer = new AppletContainer();

@@ -19,7 +19,7 @@ public final class BodyTag extends AbstractContainerTag {
 	public int doStartTag() throws JspException{
 		// A document is created lazily here, so that a body tag can work without an enclosing
 		// document tag.
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		myDoc = myContext.getDocument();
 		if (myDoc == null)
 			myDoc = myContext.createDocument(null);
@@ -29,7 +29,7 @@ public final class BodyTag extends AbstractContainerTag {
 	public int doEndTag() throws JspException {
 		// The context is fetched again at end time, rather than reusing the field set in
 		// doStartTag.
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		// body start
 		myDoc.render(9,myContext);
 		String htmlContent = bodyContent != null ? bodyContent.getString() : null;

@@ -25,7 +25,7 @@ public final class BreadCrumbItemTag extends AbstractComponentTag {
 	public int doStartTag() throws JspException {
 
 		// The context is fetched here even though this method does not use it.
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		
 		TagSupport parentTagHandler = (TagSupport)getParent();
 		// Items must be direct children of BreadCrumbTag. Any other parent fails the page with a

@@ -72,7 +72,7 @@ public final class BreadCrumbTag extends AbstractContainerTag {
 	}
 
 	public int doEndTag() throws JspException {
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		
 		if (myBreadCrumb.getModel() == null && !myBreadCrumb.getKeys().hasNext())
 			new JspException("The breadCrumb "+myBreadCrumb.getId()+" does have neither a model nor nested breadCrumbItems!");

@@ -28,7 +28,7 @@ public final class ButtonRowTag extends AbstractContainerTag {
 	}
 
 	public int doEndTag() throws JspException {
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		// Rendering at end time ensures that every nested button has already been added to the
 		// row.
 		myContext.render(buttonRow);

@@ -77,7 +77,7 @@ public final class ButtonTag extends AbstractComponentTag {
 
 	public int doStartTag() throws JspException {
 		// The context is captured at start time because doEndTag uses it for standalone rendering.
-		myContext = (IPageContext) RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		TagSupport parentTagHandler = (TagSupport) getParent();
 
 		// Only a direct ButtonRowTag parent causes the button to be collected. With any other

@@ -74,7 +74,7 @@ public final class ChartTag extends AbstractComponentTag {
 	public int doStartTag() throws JspException {
 		// The context is fetched at start time and again at end time. Only the end-time lookup is
 		// used for rendering.
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		// The chart is exposed under its id only when the id is non-empty, so that body code can
 		// adjust it before it renders.
 		if (myChart.getId() != null &&	myChart.getId().length() > 0)
@@ -83,7 +83,7 @@ public final class ChartTag extends AbstractComponentTag {
 		return TagSupport.EVAL_BODY_INCLUDE;
 		}
 	public int doEndTag() throws JspException {
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		myContext.render(myChart);
 		return super.doEndTag();
 	}

@@ -41,7 +41,7 @@ public final class CheckboxGroupTag extends AbstractContainerTag {
 	}
 	
 	public int doStartTag() throws JspException {
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		if (myCheckboxGroup.getId() != null &&	myCheckboxGroup.getId().length() > 0)
 			pageContext.setAttribute(myCheckboxGroup.getId(), myCheckboxGroup);
 		return super.doStartTag();
@@ -49,7 +49,7 @@ public final class CheckboxGroupTag extends AbstractContainerTag {
 
 	public int doEndTag() throws JspException {
 		
-		myContext = (IPageContext)RendererContextTag.getTagRendererContext(this, pageContext);
+		myContext = RendererContextTag.getTagRendererContext(this, pageContext);
 		
 		// This check builds a JspException but does not throw it, so a group with no children is
 		// still rendered.

@@ -324,7 +324,7 @@ public class PrtContext extends PageContext {
 	 * @return  file parameter
 	 */
 	public IFileParam getFileParam(String name) {
-		return (IFileParam) ((!notMyRequest) ? super.getFileParam(name) : null);
+		return (!notMyRequest) ? super.getFileParam(name) : null;
 	}
 
 	/**
@@ -628,7 +628,7 @@ public class PrtContext extends PageContext {
 	 */
 	public Object getAttribute(String key) {
 		if (portalRequest != null) {
-			IPortalComponentSession mySession = (IPortalComponentSession) portalRequest.getComponentSession();
+			IPortalComponentSession mySession = portalRequest.getComponentSession();
 			if (mySession != null) {
 				return mySession.getValue(key);
 			}

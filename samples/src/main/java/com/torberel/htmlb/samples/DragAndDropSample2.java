@@ -181,22 +181,22 @@ public class DragAndDropSample2 extends HttpServlet implements ICellRenderer{
     	// Maps a slot key 0 to 5 to an icon path; any other key yields null.
     	switch (i){   
           case 0:
-            return (String) "/htmlb/mimes/common/statusicons/s_b_abwe.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_abwe.gif";
   
           case 1:
-            return (String) "/htmlb/mimes/common/statusicons/s_b_acfa.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_acfa.gif";
   
           case 2:
-            return (String) "/htmlb/mimes/common/statusicons/s_b_acsu.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_acsu.gif";
   
           case 3:
-            return (String) "/htmlb/mimes/common/statusicons/s_b_alet.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_alet.gif";
   
           case 4:
-            return (String) "/htmlb/mimes/common/statusicons/s_b_anwe.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_anwe.gif";
   
           case 5:
-            return (String) "/htmlb/mimes/common/statusicons/s_b_bokd.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_bokd.gif";
         }
         return null;
 	}

@@ -275,22 +275,22 @@ public class DragAndDropSample3 extends HttpServlet {
     	// Maps the letters A to F to icon paths; any other letter yields null.
     	switch (i){   
           case 'A':
-            return (String) "/htmlb/mimes/common/statusicons/s_b_abwe.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_abwe.gif";
   
           case 'B':
-            return (String) "/htmlb/mimes/common/statusicons/s_b_acfa.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_acfa.gif";
   
           case 'C':
-            return (String) "/htmlb/mimes/common/statusicons/s_b_acsu.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_acsu.gif";
   
           case 'D':
-            return (String) "/htmlb/mimes/common/statusicons/s_b_alet.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_alet.gif";
   
           case 'E':
-            return (String) "/htmlb/mimes/common/statusicons/s_b_anwe.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_anwe.gif";
   
           case 'F':
-            return (String) "/htmlb/mimes/common/statusicons/s_b_bokd.gif";
+            return "/htmlb/mimes/common/statusicons/s_b_bokd.gif";
         }
         return null;
 	}

@@ -38,7 +38,7 @@ public class TableSelectionExample extends HttpServlet {
         PageContextFactory.createPageContext(theRequest, theResponse);
 
     // create the document, which - in this case - is renderable by htmlb
-    Form myForm = (Form) myContext.createFormDocument("SelectionTest");
+    Form myForm = myContext.createFormDocument("SelectionTest");
 
     // when navigating the table, the navigation event
     // contains the number of the first visible row

@@ -98,7 +98,7 @@ public class NN6TreeRenderer implements HtmlbRenderer {
     }
     // The leading quote closes either the class or the title attribute, whichever was written
     // last.
-    renderContext.write((String)("\" style=\"width:100%;"));
+    renderContext.write("\" style=\"width:100%;");
     // true, if height is specified in Tree-object
     if (tree.getHeight() != null) {
       renderContext.write("height:");
@@ -126,7 +126,7 @@ public class NN6TreeRenderer implements HtmlbRenderer {
     // The status attribute is left open here; the title and closing quote follow.
     renderContext.write("<DIV id=\"" + nodeID + "\" status=\"" + this.getStatus(root));
     
-    String tooltip508 = (String)Section508Utils.getTreeNodeTooltip(root, renderContext, 0 );
+    String tooltip508 = Section508Utils.getTreeNodeTooltip(root, renderContext, 0 );
     if( tooltip508 != null )
     {
       renderContext.write( "\" title=\"" );
@@ -137,7 +137,7 @@ public class NN6TreeRenderer implements HtmlbRenderer {
 
     renderContext.write("   <span id=\"" + nodeID.concat(":exp") + "\" class=\"" + this.getClass(root)+ "\" onclick=\"sapTreExpClk(this)\" style=\"float:left;\"></span>");
 
-      	renderContext.write((String)("   <SPAN nowrap class=\"" + "sapTreNoDsbl\"" + getOnClick(renderContext, tree, root)));
+      	renderContext.write("   <SPAN nowrap class=\"" + "sapTreNoDsbl\"" + getOnClick(renderContext, tree, root));
        	
 	  // A hover menu registers with the current form only when it needs one, otherwise with the
 	  // document.
@@ -249,7 +249,7 @@ public class NN6TreeRenderer implements HtmlbRenderer {
         renderContext.write("\" onkeypress=\"htmlbInvokeClick()\" onclick=\"sapTreExpClk(this)");
       }
     }
-    String tooltip = (String)Section508Utils.getTreeNodeTooltip(node, renderContext, 0 );
+    String tooltip = Section508Utils.getTreeNodeTooltip(node, renderContext, 0 );
     if( tooltip != null )
     {
       renderContext.write( "\" title=\"" );

@@ -90,7 +90,7 @@ public class GridLayout extends URGridLayout implements IUIElement
      if(isFormLayout )
        return 0;
      else
-       return ((com.torberel.htmlb.GridLayout)htmlbGrid).getCellSpacing();
+       return htmlbGrid.getCellSpacing();
    }
 
    // return the cell padding of the GridLayout
@@ -99,7 +99,7 @@ public class GridLayout extends URGridLayout implements IUIElement
      if(isFormLayout)
        return 0;
      else
-    return ((com.torberel.htmlb.GridLayout)htmlbGrid).getCellPadding();
+    return htmlbGrid.getCellPadding();
   }
 
   /**

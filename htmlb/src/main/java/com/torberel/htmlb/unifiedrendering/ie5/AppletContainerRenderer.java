@@ -155,7 +155,7 @@ public class AppletContainerRenderer extends AtomHtmlbRenderer
             // The key handler for skipping the container is written only when the client event
             // gives a non-empty script. A null or empty result leaves the span without an
             // onkeydown attribute.
-            String eventHandler = ((IUIElement)pControl).getJSEventFunction(ClientEvent.SKIPCONTAINER, manager);
+            String eventHandler = pControl.getJSEventFunction(ClientEvent.SKIPCONTAINER, manager);
             if (eventHandler != null && eventHandler.length() > 0)
             {
                 manager.write(" onkeydown=\"");
@@ -259,7 +259,7 @@ public class AppletContainerRenderer extends AtomHtmlbRenderer
             // element already exists when the script runs. If the client event gives no script,
             // nothing is written, and the applet is never created from the hidden markup by this
             // renderer.
-            String eventHandler = ((IUIElement)pControl).getJSEventFunction(ClientEvent.APPLETCREATE, manager);
+            String eventHandler = pControl.getJSEventFunction(ClientEvent.APPLETCREATE, manager);
             if (eventHandler != null && eventHandler.length() > 0)
             {
             TagRenderer.writeTag(out, "script defer");

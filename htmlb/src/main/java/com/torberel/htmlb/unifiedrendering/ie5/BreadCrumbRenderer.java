@@ -340,7 +340,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
           else
           {
             this.renderBreadCrumbItemFragment(
-            (IUIElement) pControl,
+            pControl,
               manager, 
               pItem.getId(), 
               pItem.getKey(), 
@@ -378,7 +378,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
               TagRenderer.writeAttribute(out, "style", style, false);
             
             out.write(62);
-            this.renderBreadCrumbSeparatorFragment((IUIElement) pControl, manager, pImageSeparatorSrc, pSeparatorText);
+            this.renderBreadCrumbSeparatorFragment(pControl, manager, pImageSeparatorSrc, pSeparatorText);
             out.write("</span>");
           }
           
@@ -431,7 +431,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
           
 
           this.renderBreadCrumbItemFragment(
-            (IUIElement) pControl, 
+            pControl, 
             manager,
             pItem.getId(), 
             pItem.getKey(), 
@@ -451,7 +451,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
              String cssClass = "urBrcDiv";
              TagRenderer.writeAttribute(out, "class", cssClass, false);
              out.write(62);
-             this.renderBreadCrumbSeparatorFragment((IUIElement) pControl, manager, pImageSeparatorSrc, pSeparatorText);                        
+             this.renderBreadCrumbSeparatorFragment(pControl, manager, pImageSeparatorSrc, pSeparatorText);                        
              out.write("</span>");
           }
           out.write("</span>");
@@ -477,7 +477,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
           {   
             
             this.renderBreadCrumbItemFragment(
-              (IUIElement) pControl, 
+              pControl, 
               manager,
               pItem.getId(), 
               pItem.getKey(), 
@@ -539,7 +539,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
             out.write(62);
             
             this.renderBreadCrumbItemFragment(
-              (IUIElement) pControl,
+              pControl,
               manager, 
                 pItem.getId(), 
                 pItem.getKey(), 
@@ -558,7 +558,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
             String cssClass2 = "urBrcDiv";
             TagRenderer.writeAttribute(out, "class", cssClass2, false);
             out.write(62);
-            this.renderBreadCrumbSeparatorFragment((IUIElement) pControl, manager, pImageSeparatorSrc, pSeparatorText);
+            this.renderBreadCrumbSeparatorFragment(pControl, manager, pImageSeparatorSrc, pSeparatorText);
             out.write("</span>");
           }
           
@@ -612,7 +612,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
           }
           out.write(62);
           this.renderBreadCrumbItemFragment(
-            (IUIElement) pControl,
+            pControl,
               manager, 
                 pItem.getId(), 
                 pItem.getKey(), 
@@ -633,7 +633,7 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
             String cssClass3 = "urBrcDiv";
             TagRenderer.writeAttribute(out, "class", cssClass3, false);
             out.write(62);
-            this.renderBreadCrumbSeparatorFragment((IUIElement) pControl, manager, pImageSeparatorSrc, pSeparatorText);
+            this.renderBreadCrumbSeparatorFragment(pControl, manager, pImageSeparatorSrc, pSeparatorText);
             out.write("</span>");
           }
         }

@@ -42,20 +42,20 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 
 		// Nulls become empty strings because renderGroupFragment calls equals("") and appends
 		// suffixes to these values without checking for null.
-		String tmpId = (String) pControl.getId(); if( tmpId==null ) tmpId = "";
-		String tmpWidth = (String) pControl.getWidth(); if( tmpWidth==null ) tmpWidth = "";
-		String tmpHeight =(String) pControl.getHeight(); if( tmpHeight==null ) tmpHeight = "";
-		String tmpTitle = (String) pControl.getTitle(); if( tmpTitle==null ) tmpTitle = "";
-		String tmpTooltip = (String) pControl.getTooltip(); if( tmpTooltip==null ) tmpTooltip = "";
-		String tmpDefaultButtonId = (String) pControl.getDefaultButtonId(); if( tmpDefaultButtonId==null ) tmpDefaultButtonId = "";
+		String tmpId = pControl.getId(); if( tmpId==null ) tmpId = "";
+		String tmpWidth = pControl.getWidth(); if( tmpWidth==null ) tmpWidth = "";
+		String tmpHeight =pControl.getHeight(); if( tmpHeight==null ) tmpHeight = "";
+		String tmpTitle = pControl.getTitle(); if( tmpTitle==null ) tmpTitle = "";
+		String tmpTooltip = pControl.getTooltip(); if( tmpTooltip==null ) tmpTooltip = "";
+		String tmpDefaultButtonId = pControl.getDefaultButtonId(); if( tmpDefaultButtonId==null ) tmpDefaultButtonId = "";
 
 		renderGroupFragment( (IUIElement) pControl, manager,
-						(String) tmpId,
+						tmpId,
 						pControl.getDesign(),
-						(String) tmpWidth,
-						(String) tmpHeight,
-						(String) tmpTitle,
-						(String) tmpTooltip,
+						tmpWidth,
+						tmpHeight,
+						tmpTitle,
+						tmpTooltip,
 						pControl.getContent(),
 						pControl.getIsTextTitle(),
 						pControl.getTitleContent(),

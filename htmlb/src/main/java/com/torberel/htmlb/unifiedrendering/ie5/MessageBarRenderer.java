@@ -118,7 +118,7 @@ public class MessageBarRenderer extends com.torberel.htmlb.rendering.defaultJava
 		}
 		
 		
-		String idValue = (String) pId;
+		String idValue = pId;
 
 // render simple attribute of type 'java.lang.String'
 if (!"".equals(idValue))
@@ -188,7 +188,7 @@ if (!"".equals("0"))
 		
 		// An id of just "_ur_bar_img" means pId was empty, so the id is skipped; the same rule
 		// applies to the text span id below.
-		String imgValue = (String) pId + "_ur_bar_img";
+		String imgValue = pId + "_ur_bar_img";
 
 // render simple attribute of type 'java.lang.String'
 if (!"_ur_bar_img".equals(imgValue))
@@ -267,7 +267,7 @@ if (!"".equals(widthValue))
 
 							// The icon is a 12x12 spacer image; the visible icon comes from the
 							// span's class. src is written even when empty.
-							String srcValue = (String) ((com.torberel.htmlb.unifiedrendering.controlinterface.ISystem)manager).getSpaceGif();
+							String srcValue = ((com.torberel.htmlb.unifiedrendering.controlinterface.ISystem)manager).getSpaceGif();
 
 // render simple attribute of type 'java.lang.String'
         TagRenderer.writeAttribute(out, "src", srcValue, encode);
@@ -288,7 +288,7 @@ if (!"".equals(widthValue))
 			// write begin tag
 		TagRenderer.writeBeginTag(out, "span");
 		
-			String spanValue = (String) pId + "_ur_bar_text";
+			String spanValue = pId + "_ur_bar_text";
 
 	// render simple attribute of type 'java.lang.String'
 if (!"_ur_bar_text".equals(spanValue))

@@ -33,12 +33,12 @@ public class ScrollContainerRenderer extends AtomHtmlbRenderer
 
     manager.registerStylesheet("ur_fc");
 
-    String tmpId = (String) pControl.getId();
-    String tmpWidth = (String) pControl.getWidth();
-    String tmpHeight = (String) pControl.getHeight();
-    String tmpAccessibilityDescription = (String) pControl.getAccessibilityDescription();
-    String tmpDefaultButtonId = (String) pControl.getDefaultButtonId();
-    String tmpTooltip = (String) pControl.getTooltip();
+    String tmpId = pControl.getId();
+    String tmpWidth = pControl.getWidth();
+    String tmpHeight = pControl.getHeight();
+    String tmpAccessibilityDescription = pControl.getAccessibilityDescription();
+    String tmpDefaultButtonId = pControl.getDefaultButtonId();
+    String tmpTooltip = pControl.getTooltip();
 
     if (tmpId==null) tmpId = "";
     if (tmpWidth==null) tmpWidth = "";

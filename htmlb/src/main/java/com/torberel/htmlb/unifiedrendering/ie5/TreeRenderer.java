@@ -52,23 +52,23 @@ public class TreeRenderer extends AtomHtmlbRenderer {
 		manager.registerStylesheet("ur_tree");
 
 		//Get The Component Attributes Values
-		String tmpId = ((String)pControl.getId());
+		String tmpId = pControl.getId();
 		if (tmpId == null)
 			tmpId = "";
 
-		String tmpTitle = ((String)pControl.getTitle());
+		String tmpTitle = pControl.getTitle();
 		if (tmpTitle == null)
 			tmpTitle = "";
 
-		String tmpTooltip = ((String)pControl.getTooltip());
+		String tmpTooltip = pControl.getTooltip();
 		if (tmpTooltip == null)
 			tmpTooltip = "";
 
-		String tmpHeight = ((String)pControl.getHeight());
+		String tmpHeight = pControl.getHeight();
 		if (tmpHeight == null)
 			tmpHeight = "";
 
-		String tmpWidth = ((String)pControl.getWidth());
+		String tmpWidth = pControl.getWidth();
 		if (tmpWidth == null)
 			tmpWidth = "";
 

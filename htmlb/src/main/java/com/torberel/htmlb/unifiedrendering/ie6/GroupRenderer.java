@@ -632,10 +632,10 @@ public class GroupRenderer extends AtomHtmlbRenderer {
 					TagRenderer.writeAttribute(out, "style", "max-height:1px;", false);
 					out.write(62);
 					if (null != pContent)
-						RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), (IPageContext)manager);
+						RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), manager);
 					out.write("</div>");
 				} else if(null != pContent)
-					RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), (IPageContext)manager);
+					RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), manager);
 				
 				out.write("</div>");
 			} else {
@@ -691,7 +691,7 @@ public class GroupRenderer extends AtomHtmlbRenderer {
 					TagRenderer.writeAttribute(out, "style", _style_collector, false);
 				out.write(62);
 				if (null != pContent)
-					RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), (IPageContext)manager);
+					RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), manager);
 				out.write("</div>");
 			}
 			out.write("</td>");
@@ -744,7 +744,7 @@ public class GroupRenderer extends AtomHtmlbRenderer {
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write(62);
 			if (null != pContent)
-				RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), (IPageContext)manager);
+				RenderUtil.renderContainerContent((Container)pContent.getHtmlBControl(), manager);
 			out.write("</div>");
 		}
 		// In 508 mode a focusable end marker (tp="END") closes the group, pairing with the start

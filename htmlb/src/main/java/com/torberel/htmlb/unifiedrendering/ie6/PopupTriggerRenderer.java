@@ -132,7 +132,7 @@ manager.write( "\" ");
  } 
 out.write( '>');
 if(pHasContent){
-	IUIElement objContent = (IUIElement)(pContent);
+	IUIElement objContent = pContent;
 // The content is taken from the underlying htmlb PopupTrigger control, not from pContent itself.
 // So pContent must wrap a com.torberel.htmlb.PopupTrigger, or the cast fails.
 RenderUtil.renderContentObject(((com.torberel.htmlb.PopupTrigger)objContent.getHtmlBControl()).getContent(), manager);

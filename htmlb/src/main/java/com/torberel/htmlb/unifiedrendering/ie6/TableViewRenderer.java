@@ -269,7 +269,7 @@ public class TableViewRenderer extends TableViewFragments
 
         //---- table Header
         if (pHeaderVisible)
-            renderTableViewTitleFragment((IUIElement)pControl, manager, pDesign,
+            renderTableViewTitleFragment(pControl, manager, pDesign,
                 pSelectionMode, pColCount, pHeaderText, pIsTextTitle, 
                 pTitleContent, pHasTitleCaption, pTitleCaption);
 
@@ -281,7 +281,7 @@ public class TableViewRenderer extends TableViewFragments
             out.write("<td");
             out.write('>');
 
-            com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView) ((IUIElement) pControl).getHtmlBControl();
+            com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
             // render the toolbar
             manager.render(tableView.getToolbar());
 
@@ -396,7 +396,7 @@ public class TableViewRenderer extends TableViewFragments
             out.write("<thead");
             out.write('>');
             // render header row
-            this.renderTableViewHeaderRowFragment((IUIElement)pControl, manager, pId, pDesign, 
+            this.renderTableViewHeaderRowFragment(pControl, manager, pId, pDesign, 
                 pSelectionMode, pHeader.getHeaderCells(), pColCount, !pWidth.equals(""));
         }
         out.write("<tbody");
@@ -407,7 +407,7 @@ public class TableViewRenderer extends TableViewFragments
         while(iter.hasNext())
         {
             ITableViewRow pTableRow = (ITableViewRow)iter.next();
-            this.renderTableViewRowFragment((IUIElement)pControl, manager, pId, 
+            this.renderTableViewRowFragment(pControl, manager, pId, 
                 pId, pTableRow, pTableRow.getCells(), pRows.getCurrentIndex() % 2 == 0, 
                 pSelectionMode, pNavigationMode, pDesign, pRows.getCurrentIndex(),
                 pRowCount, pVisibleFirstRow, pColCount);
@@ -415,7 +415,7 @@ public class TableViewRenderer extends TableViewFragments
 
         // if footer visible, render it
         if (pFooterVisible)
-            this.renderTableViewFooterFragment((IUIElement)pControl, manager, pId,
+            this.renderTableViewFooterFragment(pControl, manager, pId,
                 pColCount, pDesign, pRows, pNavigationMode,  pInvisibleDataBefore, 
                 pInvisibleDataAfter, pIsStandardFooter, pFooterContent, pVisibleFirstRow,
                 pVisibleRowCount, pRowCount);
@@ -548,7 +548,7 @@ public class TableViewRenderer extends TableViewFragments
             out.write('>');
 
             // the header is rendered by the HTMLB control's own renderer
-            com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView) ((IUIElement) pControl).getHtmlBControl();
+            com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
             tableView.getHeaderRenderer().renderHeader(tableView, manager);
 
             // Close span
@@ -689,7 +689,7 @@ public class TableViewRenderer extends TableViewFragments
         {
             ITableViewHeaderCell pHeaderCell = (ITableViewHeaderCell)iter.next();
 
-            this.renderTableViewHeaderCellFragment((IUIElement)pControl, manager, pTableId, pDesign, 
+            this.renderTableViewHeaderCellFragment(pControl, manager, pTableId, pDesign, 
                 pSelectionMode, pHeaderCell, pHeaderCells.getCurrentIndex(), 
                 pHeaderCells.getLength(), pColCount, pHeaderCell.getId(), pHasWidth);
         }
@@ -727,7 +727,7 @@ public class TableViewRenderer extends TableViewFragments
                                             boolean pHasWidth)
     {
         PrintWriter out = (PrintWriter)manager.getWriter();
-        com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)((IUIElement)pControl).getHtmlBControl();
+        com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)pControl.getHtmlBControl();
         //the renderer of the column headers needs the number (1-based) of the current column
         tableView.setCurrentColumnIndex(pCellIndex + 1);
             
@@ -1316,7 +1316,7 @@ public class TableViewRenderer extends TableViewFragments
                                      int pVisibleFirstRow, int pColCount)
     {
         PrintWriter out = (PrintWriter)manager.getWriter();
-        com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)((IUIElement)pControl).getHtmlBControl();
+        com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)pControl.getHtmlBControl();
         //the cell renderers need the index of the current row
         tableView.setCurrentRowIndex(pRow.getIndex());
             
@@ -1411,7 +1411,7 @@ public class TableViewRenderer extends TableViewFragments
             {
                 ITableViewCell pRowCell = (ITableViewCell)iter.next();
                 
-                this.renderTableViewCellFragment((IUIElement)pControl, manager, 
+                this.renderTableViewCellFragment(pControl, manager, 
                     pTableId, pRowCell, pOddRow, pSelectionMode, 
                     pNavigationMode, pDesign, pCells.getCurrentIndex(), 
                     pCells.getLength(), pIndex, pRow.getIsSelected(), pColCount);
@@ -1442,7 +1442,7 @@ public class TableViewRenderer extends TableViewFragments
                                       int pColCount)
     {
         PrintWriter out = (PrintWriter)manager.getWriter();
-        com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)((IUIElement)pControl).getHtmlBControl();
+        com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)pControl.getHtmlBControl();
         //the cell renderers need the number (1-based) of the current column
         tableView.setCurrentColumnIndex(pIndex + 1);
         
@@ -1937,7 +1937,7 @@ public class TableViewRenderer extends TableViewFragments
             out.write('>');
 
             // footer renderer
-            com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)((IUIElement)pControl).getHtmlBControl();
+            com.torberel.htmlb.table.TableView tableView = (com.torberel.htmlb.table.TableView)pControl.getHtmlBControl();
             tableView.getFooterRenderer().renderFooter(tableView, manager);
 
             // Close cell
@@ -2705,7 +2705,7 @@ public class TableViewRenderer extends TableViewFragments
       //---- hidden selection state input ----
         TagRenderer.writeBeginTag(out, "input");
         TagRenderer.writeAttribute(out, "type", "hidden", false);
-        com.torberel.htmlb.table.TableView htmlbTableView = (com.torberel.htmlb.table.TableView) ((IUIElement) pControl).getHtmlBControl();
+        com.torberel.htmlb.table.TableView htmlbTableView = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
         //the name attribute is the parameter id of the component + "-chk" + number of the current row.
         String id = manager.getParamIdForComponent(htmlbTableView)+"-chk"+htmlbTableView.getCurrentRowIndex();
         TagRenderer.writeAttribute(out, "name", id, false);

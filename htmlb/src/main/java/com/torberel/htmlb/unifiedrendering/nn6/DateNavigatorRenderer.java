@@ -86,7 +86,7 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 		}
 		// Only BLANK hides the control, and it does so with visibility:hidden, so the control
 		// still takes its layout space.
-		if (pVisibility == (Visibility) Visibility.BLANK) {
+		if (pVisibility == Visibility.BLANK) {
 			String visibilityValue = "hidden";
 			_style_collector.append("visibility:").append(visibilityValue).append(";");
 		}
@@ -800,7 +800,7 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 		StringBuffer _style_collector = new StringBuffer();
 
 		if (manager.getIs508()) {
-			if (pDesign != (SapTableCellDesign) SapTableCellDesign.DISABLED) {
+			if (pDesign != SapTableCellDesign.DISABLED) {
 				int tabIndex = 0;
 				TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
 				int tiValue = 0;
@@ -824,9 +824,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			// Only clickable days add "s" or "n" to the state. A clickable selected day that is
 			// also disabled or today, such as state "d", gets both letters, for example "ds".
 			if (pDay.getIsClickable()) {
-				if ((pDesign == (SapTableCellDesign) SapTableCellDesign.SELECTED1) || (pDesign == (SapTableCellDesign) SapTableCellDesign.SELECTED2)
-						|| (pDesign == (SapTableCellDesign) SapTableCellDesign.SELECTED3) || (pDesign == (SapTableCellDesign) SapTableCellDesign.SELECTED4)
-						|| (pDesign == (SapTableCellDesign) SapTableCellDesign.SELECTED5)) {
+				if ((pDesign == SapTableCellDesign.SELECTED1) || (pDesign == SapTableCellDesign.SELECTED2)
+						|| (pDesign == SapTableCellDesign.SELECTED3) || (pDesign == SapTableCellDesign.SELECTED4)
+						|| (pDesign == SapTableCellDesign.SELECTED5)) {
 					stateValue.append("s");
 				} else {
 					stateValue.append("n");
@@ -945,7 +945,7 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			TagRenderer.writeAttribute(out, "id", id, false);
 		// This check runs after the tab attributes above, so a disabled cell writes ti and
 		// tabindex a second time with -1.
-		if (pDesign == (SapTableCellDesign) SapTableCellDesign.DISABLED) {
+		if (pDesign == SapTableCellDesign.DISABLED) {
 			int tiValue = -1;
 			TagRenderer.writeAttribute(out, "ti", tiValue, false);
 			int tabIndex = -1;

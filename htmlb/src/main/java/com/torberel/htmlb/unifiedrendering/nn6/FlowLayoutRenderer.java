@@ -41,7 +41,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
    {
 
       PrintWriter out = (PrintWriter) reqContext.getWriter();
-      boolean encode = (boolean) false;
+      boolean encode = false;
 
       // Without wrapping, the items sit inside a nobr element so the browser keeps them on one
       // line; with wrapping, no nobr is written and each item ends in a wbr break hint.
@@ -106,7 +106,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
    {
       PrintWriter out = (PrintWriter) reqContext.getWriter();
       StringBuffer _style_collector = new StringBuffer();
-      boolean encode = (boolean) false;
+      boolean encode = false;
 
       // The style attribute is left out only when all four paddings are empty. The getters are
       // called before any null check, so a null padding throws here, and the null checks further
@@ -118,7 +118,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
       {
          TagRenderer.writeBeginTag(out, "span");
 
-         TagRenderer.writeAttribute(out, "class", (String) "urLinStd", encode);
+         TagRenderer.writeAttribute(out, "class", "urLinStd", encode);
 
          String value_id = flowLayoutItem.getId();
          if (!"".equals(value_id))
@@ -152,7 +152,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
          // Like the short path above, this span gets an id attribute when the item has an id.
          TagRenderer.writeBeginTag(out, "span");
 
-         TagRenderer.writeAttribute(out, "class", (String) "urLinStd", encode);
+         TagRenderer.writeAttribute(out, "class", "urLinStd", encode);
 
          String value_id = flowLayoutItem.getId();
          if (!"".equals(value_id))
@@ -178,7 +178,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
             }
 
          }
-         _style_collector.append("padding-top:").append((String) padTop).append(";");
+         _style_collector.append("padding-top:").append(padTop).append(";");
 
          padTop = String.valueOf("0px");
          if (flowLayoutItem.getPaddingRight() != null)
@@ -192,7 +192,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
             }
 
          }
-         _style_collector.append("padding-right:").append((String) padTop).append(";");
+         _style_collector.append("padding-right:").append(padTop).append(";");
 
          padTop = String.valueOf("0px");
          if (flowLayoutItem.getPaddingBottom() != null)
@@ -206,7 +206,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
             }
 
          }
-         _style_collector.append("padding-bottom:").append((String) padTop).append(";");
+         _style_collector.append("padding-bottom:").append(padTop).append(";");
 
          padTop = String.valueOf("0px");
          if (flowLayoutItem.getPaddingLeft() != null)
@@ -220,7 +220,7 @@ public class FlowLayoutRenderer extends AtomHtmlbRenderer
             }
 
          }
-         _style_collector.append("padding-left:").append((String) padTop).append(";");
+         _style_collector.append("padding-left:").append(padTop).append(";");
 
          // Always true at this point, since four padding entries have just been appended.
          if (_style_collector.length() != 0)

@@ -308,7 +308,7 @@ public class TableViewRenderer extends TableViewFragments {
     
     if (pHeaderVisible) {
 
-      renderTableViewTitleFragment((IUIElement)pControl, manager, 
+      renderTableViewTitleFragment(pControl, manager, 
         pDesign,
         pSelectionMode,
         pColCount,
@@ -331,7 +331,7 @@ public class TableViewRenderer extends TableViewFragments {
         // The toolbar is taken from the underlying table component, not from pToolbar, so the
         // control must wrap that table type.
         com.torberel.htmlb.table.TableView compTableView = (com.torberel.htmlb.table.TableView)pControl.getHtmlBControl();
-        ((IPageContext)manager).render(compTableView.getToolbar());
+        manager.render(compTableView.getToolbar());
 
         out.write("</td>");
         out.write("</tr>");
@@ -446,7 +446,7 @@ public class TableViewRenderer extends TableViewFragments {
 
 			// pHeader must be non-null when the header row is visible, because its cells are read
 			// without a check.
-			renderTableViewHeaderRowFragment((IUIElement)pControl, manager, 
+			renderTableViewHeaderRowFragment(pControl, manager, 
 											pId,
 											pDesign,
 											pSelectionMode,
@@ -463,7 +463,7 @@ public class TableViewRenderer extends TableViewFragments {
           ITableViewRow pTableRow = (ITableViewRow)(iter.next());
 
 			
-          renderTableViewRowFragment((IUIElement)pControl, manager, 
+          renderTableViewRowFragment(pControl, manager, 
                         pId,
                         pId,
                         pTableRow,
@@ -480,7 +480,7 @@ public class TableViewRenderer extends TableViewFragments {
         }
         
         if (pFooterVisible) {
-			renderTableViewFooterFragment((IUIElement)pControl, manager, 
+			renderTableViewFooterFragment(pControl, manager, 
                         pId,
                         pColCount,
                         pDesign,
@@ -803,7 +803,7 @@ public class TableViewRenderer extends TableViewFragments {
         ITableViewHeaderCell pHeaderCell = (ITableViewHeaderCell)(iter.next());
 
 		
-        renderTableViewHeaderCellFragment((IUIElement)pControl, manager, 
+        renderTableViewHeaderCellFragment(pControl, manager, 
             pTableId,
             pDesign,
             pSelectionMode,
@@ -1638,7 +1638,7 @@ out.write("</span>");
       if(pVisibleFirstRow+pIndex <= pRowCount){
 
 	 if (pSelectionMode == TableViewSelectionMode.SINGLESELECT) {
-	      renderTableViewRadioButtonFragment((IUIElement)pControl, manager,
+	      renderTableViewRadioButtonFragment(pControl, manager,
 	            pId,
 	            pTableId,
 	            pIndex,
@@ -1651,7 +1651,7 @@ out.write("</span>");
 
 
       } else {
-	      renderTableViewCheckBoxFragment((IUIElement)pControl, manager,
+	      renderTableViewCheckBoxFragment(pControl, manager,
 	            pId,
 	            pTableId,
 	            pIndex,
@@ -1680,7 +1680,7 @@ out.write("</span>");
         
         ITableViewCell pRowCell = (ITableViewCell)(iter.next());
         
-        renderTableViewCellFragment((IUIElement)pControl, manager,
+        renderTableViewCellFragment(pControl, manager,
             pTableId,
             pRowCell,
             pOddRow,
@@ -2194,7 +2194,7 @@ out.write("</span>");
     // footer renderer fills a single cell.
     if(isStandardFooter){
             
-      renderTableViewPaginationFragment((IUIElement)pControl, manager, 
+      renderTableViewPaginationFragment(pControl, manager, 
         pTableId, 
         pNavigationMode, 
         pInvisibleDataBefore, 
@@ -2211,7 +2211,7 @@ out.write("</span>");
 	  out.write("&nbsp;");	
       out.write("</td>");
             
-      renderTableViewLineIndicatorFragment((IUIElement)pControl, manager, 
+      renderTableViewLineIndicatorFragment(pControl, manager, 
        pVisibleFirstRow, 
        pVisibleRowCount,
        pNavigationMode, 
@@ -2909,7 +2909,7 @@ out.write("</span>");
 
     // Start image to handle checkbox symbol
 
-    renderTableViewCheckBoxImgFragment((IUIElement)pControl, manager, 
+    renderTableViewCheckBoxImgFragment(pControl, manager, 
       pId,
       pRowIndex,
       new StringBuffer().append(pId).append("-itm-").append(pRowIndex).toString(),
@@ -2931,7 +2931,7 @@ out.write("</span>");
     TagRenderer.writeAttribute(out,"type","hidden",false);
 
     // <attribute type:value>
-    com.torberel.htmlb.table.TableView htmlbTableView = (com.torberel.htmlb.table.TableView) ((IUIElement)pControl).getHtmlBControl();
+    com.torberel.htmlb.table.TableView htmlbTableView = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
     StringBuffer id = new StringBuffer();
     StringBuffer id2 = new StringBuffer();
     // The hidden field is named from the component's parameter id plus "-chk" and the current row
@@ -3173,7 +3173,7 @@ out.write("</span>");
 
     // Start image to handle radio button symbol
 
-    renderTableViewRadioButtonImgFragment((IUIElement)pControl, manager, 
+    renderTableViewRadioButtonImgFragment(pControl, manager, 
       pId,
       pRowIndex,
       new StringBuffer().append(pId).append("-itm-").append(pRowIndex).toString(),

@@ -219,7 +219,7 @@ String overflowValue = "hidden"; _style_collector.append("overflow-y:"); _style_
 }
 // The root is entered at level 0 with node offset 3 and position 1 of 1. Child levels and
 // indentation are counted from these values.
-String childId = new StringBuffer().append(pId).append("-child").toString();if((!"-child".equals(childId))){TagRenderer.writeAttribute(out, "id", childId, false);}if (_style_collector.length() > 0) { TagRenderer.writeAttribute(out, "style", _style_collector, false); }out.write('>');this.renderTreeNodeFragment(pControl, manager, pId, 0, (ITreeNode) pRoot, pRoot.getNodes(), true,pRootNodeIsVisible, 3, pRoot.getContent(), pRoot.getIsTextNode(), pRoot.getIsCaptionNode(),pRoot.getIsClickable(), pRoot.getHasPopupMenu(), pRoot.getEnabled(), pRoot.getSelection(),pRoot.getTextDirection(), 1, 1);out.write("</div>");} else if (pScrollingMode != ScrollingMode.NONE) {
+String childId = new StringBuffer().append(pId).append("-child").toString();if((!"-child".equals(childId))){TagRenderer.writeAttribute(out, "id", childId, false);}if (_style_collector.length() > 0) { TagRenderer.writeAttribute(out, "style", _style_collector, false); }out.write('>');this.renderTreeNodeFragment(pControl, manager, pId, 0, pRoot, pRoot.getNodes(), true,pRootNodeIsVisible, 3, pRoot.getContent(), pRoot.getIsTextNode(), pRoot.getIsCaptionNode(),pRoot.getIsClickable(), pRoot.getHasPopupMenu(), pRoot.getEnabled(), pRoot.getSelection(),pRoot.getTextDirection(), 1, 1);out.write("</div>");} else if (pScrollingMode != ScrollingMode.NONE) {
 out.write("<div");_style_collector=new StringBuffer();{
 String rootWidth = "100%";
 _style_collector.append("width:"); _style_collector.append(rootWidth); _style_collector.append(";");
@@ -261,8 +261,8 @@ if (pScrollingMode == ScrollingMode.HIDE) {
 String overflowValue = "hidden"; _style_collector.append("overflow-y:"); _style_collector.append(overflowValue); _style_collector.append(";");
 }
 }
-if (_style_collector.length() > 0) { TagRenderer.writeAttribute(out, "style", _style_collector, false); }out.write('>');renderTreeNodeFragment(pControl, manager, pId, 0, (ITreeNode) pRoot, pRoot.getNodes(), true,pRootNodeIsVisible, 3, pRoot.getContent(), pRoot.getIsTextNode(), pRoot.getIsCaptionNode(),pRoot.getIsClickable(), pRoot.getHasPopupMenu(), pRoot.getEnabled(), pRoot.getSelection(),pRoot.getTextDirection(), 1, 1);out.write("</div>");} else {
-renderTreeNodeFragment(pControl, manager, pId, 0, (ITreeNode) pRoot, pRoot.getNodes(), true,pRootNodeIsVisible, 3, pRoot.getContent(), pRoot.getIsTextNode(), pRoot.getIsCaptionNode(),pRoot.getIsClickable(), pRoot.getHasPopupMenu(), pRoot.getEnabled(), pRoot.getSelection(),pRoot.getTextDirection(), 1, 1);}
+if (_style_collector.length() > 0) { TagRenderer.writeAttribute(out, "style", _style_collector, false); }out.write('>');renderTreeNodeFragment(pControl, manager, pId, 0, pRoot, pRoot.getNodes(), true,pRootNodeIsVisible, 3, pRoot.getContent(), pRoot.getIsTextNode(), pRoot.getIsCaptionNode(),pRoot.getIsClickable(), pRoot.getHasPopupMenu(), pRoot.getEnabled(), pRoot.getSelection(),pRoot.getTextDirection(), 1, 1);out.write("</div>");} else {
+renderTreeNodeFragment(pControl, manager, pId, 0, pRoot, pRoot.getNodes(), true,pRootNodeIsVisible, 3, pRoot.getContent(), pRoot.getIsTextNode(), pRoot.getIsCaptionNode(),pRoot.getIsClickable(), pRoot.getHasPopupMenu(), pRoot.getEnabled(), pRoot.getSelection(),pRoot.getTextDirection(), 1, 1);}
 // The trailing skip-end span gives keyboard focus a stop after the last node, and it also fires
 // the TREEENTER handler.
 out.write("</div>");out.write("<span");TagRenderer.writeAttribute(out, "tabindex", "0", false);TagRenderer.writeAttribute(out, "ti", "0", false);String treeEnterHandler = ((Tree) pControl).getJSEventFunction(ClientEvent.TREEENTER, manager);if (null != treeEnterHandler && treeEnterHandler.length() > 0) { manager.write(" onfocus=\""); manager.write(treeEnterHandler); manager.write("\" ");}String skipEndId = new StringBuffer().append(pId).append("-skipend").toString();if((!"-skipend".equals(skipEndId))){TagRenderer.writeAttribute(out, "id", skipEndId, false);}out.write('>');out.write("</span>");out.write("</td>");out.write("</tr>");out.write("</table>");}
@@ -291,7 +291,7 @@ if ((pIsRoot && pRootNodeIsVisible) || !pIsRoot) {
 // The st attribute is built as: "+" for open or "-" for closed (only for nodes that have
 // children), "s" for selection ordinal 1 or 2, "6" for clickable with selection NONE, and "d" for
 // disabled. For example, an open, selected, disabled folder gives "+sd".
-out.write("<div");StringBuffer _style_collector=new StringBuffer();StringBuffer stateBuffer = new StringBuffer();if (pNode.getHasChildren()) { if (pNode.getIsOpen()) { stateBuffer.append("+"); } else { stateBuffer.append("-"); }}TreeNodeSelection _tmpTreeNodeSelection=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection!=null){ switch(_tmpTreeNodeSelection.ordinalValue()){ case 1:
+out.write("<div");StringBuffer _style_collector=new StringBuffer();StringBuffer stateBuffer = new StringBuffer();if (pNode.getHasChildren()) { if (pNode.getIsOpen()) { stateBuffer.append("+"); } else { stateBuffer.append("-"); }}TreeNodeSelection _tmpTreeNodeSelection=pNode.getSelection(); if(_tmpTreeNodeSelection!=null){ switch(_tmpTreeNodeSelection.ordinalValue()){ case 1:
  stateBuffer.append("s");
 break;case 2:
  stateBuffer.append("s");
@@ -315,7 +315,7 @@ String userDataValue = pNode.getUserData();if((!"".equals(userDataValue))){TagRe
 }
 // The sellevel value repeats the selection ordinal: 1 or 2 for the two selected states, 0 for
 // anything else.
-String tooltipValue = pNode.getTooltip();if((!"".equals(tooltipValue))){TagRenderer.writeAttribute(out, "title", tooltipValue, true);}TreeNodeSelection _tmpTreeNodeSelection1=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection1!=null){ switch(_tmpTreeNodeSelection1.ordinalValue()){ case 1:
+String tooltipValue = pNode.getTooltip();if((!"".equals(tooltipValue))){TagRenderer.writeAttribute(out, "title", tooltipValue, true);}TreeNodeSelection _tmpTreeNodeSelection1=pNode.getSelection(); if(_tmpTreeNodeSelection1!=null){ switch(_tmpTreeNodeSelection1.ordinalValue()){ case 1:
 {
 int selLevel = 1;TagRenderer.writeAttribute(out, "sellevel", selLevel, false);}
 break;case 2:
@@ -331,7 +331,7 @@ if (!pRootNodeIsVisible) {
 {
 // The level class is capped at urTreNl4. When the root is hidden, the level is used as it is. For
 // example, level 2 gives "urTreNl2", and level 5 gives "urTreNl4".
-StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+pLevel+" "); }TreeNodeSelection _tmpTreeNodeSelection2=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+pLevel+" "); }TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
  classBuffer.append(" "); classBuffer.append("urTreNSel");
 break;case 2:
  classBuffer.append(" "); classBuffer.append("urTreNSel2");
@@ -341,7 +341,7 @@ break;  } }if (!pNode.getEnabled()) { classBuffer.append(" "); classBuffer.appen
 {
 // When the root is visible, the level class is shifted up by one. For example, level 2 gives
 // "urTreNl3", and anything above 3 still gives urTreNl4.
-StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+ ( pLevel+1)+" "); }TreeNodeSelection _tmpTreeNodeSelection2=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+ ( pLevel+1)+" "); }TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
  classBuffer.append(" "); classBuffer.append("urTreNSel");
 break;case 2:
  classBuffer.append(" "); classBuffer.append("urTreNSel2");
@@ -352,7 +352,7 @@ else {
 {
 StringBuffer classBuffer = new StringBuffer();if ((!pRootNodeIsVisible)) {
  if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+pLevel+" "); }} else {
- if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+(pLevel+1)+" "); }}TreeNodeSelection _tmpTreeNodeSelection2=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+ if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+(pLevel+1)+" "); }}TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
  classBuffer.append(" "); classBuffer.append("urTreNSel");
 break;case 2:
  classBuffer.append(" "); classBuffer.append("urTreNSel2");
@@ -413,7 +413,7 @@ out.write('>');out.write("</td>");out.write("<td");TagRenderer.writeAttribute(ou
 {
 String cellWidth = "100%";TagRenderer.writeAttribute(out, "width", cellWidth, false);}out.write(" nowrap");
 {
-boolean containerFlag = true;TagRenderer.writeAttribute(out, "container", containerFlag, false);}String cntStartId = new StringBuffer().append(pNode.getId()).append("-cnt-start").toString();if((!"-cnt-start".equals(cntStartId))){TagRenderer.writeAttribute(out, "id", cntStartId, false);}int cellLevel = pLevel;TagRenderer.writeAttribute(out, "level", cellLevel, false);TreeNodeSelection _tmpTreeNodeSelection2=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+boolean containerFlag = true;TagRenderer.writeAttribute(out, "container", containerFlag, false);}String cntStartId = new StringBuffer().append(pNode.getId()).append("-cnt-start").toString();if((!"-cnt-start".equals(cntStartId))){TagRenderer.writeAttribute(out, "id", cntStartId, false);}int cellLevel = pLevel;TagRenderer.writeAttribute(out, "level", cellLevel, false);TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
 {
 int selLevel = 1;TagRenderer.writeAttribute(out, "sellevel", selLevel, false);}
 break;case 2:
@@ -496,7 +496,7 @@ boolean clickable = false;TagRenderer.writeAttribute(out, "clickable", clickable
 }
 String cntStartId = new StringBuffer().append(pNode.getId()).append("-cnt-start").toString();if((!"-cnt-start".equals(cntStartId))){TagRenderer.writeAttribute(out, "id", cntStartId, false);}{
 int spanLevel = pLevel;TagRenderer.writeAttribute(out, "level", spanLevel, false);}
-TreeNodeSelection _tmpTreeNodeSelection2=(TreeNodeSelection)pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
 {
 int selLevel = 1;TagRenderer.writeAttribute(out, "sellevel", selLevel, false);}
 break;case 2:
@@ -536,7 +536,7 @@ out.write("<span");
 {
 // A dir attribute is added only when the forced direction differs from the page's direction.
 // INHERIT writes none.
-String emphClass = "urTreNoEmp";TagRenderer.writeAttribute(out, "class", emphClass, false);}ForcedTextDirection _tmpForcedTextDirection=(ForcedTextDirection)pTextDirection; if(_tmpForcedTextDirection!=null){ switch(_tmpForcedTextDirection.ordinalValue()){ case 0://ForcedTextDirection.LTR
+String emphClass = "urTreNoEmp";TagRenderer.writeAttribute(out, "class", emphClass, false);}ForcedTextDirection _tmpForcedTextDirection=pTextDirection; if(_tmpForcedTextDirection!=null){ switch(_tmpForcedTextDirection.ordinalValue()){ case 0://ForcedTextDirection.LTR
 if (manager.getIsRTL()) {
 {
 String dirValue = "ltr";TagRenderer.writeAttribute(out, "dir", dirValue, false);}
@@ -586,7 +586,7 @@ public void renderUrBaseTextDirTagFragment(IUIElement pControl, IPageContext man
 // For example, forced RTL on an LTR page gives a span with dir="rtl", while forced RTL on an RTL
 // page writes the bare text.
 PrintWriter out = (PrintWriter) manager.getWriter();if (pTextDirection != ForcedTextDirection.INHERIT && ((pTextDirection == ForcedTextDirection.RTL) != manager.getIsRTL())) {
-out.write("<span");ForcedTextDirection _tmpForcedTextDirection=(ForcedTextDirection)pTextDirection; if(_tmpForcedTextDirection!=null){ switch(_tmpForcedTextDirection.ordinalValue()){ case 0://ForcedTextDirection.LTR
+out.write("<span");ForcedTextDirection _tmpForcedTextDirection=pTextDirection; if(_tmpForcedTextDirection!=null){ switch(_tmpForcedTextDirection.ordinalValue()){ case 0://ForcedTextDirection.LTR
 {
 String dirValue = "ltr";TagRenderer.writeAttribute(out, "dir", dirValue, false);}
 break;case 1://ForcedTextDirection.RTL

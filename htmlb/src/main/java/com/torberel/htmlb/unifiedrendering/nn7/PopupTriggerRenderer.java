@@ -192,7 +192,7 @@ public class PopupTriggerRenderer extends AtomHtmlbRenderer {
 		// pContent must be non-null here and its HTMLB control must be a
 		// com.torberel.htmlb.PopupTrigger, or the cast fails.
 		if (pHasContent) {
-			RenderUtil.renderContentObject(((com.torberel.htmlb.PopupTrigger) (((IUIElement) pContent).getHtmlBControl())).getContent(), manager);
+			RenderUtil.renderContentObject(((com.torberel.htmlb.PopupTrigger) (pContent.getHtmlBControl())).getContent(), manager);
 		}
 
 		out.write("<button");

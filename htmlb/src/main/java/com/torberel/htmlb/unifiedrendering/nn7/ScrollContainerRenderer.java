@@ -105,7 +105,7 @@ public class ScrollContainerRenderer extends AtomHtmlbRenderer
 			// exactly "-r", and then no id attribute is written.
 			if (!("-r".equals(idValue)))
 			{
-				TagRenderer.writeAttribute(out, "id", (String) idValue, false);
+				TagRenderer.writeAttribute(out, "id", idValue, false);
 			}
 
 			//style for table
@@ -277,7 +277,7 @@ public class ScrollContainerRenderer extends AtomHtmlbRenderer
 				// are fixed values. For example, width "300px" and height "200px" give class
 				// urScrl, width:300px, height:200px, and an overflow that depends on the mode.
 				String classValue = "urScrl";
-				TagRenderer.writeAttribute(out, "class", (String) classValue, false);
+				TagRenderer.writeAttribute(out, "class", classValue, false);
 				String widthValue = pWidth;
 				styleBuffer.append("width:");
 				styleBuffer.append(widthValue);

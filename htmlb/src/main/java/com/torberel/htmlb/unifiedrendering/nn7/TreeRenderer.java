@@ -49,39 +49,39 @@ public class TreeRenderer extends AtomHtmlbRenderer {
 
     // Null strings are turned into "" here, because renderTreeFragment tests these values with
     // "".equals and concatenates them into ids.
-    String tmpId = ( (ITree) pControl).getId();
+    String tmpId = pControl.getId();
     if (tmpId == null)
       tmpId = "";
-    String tmpTitle = ( (ITree) pControl).getTitle();
+    String tmpTitle = pControl.getTitle();
     if (tmpTitle == null)
       tmpTitle = "";
-    String tmpTooltip = ( (ITree) pControl).getTooltip();
+    String tmpTooltip = pControl.getTooltip();
     if (tmpTooltip == null)
       tmpTooltip = "";
-    String tmpHeight = ( (ITree) pControl).getHeight();
+    String tmpHeight = pControl.getHeight();
     if (tmpHeight == null)
       tmpHeight = "";
-    String tmpWidth = ( (ITree) pControl).getWidth();
+    String tmpWidth = pControl.getWidth();
     if (tmpWidth == null)
       tmpWidth = "";
     // render compositum
     renderTreeFragment(
         (IUIElement) pControl,
-        (IPageContext) manager,
+        manager,
         tmpId,
         tmpTitle,
-        ( (ITree) pControl).getRootNodeIsVisible(),
+        pControl.getRootNodeIsVisible(),
         tmpTooltip,
-        ( (ITree) pControl).getRoot(),
-        ( (ITree) pControl).getCanCollapseAll(),
-        ( (ITree) pControl).getCanExpandAll(),
+        pControl.getRoot(),
+        pControl.getCanCollapseAll(),
+        pControl.getCanExpandAll(),
         tmpHeight,
         tmpWidth,
-        ( (ITree) pControl).getTitleVisible(),
-        ( (ITree) pControl).getVisibility(),
-        ( (ITree) pControl).getEnabled(),
-        ( (ITree) pControl).getTextDirection(),
-        ( (ITree) pControl).getScrollingMode());
+        pControl.getTitleVisible(),
+        pControl.getVisibility(),
+        pControl.getEnabled(),
+        pControl.getTextDirection(),
+        pControl.getScrollingMode());
   } // end of method
 
   public void renderTreeFragment(IUIElement pControl, IPageContext manager,

@@ -1101,7 +1101,7 @@ public class TableViewRenderer extends TableViewFragments {
 		// the model. For example, current row 2 with visible first row 11 gives 2 + 11 - 1 = 12.
 		int row = ((TableViewCell)pCell).getCurrentRow() + tableView.getVisibleFirstRow() - 1;
 		int col = ((TableViewCell)pCell).getCurrentColumn();
-		((com.torberel.htmlb.rendering.IPageContext)pContext).getCurrentForm().pushEventModifier(tableView);
+		pContext.getCurrentForm().pushEventModifier(tableView);
 		// Only rows that exist in the model get a cell renderer. Rows past the end are padded with
 		// a space, so a partially filled last page still has the full grid.
 		if(row <= tableView.getRowCount()){
@@ -1120,7 +1120,7 @@ public class TableViewRenderer extends TableViewFragments {
 		else{
             tr.writeSpace( out );
         }
-		((com.torberel.htmlb.rendering.IPageContext)pContext).getCurrentForm().popEventModifier();
+		pContext.getCurrentForm().popEventModifier();
 		out.write( "</" + "td" );
 		out.write( ">" );
 	}

@@ -77,9 +77,9 @@ public class ItemListRenderer extends AtomHtmlbRenderer {
       (IUIElement)pControl,
       manager,
                 tmpId,
-                (boolean)pControl.getOrdered(),
-                (IURCollection)pControl.getItems(),
-                (Visibility)pControl.getVisibility()
+                pControl.getOrdered(),
+                pControl.getItems(),
+                pControl.getVisibility()
       );
 
   }
@@ -163,7 +163,7 @@ public class ItemListRenderer extends AtomHtmlbRenderer {
             while (iter.hasNext()) {
               IItemListItem pItem = (IItemListItem)iter.next();
                     renderItemListItemFragment(
-              (IUIElement)pControl,
+              pControl,
               manager,
                         pOrdered,
                         pItem.getText(),
@@ -199,7 +199,7 @@ public class ItemListRenderer extends AtomHtmlbRenderer {
             while (iter.hasNext()) {
               IItemListItem pItem = (IItemListItem)iter.next();
                     renderItemListItemFragment(
-              (IUIElement)pControl,
+              pControl,
               manager,
                         pOrdered,
                         pItem.getText(),

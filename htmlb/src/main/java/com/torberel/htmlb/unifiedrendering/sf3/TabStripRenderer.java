@@ -312,7 +312,7 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
       ITabStripItem pTabItem = (ITabStripItem)iter.next();
       // The item count is passed on so that each header cell can write "ic". The item's default
       // button id is cast to String and passed on, though the header renderer does not use it.
-      renderTabStripItemTabFragment((IUIElement)pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, (String)pTabItem.getDefaultButtonId() , pAccessibilityDescription, pTooltip);
+      renderTabStripItemTabFragment(pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pTabItem.getDefaultButtonId() , pAccessibilityDescription, pTooltip);
     }
     out.write("</tr>");
     out.write("</table>");
@@ -462,7 +462,7 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
     while(iter1.hasNext())
     {
       ITabStripItem pTabItem = (ITabStripItem)iter1.next();
-      renderTabStripItemContentFragment((IUIElement)pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pHeight, "100%", (String)pTabItem.getDefaultButtonId(), pExactTabAlignment);
+      renderTabStripItemContentFragment(pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pHeight, "100%", pTabItem.getDefaultButtonId(), pExactTabAlignment);
     }
     out.write("</div>");
     // In 508 mode a focusable "END" span marks the end of the control for keyboard navigation.
@@ -705,11 +705,11 @@ public void renderTabStripItemTabFragment(IUIElement pControl, IPageContext mana
   // The caption is rendered in one of three ways: plain text with direction handling, an empty
   // nowrap span for a title caption, or the item's header component. In the last case
   // getCaptionContent() must wrap a TabStripItem.
-  if (((ITabStripItem)pItem).getIsTextCaption())
+  if (pItem.getIsTextCaption())
   {
-    renderUrBaseTextDirTagFragment(pControl, manager, ((ITabStripItem)pItem).getTextDirection(), ((ITabStripItem)pItem).getCaption());
+    renderUrBaseTextDirTagFragment(pControl, manager, pItem.getTextDirection(), pItem.getCaption());
   } else 
-  if (((ITabStripItem)pItem).getHasTitleCaption())
+  if (pItem.getHasTitleCaption())
   {
     out.write("<span");
     styleCollector = new StringBuffer();
@@ -891,7 +891,7 @@ public void renderTabStripItemContentFragment(IUIElement pControl, IPageContext 
   out.write(62);
   // With a toolbar, the pane becomes a two-row table. The first row is a 25px toolbar holder div
   // ("-tbar-<index>"), and the second row is the content div ("-tbar-cnt-<index>").
-  if (((ITabStripItem)pItem).getHasToolbar()) 
+  if (pItem.getHasToolbar()) 
   {
     out.write("<table");
     TagRenderer.writeAttribute(out, "border", "0", false);

@@ -166,7 +166,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer
          }
          // The toolbar variant always uses the DEFAULT size and passes its own visibility down, so
          // a BLANK item hides both the span and the select.
-         renderDropDownListBoxFragment((IUIElement)pControl,manager,pId, pName, pWidth, pEnabled, pSelectedKey, DropDownListBoxSize.DEFAULT, pItems, pInvalid, pVisibility);
+         renderDropDownListBoxFragment(pControl,manager,pId, pName, pWidth, pEnabled, pSelectedKey, DropDownListBoxSize.DEFAULT, pItems, pInvalid, pVisibility);
          out.write("</span>");
       }
 
@@ -282,7 +282,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer
             ListIterator iter = pItems.getListIterator();
             while (iter.hasNext()) {
                               IDropDownListBoxItem pItem = (IDropDownListBoxItem) iter.next();
-                                          renderDropDownListBoxItemFragment((IUIElement)pControl,manager,pItem.getKey(),pItem.getValue(), pSelectedKey);
+                                          renderDropDownListBoxItemFragment(pControl,manager,pItem.getKey(),pItem.getValue(), pSelectedKey);
                      
             }
          out.write("</select>");

@@ -137,7 +137,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
       TagRenderer.writeAttribute( out,"scrl", scrollFlag, true );
     }
     // The outer table's key handler skips past the whole container.
-    String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.SKIPCONTAINER, manager);
+    String eventHandler = pControl.getJSEventFunction( ClientEvent.SKIPCONTAINER, manager);
     if( eventHandler != null && eventHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
@@ -220,7 +220,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
       if( ! "-scrl".equals( scrollIdForAcc ) ) {TagRenderer.writeAttribute( out,"id", scrollIdForAcc, false );}
     }
     // The key handler on the scroll div handles entering the tab strip.
-    String eventHandler1 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.TABSTRIPENTER, manager);
+    String eventHandler1 = pControl.getJSEventFunction( ClientEvent.TABSTRIPENTER, manager);
     if( eventHandler1 != null && eventHandler1.length() > 0 )
     {
       manager.write(" onkeydown=\"");
@@ -373,7 +373,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     out.write("</td>");
     out.write("</tr>");
     out.write("</table>");
-    String eventHandler2 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.TABSTRIPCREATE, manager);
+    String eventHandler2 = pControl.getJSEventFunction( ClientEvent.TABSTRIPCREATE, manager);
     if( eventHandler2 != null && eventHandler2.length() > 0 )
     {
       // The creation script is deferred so it runs after the markup above exists.
@@ -764,7 +764,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
       }
 
     }
-    String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.TABSTRIPITEMKEYDOWN, manager);
+    String eventHandler = pControl.getJSEventFunction( ClientEvent.TABSTRIPITEMKEYDOWN, manager);
     if( eventHandler != null && eventHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
@@ -1029,7 +1029,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "Begin" ) ) 
     { 
-      String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGETOP, manager);
+      String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGETOP, manager);
       if( eventHandler != null && eventHandler.length() > 0 )
       {
         manager.write(" ocl=\"");
@@ -1039,7 +1039,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "PrevPage" ) )
     { 
-        String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGEPREVIOUS, manager);
+        String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGEPREVIOUS, manager);
         if( eventHandler != null && eventHandler.length() > 0 )
         {
           manager.write(" ocl=\"");
@@ -1049,7 +1049,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "PrevItem" ) )
     { 
-        String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEITEMPREVIOUS, manager);
+        String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEITEMPREVIOUS, manager);
         if( eventHandler != null && eventHandler.length() > 0 )
         {
           manager.write(" ocl=\"");
@@ -1059,7 +1059,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "NxtItem" ) )
     { 
-        String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEITEMNEXT, manager);
+        String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEITEMNEXT, manager);
         if( eventHandler != null && eventHandler.length() > 0 )
         {
           manager.write(" ocl=\"");
@@ -1069,7 +1069,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "NxtPage" ) )
     { 
-        String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGENEXT, manager);
+        String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGENEXT, manager);
         if( eventHandler != null && eventHandler.length() > 0 )
         {
           manager.write(" ocl=\"");
@@ -1079,7 +1079,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "End" ) )
     { 
-        String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGEEND, manager);
+        String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGEEND, manager);
         if( eventHandler != null && eventHandler.length() > 0 )
         {
           manager.write(" ocl=\"");
@@ -1089,7 +1089,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "A" ) ) 
     { 
-      String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGETOP, manager);
+      String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGETOP, manager);
       if( eventHandler != null && eventHandler.length() > 0 )
       {
         manager.write(" ocl=\"");
@@ -1099,7 +1099,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "AA" ) ) 
     { 
-      String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGENEXT, manager);
+      String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGENEXT, manager);
       if( eventHandler != null && eventHandler.length() > 0 )
       {
         manager.write(" ocl=\"");
@@ -1109,7 +1109,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "R" ) ) 
     { 
-      String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGEPREVIOUS, manager);
+      String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGEPREVIOUS, manager);
       if( eventHandler != null && eventHandler.length() > 0 )
       {
         manager.write(" ocl=\"");
@@ -1119,7 +1119,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     if ( pButtonType.equals( "RA" ) ) 
     { 
-      String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.NAVIGATEPAGEEND, manager);
+      String eventHandler = pControl.getJSEventFunction( ClientEvent.NAVIGATEPAGEEND, manager);
       if( eventHandler != null && eventHandler.length() > 0 )
       {
         manager.write(" ocl=\"");
@@ -1470,14 +1470,14 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     String menuId = pOptionMenuId;
     if( ! "".equals( menuId ) ) {TagRenderer.writeAttribute( out,"mnu", menuId, true );}
-    String eventHandler = ((IUIElement) pControl).getJSEventFunction( ClientEvent.PAGINATORKEYDOWN, manager);
+    String eventHandler = pControl.getJSEventFunction( ClientEvent.PAGINATORKEYDOWN, manager);
     if( eventHandler != null && eventHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
       manager.write(eventHandler);
       manager.write("\" ");
     } 
-    String eventHandler1 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.PAGINATORCLICK, manager);
+    String eventHandler1 = pControl.getJSEventFunction( ClientEvent.PAGINATORCLICK, manager);
     if( eventHandler1 != null && eventHandler1.length() > 0 )
     {
       manager.write(" onclick=\"");
@@ -1668,7 +1668,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
         int valueIndex = pVisibleIndex;
         TagRenderer.writeAttribute( out,"value", valueIndex, true );
       }
-      String eventHandler2 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.PAGINPUTFIELDCHANGE, manager);
+      String eventHandler2 = pControl.getJSEventFunction( ClientEvent.PAGINPUTFIELDCHANGE, manager);
       if( eventHandler2 != null && eventHandler2.length() > 0 )
       {
         manager.write(" onchange=\"");
@@ -1676,7 +1676,7 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
         manager.write("\" ");
       }
 
-      String eventHandler3 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
+      String eventHandler3 = pControl.getJSEventFunction( ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
       if( eventHandler3 != null && eventHandler3.length() > 0 )
       {
         manager.write(" onkeydown=\"");
@@ -1737,14 +1737,14 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
         String tpValue = "MNU";
         TagRenderer.writeAttribute( out,"tp", tpValue, true );
       }
-      String eventHandler2 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
+      String eventHandler2 = pControl.getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
       if( eventHandler2 != null && eventHandler2.length() > 0 )
       {
         manager.write(" onclick=\"");
         manager.write(eventHandler2);
         manager.write("\" ");
       }
-      String eventHandler3 = ((IUIElement) pControl).getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
+      String eventHandler3 = pControl.getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
       if( eventHandler3 != null && eventHandler3.length() > 0 )
       {
         manager.write(" onkeydown=\"");

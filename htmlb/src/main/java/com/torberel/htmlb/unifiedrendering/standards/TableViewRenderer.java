@@ -131,7 +131,7 @@ public void renderTableViewFragment(com.torberel.htmlb.unifiedrendering.IUIEleme
 		{
 PrintWriter out = (PrintWriter) pContext.getWriter();
 			com.torberel.htmlb.table.TableView htmlbControl = null;
-out.write((String)("<table"));
+out.write("<table");
 TagRenderer.writeAttribute(out, "border", "0", false);
 TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 TagRenderer.writeAttribute(out, "cellspacing", "0", false);
@@ -192,15 +192,15 @@ TagRenderer.writeAttribute(out, "visibleFRow", visibleFRow, true);
 // closing '>'. Moving these calls after the '>' would turn them into visible text.
 String keyDownScript = pControl.getJSEventFunction(ClientEvent.TABLEKEYDOWN, pContext);
 if(keyDownScript != null && keyDownScript.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(keyDownScript));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(keyDownScript);
+pContext.write("\" ");
 }
 String activateScript = pControl.getJSEventFunction(ClientEvent.TABLEACTIVATE, pContext);
 if(activateScript != null && activateScript.length()>0){
-pContext.write((String)(" onactivate=\""));
-pContext.write((String)(activateScript));
-pContext.write((String)("\" "));
+pContext.write(" onactivate=\"");
+pContext.write(activateScript);
+pContext.write("\" ");
 }
 if(style.length() > 0){
 TagRenderer.writeAttribute(out, "style", style, false);
@@ -212,7 +212,7 @@ out.write((char)62);
 	* 2) pnlTableViewRows +++++
 	*
 	*/
-out.write((String)("<tbody"));
+out.write("<tbody");
 out.write((char)62);
 /*
 	*
@@ -272,16 +272,16 @@ renderTableViewTitleFragment(pControl, pContext,
 	* 5) pnlTableViewCtnt +++++
 	*
 	*/
-out.write((String)("<tr"));
+out.write("<tr");
 out.write((char)62);
-out.write((String)("<td"));
+out.write("<td");
 out.write((char)62);
 /*
 	*
 	* 5.1) pnlTablecontent +++++
 	*
 	*/
-out.write((String)("<table"));
+out.write("<table");
 TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 TagRenderer.writeAttribute(out, "cellspacing", "0", false);
 				style = new StringBuffer();
@@ -297,9 +297,9 @@ final String borderCollapse = "collapse";
 		style.append(";");
 String clickScript = pControl.getJSEventFunction(ClientEvent.TABLECLICK, pContext);
 if(clickScript != null && clickScript.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(clickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(clickScript);
+pContext.write("\" ");
 }
 // The inner table carries the plain table id. This is the id the row and header fragments use as
 // pTableId.
@@ -353,7 +353,7 @@ out.write((char)62);
 	*
 	*/
 if(pHeaderRowVisible){
-out.write((String)("<thead"));
+out.write("<thead");
 out.write((char)62);
 // pHeader must not be null when the header row is visible. The flag passed last tells the header
 // cells whether the table has an explicit width.
@@ -371,7 +371,7 @@ renderTableViewHeaderRowFragment(pControl, pContext,
 	* 5.1.2) pnlRows +++++
 	*
 	*/
-out.write((String)("<tbody"));
+out.write("<tbody");
 out.write((char)62);
 // The collection's current index moves with the iterator. Both the row parity and the row index
 // passed below depend on this.
@@ -413,13 +413,13 @@ renderTableViewFooterFragment(pControl, pContext,
 	pRowCount);
 }
 
-out.write((String)("</table>"));
+out.write("</table>");
 
 // In accessibility mode, an extra tab stop marked END closes the table. It lets keyboard focus
 // land after the last row.
 if(pContext.getIs508())
 {
-out.write((String)("<span"));
+out.write("<span");
 final int tabIndexValue = 0;
 TagRenderer.writeAttribute(out, "tabindex", tabIndexValue, false);
 final int tiValue = 0;
@@ -427,12 +427,12 @@ TagRenderer.writeAttribute(out, "ti", tiValue, false);
 final String tpValue = "END";
 TagRenderer.writeAttribute(out, "tp", tpValue, true);
 out.write((char)62);
-out.write((String)("</span>"));
+out.write("</span>");
 }
 
-out.write((String)("</td>"));
-out.write((String)("</tr>"));
-out.write((String)("</table>"));
+out.write("</td>");
+out.write("</tr>");
+out.write("</table>");
 		}
 
 	/**
@@ -445,11 +445,11 @@ out.write((String)("</table>"));
 		TableViewDesign pDesign, TableViewSelectionMode pSelectionMode, int pColCount, String pHeaderText, boolean pIsTextTitle, IUIElement pTitleContent, boolean pHasTitleCaption, ICaption pTitleCaption) {
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<tr"));
+		out.write("<tr");
 		out.write((char)62);
-		out.write((String)("<td"));
+		out.write("<td");
 		out.write((char)62);
-		out.write((String)("<table"));
+		out.write("<table");
 		TagRenderer.writeAttribute(out, "border", "0", false);
 		TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 		TagRenderer.writeAttribute(out, "cellspacing", "0", false);
@@ -477,23 +477,23 @@ out.write((String)("</table>"));
 		}
 		TagRenderer.writeAttribute(out, "class", classes, false);
 		out.write((char)62);
-		out.write((String)("<tr"));
+		out.write("<tr");
 		out.write((char)62);
-		out.write((String)("<td"));
+		out.write("<td");
 		final String trClasses = "urSTbvTit";
 		TagRenderer.writeAttribute(out, "class", trClasses, false);
 		TagRenderer.writeAttribute(out, "width", "100%", false);
-		out.write((String)(" nowrap"));
+		out.write(" nowrap");
 		out.write((char)62);
 		// A text title writes the header text as it is. A title caption gets an empty non-wrapping
 		// span. Any other title is delegated to the htmlb header renderer.
 		if(title2){
 			// String.valueOf is applied to a value that is never null here, because render turns a
 			// null header text into "".
-			out.write((String)(String.valueOf(title)));
+			out.write(String.valueOf(title));
 		}
 		else if(pHasTitleCaption) {
-			out.write((String)("<span"));
+			out.write("<span");
 			StringBuffer style = new StringBuffer();
 			final String whiteSpace = "nowrap";
 			style.append("white-space:");
@@ -505,23 +505,23 @@ out.write((String)("</table>"));
 			out.write((char)62);
 			
 				
-			out.write((String)("</span>"));
+			out.write("</span>");
 			
 		}
 		else {
-			out.write((String)("<span"));
+			out.write("<span");
 			final String spanClasses = "urFontStd";
 			TagRenderer.writeAttribute(out, "class", spanClasses, false);
 			out.write((char) 62);
 			com.torberel.htmlb.table.TableView control = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
 			control.getHeaderRenderer().renderHeader(control, pContext);
-			out.write((String) ("</span>"));
+			out.write("</span>");
 		}
-		out.write((String) ("</td>"));
-		out.write((String) ("</tr>"));
-		out.write((String) ("</table>"));
-		out.write((String) ("</td>"));
-		out.write((String) ("</tr>"));
+		out.write("</td>");
+		out.write("</tr>");
+		out.write("</table>");
+		out.write("</td>");
+		out.write("</tr>");
 }
 
 	/**
@@ -532,13 +532,13 @@ out.write((String)("</table>"));
 	public void renderTableViewHeaderRowFragment(com.torberel.htmlb.unifiedrendering.IUIElement pControl, com.torberel.htmlb.rendering.IPageContext pContext, java.lang.String pTableId, com.torberel.htmlb.unifiedrendering.enums.TableViewDesign pDesign, com.torberel.htmlb.unifiedrendering.enums.TableViewSelectionMode pSelectionMode, com.torberel.htmlb.unifiedrendering.IURCollection pHeaderCells, int pColCount, boolean pHasWidth) {
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<tr"));
+		out.write("<tr");
 		out.write((char)62);
 		// The selection column gets its own 16px header cell. Only when multiple selection with
 		// options is used does it carry a menu button and a tab stop.
 		if(pSelectionMode != TableViewSelectionMode.NONE)
 				{
-					out.write((String)("<th"));
+					out.write("<th");
 					StringBuffer style = new StringBuffer();
 					final String width = "16px";
 					style.append("width:");
@@ -571,7 +571,7 @@ out.write((String)("</table>"));
 	  				out.write((char)62);
 					if(pSelectionMode == TableViewSelectionMode.MULTISELECTWITHOPTIONS)
 					{
-					out.write((String)("<button"));
+					out.write("<button");
 					StringBuffer classes0 = new StringBuffer();
 					classes0.append("urSTbvColHdrSelPopupIcon");
 					TagRenderer.writeAttribute(out, "class", classes0, false);
@@ -590,27 +590,27 @@ out.write((String)("</table>"));
 					// the menu button.
 					String menuClickScript = pControl.getJSEventFunction(ClientEvent.TABLEOPENSELECTMENU, pContext);
 					if(menuClickScript != null && menuClickScript.length()>0){
-	pContext.write((String)(" onclick=\""));
-	pContext.write((String)(menuClickScript));
-	pContext.write((String)("\" "));
+	pContext.write(" onclick=\"");
+	pContext.write(menuClickScript);
+	pContext.write("\" ");
 	}
 					
 					String menuKeyScript = pControl.getJSEventFunction(ClientEvent.TABLEOPENSELECTMENU, pContext);
 					if(menuKeyScript != null && menuKeyScript.length()>0){
-	pContext.write((String)(" onkeydown=\""));
-	pContext.write((String)(menuKeyScript));
-	pContext.write((String)("\" "));
+	pContext.write(" onkeydown=\"");
+	pContext.write(menuKeyScript);
+	pContext.write("\" ");
 	}
 					
 					
 					out.write((char)62);
-					out.write((String)("</button>"));
+					out.write("</button>");
 					}
 				else
 				{
-				out.write((String)("&nbsp;"));
+				out.write("&nbsp;");
 				}
-				out.write((String)("</th>"));
+				out.write("</th>");
 				}
 			
 				// The collection's current index and length drive the First, Std and Last class
@@ -631,7 +631,7 @@ out.write((String)("</table>"));
 	pHasWidth);
 		  		}
 		  		
-				out.write((String)("</tr>"));
+				out.write("</tr>");
 	}
 
 	/**
@@ -651,7 +651,7 @@ out.write((String)("</table>"));
 		control.setCurrentColumnIndex(pCellIndex +1);
 		if(pHeaderCell.getSortState() == SortState.DISABLED)
 		{
-				out.write((String)("<th"));
+				out.write("<th");
 				StringBuffer style = new StringBuffer();
 				final String cellId = pHeaderCell.getId();
 				if(!"".equals(cellId))
@@ -731,9 +731,9 @@ out.write((String)("</table>"));
 				}
 				final String clickScript = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLCLICK, pContext);
 				if(clickScript != null && clickScript.length()>0) {
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(clickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(clickScript);
+pContext.write("\" ");
 					}
 				final String tooltip = pHeaderCell.getTooltip();
 				if(!"".equals(tooltip))
@@ -876,10 +876,10 @@ pContext.write((String)("\" "));
 	  				// header cell renderer.
 	  				if(pHeaderCell.getIsTextHeader())
 					  {
-					  out.write((String)(String.valueOf(pHeaderCell.getCaption())));
+					  out.write(String.valueOf(pHeaderCell.getCaption()));
 					  }
 					  else if(pHeaderCell.getHasHeaderCaption()) {
-					out.write((String)("<span"));
+					out.write("<span");
 					StringBuffer style1 = new StringBuffer();
 					final String whiteSpace = "nowrap";
 					style1.append("white-space:");
@@ -893,25 +893,25 @@ pContext.write((String)("\" "));
 						
 	
 			
-					out.write((String)("</span>"));
+					out.write("</span>");
 					
 					}
 					else {
-						out.write((String)("<span"));
+						out.write("<span");
 						final String spanClasses = "urFontStd";
 						TagRenderer.writeAttribute(out, "class", spanClasses, false);
 						out.write((char)62);
 						control = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
 					    // The custom header cell renderer receives a 1-based column number.
 					    control.getHeaderCellRenderer(pCellIndex+1).renderHeaderCell(pCellIndex+1, control, pContext);
-						out.write((String)("</span>"));
+						out.write("</span>");
 					}
 	  				
-	  				out.write((String)("</th>"));
+	  				out.write("</th>");
 		}
 		else
 		{
-			out.write((String)("<th"));
+			out.write("<th");
 				StringBuffer style = new StringBuffer();
 				final String tpValue = "HC";
 				TagRenderer.writeAttribute(out, "tp", tpValue, true);
@@ -965,9 +965,9 @@ pContext.write((String)("\" "));
 				}
 				final String clickScript = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT, pContext);
 				if(clickScript != null && clickScript.length()>0) {
-		pContext.write((String)(" onclick=\""));
-		pContext.write((String)(clickScript));
-		pContext.write((String)("\" "));
+		pContext.write(" onclick=\"");
+		pContext.write(clickScript);
+		pContext.write("\" ");
 	
 	}
 				final int tabIndexValue = 0;
@@ -1042,14 +1042,14 @@ pContext.write((String)("\" "));
 	  				out.write((char)62);
 					// A sortable header cell holds a nested table: the title cell takes all the
 					// width, and a narrow cell holds the sort button.
-					out.write((String)("<table"));
+					out.write("<table");
 					TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 					TagRenderer.writeAttribute(out, "cellspacing", "0", false);
 					TagRenderer.writeAttribute(out, "width", "100%", false);
 					out.write((char)62);
-					out.write((String)("<tr"));
+					out.write("<tr");
 					out.write((char)62);
-					out.write((String)("<td"));
+					out.write("<td");
 					final String trClasses = "urSTbvColHdrTtl";
 					TagRenderer.writeAttribute(out, "class", trClasses, false);
 					TagRenderer.writeAttribute(out, "width", "100%", false);
@@ -1134,32 +1134,32 @@ pContext.write((String)("\" "));
 	  				out.write((char)62);
 		  				if(pHeaderCell.getIsTextHeader())
 					  {
-					  out.write((String)(String.valueOf(pHeaderCell.getCaption())));
+					  out.write(String.valueOf(pHeaderCell.getCaption()));
 					  }
 					  else if(pHeaderCell.getHasHeaderCaption()) {
-					out.write((String)("<nobr"));
+					out.write("<nobr");
 					
 					out.write((char)62);
 					
-					out.write((String)("</nobr>"));
+					out.write("</nobr>");
 					
 					}
 					else {
-						out.write((String)("<span"));
+						out.write("<span");
 						final String spanClasses = "urFontStd";
 						TagRenderer.writeAttribute(out, "class", spanClasses, false);
 						out.write((char)62);
 						control = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
 					    // This uses the same 1-based column number as in the non-sortable branch.
 					    control.getHeaderCellRenderer(pCellIndex+1).renderHeaderCell(pCellIndex+1, control, pContext);
-						out.write((String)("</span>"));
+						out.write("</span>");
 					}
-    			out.write((String)("</td>"));
-    			out.write((String)("<td"));
+    			out.write("</td>");
+    			out.write("<td");
 final String sortIconCellClasses = "urSTbvSortIconCell";
 TagRenderer.writeAttribute(out, "class", sortIconCellClasses, false);
 out.write((char)62);
-out.write((String)("<button"));
+out.write("<button");
 TagRenderer.writeAttribute(out, "type", "button", false);
 // In accessibility mode the sort button is removed from the tab order, because the header cell
 // itself is already a tab stop with the same sort script.
@@ -1197,16 +1197,16 @@ break;
 TagRenderer.writeAttribute(out, "class", classes0, false);
 final String clickScript0 = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT, pContext);
 if(clickScript0 != null && clickScript0.length()>0) {
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(clickScript0));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(clickScript0);
+pContext.write("\" ");
 }
 out.write((char)62);
-out.write((String)("</button>"));
-out.write((String)("</td>"));
-out.write((String)("</tr>"));
-out.write((String)("</table>"));
-	  				out.write((String)("</th>"));
+out.write("</button>");
+out.write("</td>");
+out.write("</tr>");
+out.write("</table>");
+	  				out.write("</th>");
 
 			}
 			
@@ -1228,7 +1228,7 @@ out.write((String)("</table>"));
 	  		// control.
 	  		control.setCurrentRowIndex(row);
 	  		
-			out.write((String)("<tr"));
+			out.write("<tr");
 			
 			final int rowNumber = pIndex;
 			TagRenderer.writeAttribute(out, "rr", rowNumber, false);
@@ -1237,7 +1237,7 @@ out.write((String)("</table>"));
 			// takes "Std" and not "First" when selection is on.
 			if ( pSelectionMode != TableViewSelectionMode.NONE )
 			{
-out.write((String)("<td"));
+out.write("<td");
 final String alignment = "center";
 TagRenderer.writeAttribute(out, "align", alignment, false);
 StringBuffer style = new StringBuffer();
@@ -1311,9 +1311,9 @@ renderTableViewCheckBoxFragment(pControl, pContext,
 }
 }
 else{
-out.write((String)("&nbsp;"));
+out.write("&nbsp;");
 }
-out.write((String)("</td>"));
+out.write("</td>");
 			}
 			// Standard rows render each cell here. Any other row is handed whole to the htmlb row
 			// renderer, which writes its own cells.
@@ -1345,7 +1345,7 @@ out.write((String)("</td>"));
 	  			control.getRowRenderer(pIndex+1).renderRow(pIndex+1, control, pContext);
 	  		}
 		  	
-				out.write((String)("</tr>"));
+				out.write("</tr>");
 	}
 
 	/**
@@ -1361,7 +1361,7 @@ out.write((String)("</td>"));
 	  		// 0-based.
 	  		control.setCurrentColumnIndex(pIndex + 1);
 	  		
-			out.write((String)("<td"));
+			out.write("<td");
 			StringBuffer style = new StringBuffer();
 			// The last column takes width "*" and absorbs the rest of the width. Other columns use
 			// the cell width as a style, and only when one is set.
@@ -1395,9 +1395,9 @@ out.write((String)("</td>"));
 	  				}
 				final String clickScript = pControl.getJSEventFunction(ClientEvent.TABLECELLCLICK, pContext);
 				if(clickScript != null && clickScript.length()>0) {
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(clickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(clickScript);
+pContext.write("\" ");
 }
 				final String tooltip = pCell.getTooltip();
 				if(!"".equals(tooltip))
@@ -1712,7 +1712,7 @@ style.append(";");
 									}
 								}
 								pContext.getCurrentForm().popEventModifier();
-	  						out.write((String)("</td>"));
+	  						out.write("</td>");
 	
 }
 
@@ -1723,12 +1723,12 @@ style.append(";");
 	public void renderTableViewFooterFragment(com.torberel.htmlb.unifiedrendering.IUIElement pControl, com.torberel.htmlb.rendering.IPageContext pContext, java.lang.String pTableId, int pColCount, com.torberel.htmlb.unifiedrendering.enums.TableViewDesign pDesign, com.torberel.htmlb.unifiedrendering.IURCollection pRows, com.torberel.htmlb.unifiedrendering.enums.TableViewNavigationMode pNavigationMode, boolean pInvisibleDataBefore, boolean pInvisibleDataAfter, boolean pIsStandardFooter, com.torberel.htmlb.unifiedrendering.IUIElement pFooterContent, int pVisibleFirstRow, int pVisibleRowCount, int pRowCount) {
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<tfoot"));
+		out.write("<tfoot");
 		out.write((char)62);
-out.write((String)("<tr"));
+out.write("<tr");
 out.write((char)62);
-out.write((String)("<td"));
-out.write((String)(" nowrap"));
+out.write("<td");
+out.write(" nowrap");
 // The footer spans one more column than the data so that it also covers the selection column. For
 // example, 4 data columns give colspan 5. A colspan of 1 would be the HTML default, so it is left
 // out.
@@ -1744,14 +1744,14 @@ classes0.append("Trans");
 }
 TagRenderer.writeAttribute(out, "class", classes0, false);
 out.write((char)62);
-out.write((String)("<table"));
+out.write("<table");
 TagRenderer.writeAttribute(out, "border", "0", false);
 TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 TagRenderer.writeAttribute(out, "cellspacing", "0", false);
 final String tableClasses = "urSTbvFtrStd";
 TagRenderer.writeAttribute(out, "class", tableClasses, false);
 out.write((char)62);
-out.write((String)("<tr"));
+out.write("<tr");
 out.write((char)62);
 // The standard footer puts the pagination buttons first, then a filler cell at 100% width, then
 // the line indicator at the far end. A custom footer is handed to the htmlb footer renderer.
@@ -1765,12 +1765,12 @@ renderTableViewPaginationFragment(pControl, pContext,
 	pInvisibleDataAfter);
 		
 		
-out.write((String)("<td"));
+out.write("<td");
 final String width = "width: 100%";
 TagRenderer.writeAttribute(out, "style", width, false);
 out.write((char)62);
-out.write((String)("&nbsp;"));
-out.write((String)("</td>"));
+out.write("&nbsp;");
+out.write("</td>");
 renderTableViewLineIndicatorFragment(pControl, pContext, 
 	pVisibleFirstRow, 
 	pVisibleRowCount, 
@@ -1780,18 +1780,18 @@ renderTableViewLineIndicatorFragment(pControl, pContext,
   }
   else
   	{
-out.write((String)("<td"));
+out.write("<td");
 out.write((char)62);
 com.torberel.htmlb.table.TableView control = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
 control.getFooterRenderer().renderFooter(control, pContext);
 		
-out.write((String)("</td>"));
+out.write("</td>");
 }
 
-out.write((String)("</tr>"));
-out.write((String)("</table>"));
-out.write((String)("</td>"));
-out.write((String)("</tr>"));
+out.write("</tr>");
+out.write("</table>");
+out.write("</td>");
+out.write("</tr>");
 	}
 
 	/**
@@ -1801,16 +1801,16 @@ out.write((String)("</tr>"));
 	
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<td"));
+		out.write("<td");
 		final String classes0 = "urSTbvPagInd";
 		TagRenderer.writeAttribute(out, "class", classes0, false);
-		out.write((String)(" nowrap"));
+		out.write(" nowrap");
 		out.write((char)62);
 final boolean value = pInvisibleDataBefore;
 // When data lies before the visible rows, the top, page-up and, in line mode, line-up buttons are
 // active. Otherwise their disabled forms are written with st "d" and no event scripts.
 if(value) {
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer topButtonStyle = new StringBuffer();
 topButtonStyle.append("urPagDummy urBtnIco urSTbvBtnTop");
@@ -1825,19 +1825,19 @@ final String tpValue = "TOPBTN";
 TagRenderer.writeAttribute(out, "tp", tpValue, true);
 String topClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP, pContext);
 if(topClick != null && topClick.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(topClick));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(topClick);
+pContext.write("\" ");
 }
 String topKey = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP, pContext);
 if(topKey != null && topKey.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(topKey));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(topKey);
+pContext.write("\" ");
 }
 out.write((char)62);
 
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageUpButtonStyle = new StringBuffer();
 pageUpButtonStyle.append("urPagDummy urBtnIco urSTbvBtnPgUp");
@@ -1852,22 +1852,22 @@ final String tpValue1 = "PRVPG";
 TagRenderer.writeAttribute(out, "tp", tpValue1, true);
 String pageUpClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP, pContext);
 if(pageUpClick != null && pageUpClick.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(pageUpClick));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(pageUpClick);
+pContext.write("\" ");
 }
 String pageUpKey = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP, pContext);
 if(pageUpKey != null && pageUpKey.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(pageUpKey));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(pageUpKey);
+pContext.write("\" ");
 }
 out.write((char)62);
 // The line-up and line-down buttons exist only in line-by-line navigation. Page mode shows only
 // the page and end buttons.
 final boolean value1 = pNavigationMode == TableViewNavigationMode.BYLINE;
 if(value1) {
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowUpButtonStyle = new StringBuffer();
 rowUpButtonStyle.append("urPagDummy urBtnIco urSTbvBtnUp");
@@ -1882,21 +1882,21 @@ final String tpValue2 = "PRVROW";
 TagRenderer.writeAttribute(out, "tp", tpValue2, true);
 String rowUpClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP, pContext);
 if(rowUpClick != null && rowUpClick.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(rowUpClick));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(rowUpClick);
+pContext.write("\" ");
 }
 String rowUpKey = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP, pContext);
 if(rowUpKey != null && rowUpKey.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(rowUpKey));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(rowUpKey);
+pContext.write("\" ");
 }
 out.write((char)62);
 }
 }
 else {
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer topButtonDisabledStyle = new StringBuffer();
 topButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnTopDsbl");
@@ -1913,7 +1913,7 @@ TagRenderer.writeAttribute(out, "tp", tpValue, true);
 final String st = "d";
 TagRenderer.writeAttribute(out, "st", st, true);
 out.write((char)62);
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageUpButtonDisabledStyle = new StringBuffer();
 pageUpButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnPgUpDsbl");
@@ -1931,7 +1931,7 @@ TagRenderer.writeAttribute(out, "st", st1, true);
 out.write((char)62);
 final boolean value1 = pNavigationMode == TableViewNavigationMode.BYLINE;
 if(value1) {
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowUpButtonDisabledStyle = new StringBuffer();
 rowUpButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnUpDsbl");
@@ -1957,7 +1957,7 @@ final boolean iValue = pInvisibleDataAfter;
 if(iValue){	
 final boolean value2 = pNavigationMode == TableViewNavigationMode.BYLINE;
 if(value2) {
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowDownButtonStyle = new StringBuffer();
 rowDownButtonStyle.append("urPagDummy urBtnIco urSTbvBtnDown");
@@ -1972,19 +1972,19 @@ final String tpValue3 = "NXTROW";
 TagRenderer.writeAttribute(out, "tp", tpValue3, true);
 String rowDownClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN, pContext);
 if(rowDownClick != null && rowDownClick.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(rowDownClick));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(rowDownClick);
+pContext.write("\" ");
 }
 String rowDownKey = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN, pContext);
 if(rowDownKey != null && rowDownKey.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(rowDownKey));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(rowDownKey);
+pContext.write("\" ");
 }
 out.write((char)62);
 }
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageDownButtonStyle = new StringBuffer();
 pageDownButtonStyle.append("urPagDummy urBtnIco urSTbvBtnPgDown");
@@ -1999,18 +1999,18 @@ final String tpValue4 = "NXTPG";
 TagRenderer.writeAttribute(out, "tp", tpValue4, true);
 String pageDownClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN, pContext);
 if(pageDownClick != null && pageDownClick.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(pageDownClick));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(pageDownClick);
+pContext.write("\" ");
 }
 String pageDownKey = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN, pContext);
 if(pageDownKey != null && pageDownKey.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(pageDownKey));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(pageDownKey);
+pContext.write("\" ");
 }
 out.write((char)62);
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer bottomButtonStyle = new StringBuffer();
 bottomButtonStyle.append("urPagDummy urBtnIco urSTbvBtnBottom");
@@ -2025,24 +2025,24 @@ final String tpValue5 = "BOTBTN";
 TagRenderer.writeAttribute(out, "tp", tpValue5, true);
 String bottomClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM, pContext);
 if(bottomClick != null && bottomClick.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(bottomClick));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(bottomClick);
+pContext.write("\" ");
 }
 String bottomKey = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM, pContext);
 if(bottomKey != null && bottomKey.length()>0){
-pContext.write((String)(" onkeydown=\""));
-pContext.write((String)(bottomKey));
-pContext.write((String)("\" "));
+pContext.write(" onkeydown=\"");
+pContext.write(bottomKey);
+pContext.write("\" ");
 }
 out.write((char)62);
-out.write((String)("&nbsp;"));
+out.write("&nbsp;");
 	
 }
 else{
 final boolean value2 = pNavigationMode == TableViewNavigationMode.BYLINE;
 if(value2) {
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowDownButtonDisabledStyle = new StringBuffer();
 rowDownButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnDownDsbl");
@@ -2059,7 +2059,7 @@ final String st3 = "d";
 TagRenderer.writeAttribute(out, "st", st3, true);
 out.write((char)62);
 }
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageDownButtonDisabledStyle = new StringBuffer();
 pageDownButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnPgDownDsbl");
@@ -2075,7 +2075,7 @@ TagRenderer.writeAttribute(out, "tp", tpValue4, true);
 final String st4 = "d";
 TagRenderer.writeAttribute(out, "st", st4, true);
 out.write((char)62);
-out.write((String)("<img"));
+out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer bottomButtonDisabledStyle = new StringBuffer();
 bottomButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnBottomDsbl");
@@ -2093,7 +2093,7 @@ TagRenderer.writeAttribute(out, "st", st5, true);
 out.write((char)62);
 	
 		}
-		out.write((String)("</td>"));
+		out.write("</td>");
 		
 	}
 
@@ -2105,13 +2105,13 @@ out.write((char)62);
 	
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<td"));
+		out.write("<td");
 		final String spanClasses = "urFontStd";
 		TagRenderer.writeAttribute(out, "class", spanClasses, false);
 		final String width = "*";
 		TagRenderer.writeAttribute(out, "width", width, false);
 		out.write((char)62);
-out.write((String)("<div"));
+out.write("<div");
 StringBuffer classes = new StringBuffer();
 classes.append("urSTbvPagInd");
 TagRenderer.writeAttribute(out, "class", classes, false);
@@ -2121,7 +2121,7 @@ final int tiValue = 0;
 TagRenderer.writeAttribute(out, "ti", tiValue, false);
 final String tpValue = "INDICATOR";
 TagRenderer.writeAttribute(out, "tp", tpValue, true);
-out.write((String)(" nowrap"));
+out.write(" nowrap");
 final boolean value = pNavigationMode == TableViewNavigationMode.BYLINE;
 if(value) {
 final String navi = "Line";
@@ -2171,55 +2171,55 @@ else
 TagRenderer.writeAttribute(out, "rCnt", rCnt, true);
 }
 out.write((char)62);
-out.write((String)("<nobr"));
+out.write("<nobr");
 out.write((char)62);
 final boolean value1 = pNavigationMode == TableViewNavigationMode.BYLINE;
 if(value1) {
 List paramList = new ArrayList();
 TagRenderer.translate(out, "#SAPUR_TBV_LINE", paramList, pContext);
-out.write((String)("&nbsp;"));
+out.write("&nbsp;");
 // This clamp matches the one on the visibleRCnt attribute, so the text and the attribute show the
 // same line.
 if(pVisibleFirstRow > pRowCount)
 {
-out.write((String)(String.valueOf(pRowCount)));
+out.write(String.valueOf(pRowCount));
 }
 else
 {
-out.write((String)(String.valueOf(pVisibleFirstRow)));
+out.write(String.valueOf(pVisibleFirstRow));
 }
-out.write((String)(String.valueOf(" / ")));
-out.write((String)(String.valueOf(pRowCount)));
+out.write(String.valueOf(" / "));
+out.write(String.valueOf(pRowCount));
 }
 else {
 List paramList = new ArrayList();
 TagRenderer.translate(out, "#SAPUR_TBV_PAGE", paramList, pContext);
-out.write((String)("&nbsp;"));
+out.write("&nbsp;");
 // This is the same page-number rounding as the visibleRCnt attribute above, so the visible text
 // and the attribute always agree.
 if(pVisibleFirstRow % pVisibleRowCount == 0)
 {
-out.write((String)(String.valueOf((pVisibleFirstRow/pVisibleRowCount))));
+out.write(String.valueOf((pVisibleFirstRow/pVisibleRowCount)));
 }
 else
 {
-out.write((String)(String.valueOf((pVisibleFirstRow/pVisibleRowCount + 1))));
+out.write(String.valueOf((pVisibleFirstRow/pVisibleRowCount + 1)));
 }
-out.write((String)(String.valueOf(" / ")));
+out.write(String.valueOf(" / "));
 // This is the same total-page rounding as the rCnt attribute, and 0 rows again shows as page 1 of
 // 1.
 if(pRowCount % pVisibleRowCount == 0 && pRowCount != 0)
 {
-out.write((String)(String.valueOf((pRowCount/pVisibleRowCount))));
+out.write(String.valueOf((pRowCount/pVisibleRowCount)));
 }
 else
 {
-out.write((String)(String.valueOf((pRowCount/pVisibleRowCount + 1))));
+out.write(String.valueOf((pRowCount/pVisibleRowCount + 1)));
 }
 }
-out.write((String)("</nobr>"));
-out.write((String)("</div>"));
-out.write((String)("</td>"));
+out.write("</nobr>");
+out.write("</div>");
+out.write("</td>");
 		
 	}
 
@@ -2231,11 +2231,11 @@ out.write((String)("</td>"));
 	
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-out.write((String)("<span"));
+out.write("<span");
 final String classes0 = "urImgCbgWhl";
 TagRenderer.writeAttribute(out, "class", classes0, false);
 out.write((char)62);
-out.write((String)("<input"));
+out.write("<input");
 final String classes1 = "urImgCbgCbx";
 TagRenderer.writeAttribute(out, "class", classes1, false);
 final String cbxType = "checkbox";
@@ -2244,9 +2244,9 @@ if(pEnabled)
 {
 String rowClickScript = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
 if(rowClickScript != null && rowClickScript.length()>0) {
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(rowClickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(rowClickScript);
+pContext.write("\" ");
 }
 }
 final String cbxID = pId + "-name-" + pRowIndex;
@@ -2267,7 +2267,7 @@ final String tpValue = "SC";
 TagRenderer.writeAttribute(out, "tp", tpValue, true);
 if(pChecked)
 	{
-	out.write((String)(" checked"));
+	out.write(" checked");
 	}
 	if(! pEnabled)
 	{
@@ -2300,7 +2300,7 @@ if(pChecked)
 	TagRenderer.writeAttribute(out,"rd", rdValue, true);
 	}
 out.write((char)62);
-out.write((String)("<label"));
+out.write("<label");
 out.write((char)62);
 	// The clickable image sits inside the label next to the real input and takes its id from the
 	// input's id plus "-img".
@@ -2311,8 +2311,8 @@ out.write((char)62);
 	pChecked, 
 	pEnabled, 
 	pTooltip);
-out.write((String)("</label>"));
-out.write((String)("</span>"));
+out.write("</label>");
+out.write("</span>");
 	// hidden field carrying the selection state of the current row
 	TagRenderer.writeBeginTag(out, "input");
 	TagRenderer.writeAttribute(out, "type", "hidden", false);
@@ -2344,7 +2344,7 @@ out.write((String)("</span>"));
 	
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<img"));
+		out.write("<img");
 		StringBuffer classes = new StringBuffer();
 		StringBuffer style = new StringBuffer();
 		if(pContext.getIs508())
@@ -2358,9 +2358,9 @@ out.write((String)("</span>"));
 {
 String clickScript = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
 if(clickScript != null && clickScript.length()>0) {
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(clickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(clickScript);
+pContext.write("\" ");
 }
 }
 classes.append("urImgCbgImg");
@@ -2410,11 +2410,11 @@ TagRenderer.writeAttribute(out, "class", classes, false);
 	
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-out.write((String)("<span"));
+out.write("<span");
 final String classes0 = "urImgRbgWhl";
 TagRenderer.writeAttribute(out, "class", classes0, false);
 out.write((char)62);
-out.write((String)("<input"));
+out.write("<input");
 final String classes1 = "urImgRbgCbx";
 TagRenderer.writeAttribute(out, "class", classes1, false);
 final String rbType = "radio";
@@ -2423,9 +2423,9 @@ if(pEnabled)
 {
 String rowClickScript = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
 if(rowClickScript != null && rowClickScript.length()>0){
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(rowClickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(rowClickScript);
+pContext.write("\" ");
 }
 }
 final String rbNameID = pId + "-name";
@@ -2449,7 +2449,7 @@ final boolean isSingleSel = true;
 TagRenderer.writeAttribute(out, "isSingleSel", isSingleSel, true);
 if(pChecked)
 	{
-	out.write((String)(" checked"));
+	out.write(" checked");
 	}
 	if(! pEnabled)
 	{
@@ -2481,7 +2481,7 @@ if(pChecked)
 	TagRenderer.writeAttribute(out,"rd", rdValue, true);
 	}
 out.write((char)62);
-out.write((String)("<label"));
+out.write("<label");
 out.write((char)62);
 	renderTableViewRadioButtonImgFragment(pControl, pContext, 
 	pId, 
@@ -2490,9 +2490,9 @@ out.write((char)62);
 	pChecked, 
 	pEnabled, 
 	pTooltip);
-out.write((String)("</label>"));
+out.write("</label>");
 	
-out.write((String)("</span>"));
+out.write("</span>");
 	
 
 	}
@@ -2505,7 +2505,7 @@ out.write((String)("</span>"));
 	
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
-		out.write((String)("<img"));
+		out.write("<img");
 		StringBuffer classes = new StringBuffer();
 		StringBuffer style = new StringBuffer();
 		if(pContext.getIs508())
@@ -2519,9 +2519,9 @@ out.write((String)("</span>"));
 {
 String clickScript = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
 if(clickScript != null && clickScript.length()>0) {
-pContext.write((String)(" onclick=\""));
-pContext.write((String)(clickScript));
-pContext.write((String)("\" "));
+pContext.write(" onclick=\"");
+pContext.write(clickScript);
+pContext.write("\" ");
 }
 }
 classes.append("urImgRbgImg");

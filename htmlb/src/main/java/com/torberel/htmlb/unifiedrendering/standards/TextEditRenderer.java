@@ -231,26 +231,26 @@ public class TextEditRenderer extends defaultJavaScriptRenderer {
 						    if( !pEnabled )
 				{
 							boolean readonlyValue = true;
-					TagRenderer.writeAttribute(out, "readonly", (boolean)readonlyValue, false);
+					TagRenderer.writeAttribute(out, "readonly", readonlyValue, false);
 						    if( !manager.getIs508() )
 						    {
 						 int tabIndex = -1;
-					TagRenderer.writeAttribute(out, "tabindex", (int)tabIndex, false);
+					TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
 							int tiIndex = -1;
-					TagRenderer.writeAttribute(out, "ti", (int)tiIndex, false);
+					TagRenderer.writeAttribute(out, "ti", tiIndex, false);
 						    }
 					}
 			else
 			    if( pReadonly )
 			    {
 						boolean readonlyValue = true;
-					TagRenderer.writeAttribute(out, "readonly", (boolean)readonlyValue, false);
+					TagRenderer.writeAttribute(out, "readonly", readonlyValue, false);
 					}
 		
 		int rows = pRows;
-					 TagRenderer.writeAttribute(out, "rows", (int) rows, false);
+					 TagRenderer.writeAttribute(out, "rows", rows, false);
 			int cols = pCols;
-					 TagRenderer.writeAttribute(out, "cols", (int) cols, false);
+					 TagRenderer.writeAttribute(out, "cols", cols, false);
 			    // The split overflow-x/overflow-y style is used only for a wrapping single-row
 			    // field on the ie6 device. The "standards" check is always true once the device is
 			    // "ie6".
@@ -305,7 +305,7 @@ public class TextEditRenderer extends defaultJavaScriptRenderer {
 				    if(pMaxLength != 0 && !pReadonly && pEnabled )
 					{
 							int maxLength = pMaxLength;
-					    TagRenderer.writeAttribute(out, "cc", (int)maxLength, false);
+					    TagRenderer.writeAttribute(out, "cc", maxLength, false);
 							String rc = "1";
 					    TagRenderer.writeAttribute(out, "rc", rc, true);
 				}

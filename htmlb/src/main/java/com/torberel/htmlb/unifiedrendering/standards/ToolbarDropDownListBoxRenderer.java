@@ -174,7 +174,7 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer {
 			   // This is true when the control is disabled. Event handlers below are also attached
 			   // only when it is enabled.
 			   if ( !(pEnabled != false) ) 
-			TagRenderer.writeAttribute(out, "disabled", (boolean)true, false); 
+			TagRenderer.writeAttribute(out, "disabled", true, false); 
 					    String id = pId;
 		   if ( !"".equals(id) ) 
 			TagRenderer.writeAttribute(out, "id", id, false); 

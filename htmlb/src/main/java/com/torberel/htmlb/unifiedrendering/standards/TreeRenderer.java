@@ -308,7 +308,7 @@ public class TreeRenderer extends AtomHtmlbRenderer
 
             // The title goes through the text-direction helper, so it is HTML-escaped and wrapped
             // in a span only if its direction is forced.
-            renderUrBaseTextDirTagFragment((IUIElement) pControl, manager, pTextDirection, pTitle);
+            renderUrBaseTextDirTagFragment(pControl, manager, pTextDirection, pTitle);
 
             out.write("</span>");
 
@@ -1727,7 +1727,7 @@ public class TreeRenderer extends AtomHtmlbRenderer
                     }
                     else
                     {
-                        renderUrBaseTextDirTagFragment((IUIElement) pControl, manager, pTextDirection, pNode.getText());
+                        renderUrBaseTextDirTagFragment(pControl, manager, pTextDirection, pNode.getText());
                     }
                     ;
                 }

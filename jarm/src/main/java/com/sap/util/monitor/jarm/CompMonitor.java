@@ -324,9 +324,9 @@ class CompMonitor {
             nameUpperValue = upperValue(namePrefix);     // get the upper bound, null if no upper bound exists
                 // get sub(tail)Map, specification of all chars as prefix can thus be included
             if (!(nameUpperValue == null)) {
-                hlpMap = (SortedMap)compByName.subMap(namePrefix, nameUpperValue);  // restrict to subMap with nameUpperValue
+                hlpMap = compByName.subMap(namePrefix, nameUpperValue);  // restrict to subMap with nameUpperValue
             } else {
-                hlpMap = (SortedMap)compByName.tailMap(namePrefix);  // restrict only to upper values
+                hlpMap = compByName.tailMap(namePrefix);  // restrict only to upper values
             }
             if (!(hlpMap == null)) { // may be empty
                 hlpColl = hlpMap.values();  // still references, the names are contained in the component structures
