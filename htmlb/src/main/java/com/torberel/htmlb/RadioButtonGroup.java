@@ -206,8 +206,6 @@ public class RadioButtonGroup extends StatefulButtonGroupBase implements IUserDa
 	 * @param onClick
 	 */
 	public void setOnClick(String onClick) {
-		// The counter i is incremented but never read.
-		int i = 0;
 		this.onClick = onClick;
 
 		// Replaces the click event on every existing button, even when onClick is null or empty;
@@ -218,7 +216,6 @@ public class RadioButtonGroup extends StatefulButtonGroupBase implements IUserDa
 			RadioButtonClickEvent radioButtonClickEvent = new RadioButtonClickEvent();
 			radioButtonClickEvent.setAction(onClick);
 			rb.setServerEventExt(EventTrigger.ON_CLICK, radioButtonClickEvent);
-			i++;
 		}
 
 	}

@@ -124,7 +124,6 @@ public class RoadMap extends Component {
 		// Positions are 1-based, so position 1 inserts at the head. The inserted item and the items
 		// that shift are renumbered.
 		position --;
-		boolean success = false;
 		if (item != null) {
 			// check for containing
 			if (!containsItem(item.getID())) {

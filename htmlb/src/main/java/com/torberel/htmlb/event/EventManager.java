@@ -365,7 +365,6 @@ public class EventManager
   public static Event createEvent(String eventClass, String eventAction, String componentName, String[] params) throws Exception
   {
     Event theEvent = null;
-    boolean isModified = false;
     Class eventJavaClass = null;
     try
     {

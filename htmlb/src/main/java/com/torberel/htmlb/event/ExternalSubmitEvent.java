@@ -36,7 +36,6 @@ public class ExternalSubmitEvent extends Event
   public static String renderEventCall(IPageContext pc, ExternalSubmit externalSubmit)
   {
     String onClick = externalSubmit.getServerEventName();
-    String onClientClick = null;
 
     Form currentForm = pc.getCurrentForm();
     // The call needs form-local ids for the event, element and server event, so a form must be

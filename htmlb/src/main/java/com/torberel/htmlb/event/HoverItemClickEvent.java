@@ -129,7 +129,6 @@ public class HoverItemClickEvent extends Event
       else
         checked = "false";
 
-      Form currentForm = pc.getCurrentForm();
       if (hoverMenu.hasRootComponent())
       {
         while (hoverMenu.getParentItem() != null )

@@ -101,7 +101,6 @@ public class TableNavigationEvent extends Event {
       return getFirstVisibleRow() - 1;
     } else if (navType.equals(EVENT_PAGEUP)) {
       int cols = getFirstVisibleRow();
-      int lines = getVisibleRowCount();
       // Goes back a full page only when the first row lies beyond the first page, otherwise
       // returns row 1. With the first row at 15 and 10 visible, this gives 5.
       if (cols > visibleRowCount)

@@ -36,8 +36,6 @@ public class TableRowSelectionEvent extends Event
 
   public static String renderEventCall( IPageContext pc, TableView tv, int rowIndex ) 
   {
-    StringBuffer jsFunction = new StringBuffer( 50 );    
-
     String serverEventName = tv.getOnRowSelection();
     String clientEventScript = tv.getOnClientRowSelection();
 

@@ -209,14 +209,10 @@ public class PageProcessor {
   private void rebuild(String serial, IPageContext pageContext) {
     StringTokenizer splitter = null;
 
-    int count = 0;
     String entry = null;
     StringTokenizer element = null;
-    String id = null;
-    String className = null;
     String compName = null;
     String encodedData = null;
-    int index = 0;
     if (serial != null) {
 
       // separate by splitter

@@ -229,10 +229,8 @@ public class TestUtil
 			String token = myTokenizer.nextToken(" ");
 			// The header receives the raw class token without HTML encoding.
 			table.setHeaderText(token + "&nbsp;");
-			int i = 0;
 			while (true)
 			{
-				i++;
 				Vector tableRow = new Vector();
 				token = myTokenizer.nextToken(":");
 				String token2 = myTokenizer.nextToken("'");
@@ -258,10 +256,8 @@ public class TestUtil
 	{
 		Enumeration headerNames = request.getHeaderNames();
 		ArrayList myArrayList = new ArrayList(20);
-		int count = 0;
 		while (headerNames.hasMoreElements())
 		{
-			count++;
 			String s = (String)headerNames.nextElement();
 			int n = myArrayList.size();
 			if (n == 0)
@@ -284,7 +280,6 @@ public class TestUtil
 
 		System.out.println("==================================");
 		System.out.println("Character Encoding: "+request.getCharacterEncoding());
-		int i = 0;
 
 		for (Iterator it = myArrayList.iterator(); it.hasNext();)
 		{
@@ -312,10 +307,8 @@ public class TestUtil
 	{
 		Enumeration names = request.getParameterNames();
 		ArrayList myArrayList = new ArrayList(20);
-		int count = 0;
 		while (names.hasMoreElements())
 		{
-			count++;
 			String s = (String)names.nextElement();
 			int n = myArrayList.size();
 			if (n == 0)
@@ -337,7 +330,6 @@ public class TestUtil
 		} // while
 
 		System.out.println("==================================");
-		int i = 0;
 
 		for (Iterator it = myArrayList.iterator(); it.hasNext();)
 		{
