@@ -646,8 +646,7 @@ private boolean doInsertExpander = true;
     private String strReplace(String pattern, String orgStr, String replceStr) {
         Pattern p = Pattern.compile(pattern,Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(orgStr);
-        String s = m.replaceAll(replceStr);
-        return s;
+        return m.replaceAll(replceStr);
     }
 
     private String filterBgcolor(String content) {

@@ -152,8 +152,7 @@ public class RoadMap extends Component {
 	 * @return iterator all RoadMapItems in the Roadmap
 	 */
   public ListIterator iterateItems() {
-	ListIterator roadMapListIterator = roadItems.listIterator();
-	return roadMapListIterator;
+	return roadItems.listIterator();
   }
 
 	/**

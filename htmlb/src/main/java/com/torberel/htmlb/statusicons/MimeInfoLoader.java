@@ -127,8 +127,7 @@ public class MimeInfoLoader
   static String getHost()
   {
     // No default here: null means "no host", which makes getBaseUrl return the plain url.
-    String repositoryHost = System.getProperty(HOST_PROPERTY);
-    return repositoryHost;
+    return System.getProperty(HOST_PROPERTY);
   }
   
   /**

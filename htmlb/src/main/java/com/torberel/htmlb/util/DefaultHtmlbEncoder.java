@@ -227,8 +227,7 @@ public class DefaultHtmlbEncoder implements IHtmlbEncoder{
 		
 		if (value != null){
 			// Only "true", in any letter case, yields true.
-			Boolean b = new Boolean(value);
-			return b;
+			return new Boolean(value);
 		}
 		else{
 			return false;
