@@ -20,11 +20,11 @@ public class AppletContainerJavaVersion {
         return value;
     }
 
-    private AppletContainerJavaVersion(String s)
+    private AppletContainerJavaVersion(String value)
     {
-        value = s;
+        this.value = value;
         // Registers each constant by its name so valueOf can look it up.
-        instanceMap.put(s, this);
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -33,10 +33,10 @@ public class AppletContainerJavaVersion {
         return instanceMap.values().iterator();
     }
 
-    public static AppletContainerJavaVersion valueOf(String s)
+    public static AppletContainerJavaVersion valueOf(String value)
     {
         // An unknown name gives null.
-        return (AppletContainerJavaVersion)instanceMap.get(s);
+        return (AppletContainerJavaVersion)instanceMap.get(value);
     }
 
     private String value;

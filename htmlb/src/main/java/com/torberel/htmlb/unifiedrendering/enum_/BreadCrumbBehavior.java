@@ -19,10 +19,10 @@ public class BreadCrumbBehavior {
         return value;
     }
 
-    private BreadCrumbBehavior(String s)
+    private BreadCrumbBehavior(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -31,10 +31,10 @@ public class BreadCrumbBehavior {
         return instanceMap.values().iterator();
     }
 
-    public static BreadCrumbBehavior valueOf(String s)
+    public static BreadCrumbBehavior valueOf(String value)
     {
         // An unknown name returns null.
-        return (BreadCrumbBehavior)instanceMap.get(s);
+        return (BreadCrumbBehavior)instanceMap.get(value);
     }
 
     private String value;

@@ -19,10 +19,10 @@ public class BreadCrumbSize {
         return value;
     }
 
-    private BreadCrumbSize(String s)
+    private BreadCrumbSize(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -31,10 +31,10 @@ public class BreadCrumbSize {
         return instanceMap.values().iterator();
     }
 
-    public static BreadCrumbSize valueOf(String s)
+    public static BreadCrumbSize valueOf(String value)
     {
         // An unknown name returns null.
-        return (BreadCrumbSize)instanceMap.get(s);
+        return (BreadCrumbSize)instanceMap.get(value);
     }
 
     private String value;

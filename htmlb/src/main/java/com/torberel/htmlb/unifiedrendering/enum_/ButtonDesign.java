@@ -20,10 +20,10 @@ public class ButtonDesign {
         return value;
     }
 
-    private ButtonDesign(String s)
+    private ButtonDesign(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -32,10 +32,10 @@ public class ButtonDesign {
         return instanceMap.values().iterator();
     }
 
-    public static ButtonDesign valueOf(String s)
+    public static ButtonDesign valueOf(String value)
     {
         // An unknown or null-free lookup miss gives null.
-        return (ButtonDesign)instanceMap.get(s);
+        return (ButtonDesign)instanceMap.get(value);
     }
 
     private String value;

@@ -18,10 +18,10 @@ public class ButtonSize {
         return value;
     }
 
-    private ButtonSize(String s)
+    private ButtonSize(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -30,10 +30,10 @@ public class ButtonSize {
         return instanceMap.values().iterator();
     }
 
-    public static ButtonSize valueOf(String s)
+    public static ButtonSize valueOf(String value)
     {
         // An unknown name returns null.
-        return (ButtonSize)instanceMap.get(s);
+        return (ButtonSize)instanceMap.get(value);
     }
 
     private String value;

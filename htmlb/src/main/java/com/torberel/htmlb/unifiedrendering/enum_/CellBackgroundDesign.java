@@ -23,10 +23,10 @@ public class CellBackgroundDesign {
         return value;
     }
 
-    private CellBackgroundDesign(String s)
+    private CellBackgroundDesign(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -35,10 +35,10 @@ public class CellBackgroundDesign {
         return instanceMap.values().iterator();
     }
 
-    public static CellBackgroundDesign valueOf(String s)
+    public static CellBackgroundDesign valueOf(String value)
     {
         // The lookup is case-sensitive and returns null for an unknown name.
-        return (CellBackgroundDesign)instanceMap.get(s);
+        return (CellBackgroundDesign)instanceMap.get(value);
     }
 
     private String value;

@@ -21,10 +21,10 @@ public class CellHAlign {
         return value;
     }
 
-    private CellHAlign(String s)
+    private CellHAlign(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -33,10 +33,10 @@ public class CellHAlign {
         return instanceMap.values().iterator();
     }
 
-    public static CellHAlign valueOf(String s)
+    public static CellHAlign valueOf(String value)
     {
         // An unknown name yields null.
-        return (CellHAlign)instanceMap.get(s);
+        return (CellHAlign)instanceMap.get(value);
     }
 
     private String value;

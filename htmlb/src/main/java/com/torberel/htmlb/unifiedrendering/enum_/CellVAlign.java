@@ -20,10 +20,10 @@ public class CellVAlign {
         return value;
     }
 
-    private CellVAlign(String s)
+    private CellVAlign(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -32,10 +32,10 @@ public class CellVAlign {
         return instanceMap.values().iterator();
     }
 
-    public static CellVAlign valueOf(String s)
+    public static CellVAlign valueOf(String value)
     {
         // An unknown name yields null.
-        return (CellVAlign)instanceMap.get(s);
+        return (CellVAlign)instanceMap.get(value);
     }
 
     private String value;

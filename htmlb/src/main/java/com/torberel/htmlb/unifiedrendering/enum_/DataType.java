@@ -22,10 +22,10 @@ public class DataType {
         return value;
     }
 
-    private DataType(String s)
+    private DataType(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -34,10 +34,10 @@ public class DataType {
         return instanceMap.values().iterator();
     }
 
-    public static DataType valueOf(String s)
+    public static DataType valueOf(String value)
     {
         // A name not registered returns null.
-        return (DataType)instanceMap.get(s);
+        return (DataType)instanceMap.get(value);
     }
 
     private String value;

@@ -24,10 +24,10 @@ public class DateNavigatorDayDesign {
         return value;
     }
 
-    private DateNavigatorDayDesign(String s)
+    private DateNavigatorDayDesign(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -36,10 +36,10 @@ public class DateNavigatorDayDesign {
         return instanceMap.values().iterator();
     }
 
-    public static DateNavigatorDayDesign valueOf(String s)
+    public static DateNavigatorDayDesign valueOf(String value)
     {
         // An unknown name yields null.
-        return (DateNavigatorDayDesign)instanceMap.get(s);
+        return (DateNavigatorDayDesign)instanceMap.get(value);
     }
 
     private String value;

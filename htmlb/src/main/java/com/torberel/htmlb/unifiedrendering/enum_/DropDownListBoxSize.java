@@ -18,10 +18,10 @@ public class DropDownListBoxSize {
         return value;
     }
 
-    private DropDownListBoxSize(String s)
+    private DropDownListBoxSize(String value)
     {
-        value = s;
-        instanceMap.put(s, this);
+        this.value = value;
+        instanceMap.put(value, this);
     }
 
     public static Iterator iterateValues()
@@ -30,10 +30,10 @@ public class DropDownListBoxSize {
         return instanceMap.values().iterator();
     }
 
-    public static DropDownListBoxSize valueOf(String s)
+    public static DropDownListBoxSize valueOf(String value)
     {
         // An unknown name returns null.
-        return (DropDownListBoxSize)instanceMap.get(s);
+        return (DropDownListBoxSize)instanceMap.get(value);
     }
 
     private String value;

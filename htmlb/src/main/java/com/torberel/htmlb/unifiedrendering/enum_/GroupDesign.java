@@ -21,9 +21,9 @@ public class GroupDesign {
       return this.value;
    }
 
-   private GroupDesign(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private GroupDesign(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -36,7 +36,7 @@ public class GroupDesign {
    /**
     * Exact, case-sensitive match. Unknown strings give null.
     */
-   public static GroupDesign valueOf(String type) {
-      return (GroupDesign)instanceMap.get(type);
+   public static GroupDesign valueOf(String value) {
+      return (GroupDesign)instanceMap.get(value);
    }
 }

@@ -18,9 +18,9 @@ public class HorizontalAlign {
       return this.value;
    }
 
-   private HorizontalAlign(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private HorizontalAlign(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -33,7 +33,7 @@ public class HorizontalAlign {
    /**
     * Returns null for unknown text. valueOf(a.toString()) gives back a.
     */
-   public static HorizontalAlign valueOf(String type) {
-      return (HorizontalAlign)instanceMap.get(type);
+   public static HorizontalAlign valueOf(String value) {
+      return (HorizontalAlign)instanceMap.get(value);
    }
 }

@@ -18,9 +18,9 @@ public class HorizontalDividerRuleHeight {
       return this.value;
    }
 
-   private HorizontalDividerRuleHeight(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private HorizontalDividerRuleHeight(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -33,7 +33,7 @@ public class HorizontalDividerRuleHeight {
    /**
     * A null argument throws NullPointerException from the TreeMap. Unknown text returns null.
     */
-   public static HorizontalDividerRuleHeight valueOf(String type) {
-      return (HorizontalDividerRuleHeight)instanceMap.get(type);
+   public static HorizontalDividerRuleHeight valueOf(String value) {
+      return (HorizontalDividerRuleHeight)instanceMap.get(value);
    }
 }

@@ -20,9 +20,9 @@ public class HorizontalScrollingMode {
       return this.value;
    }
 
-   private HorizontalScrollingMode(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private HorizontalScrollingMode(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -35,7 +35,7 @@ public class HorizontalScrollingMode {
    /**
     * Match is exact and case-sensitive, so "auto" gives null.
     */
-   public static HorizontalScrollingMode valueOf(String type) {
-      return (HorizontalScrollingMode)instanceMap.get(type);
+   public static HorizontalScrollingMode valueOf(String value) {
+      return (HorizontalScrollingMode)instanceMap.get(value);
    }
 }

@@ -18,9 +18,9 @@ public class IframeScrolling {
       return this.value;
    }
 
-   private IframeScrolling(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private IframeScrolling(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -33,7 +33,7 @@ public class IframeScrolling {
    /**
     * Unknown or wrongly cased text returns null.
     */
-   public static IframeScrolling valueOf(String type) {
-      return (IframeScrolling)instanceMap.get(type);
+   public static IframeScrolling valueOf(String value) {
+      return (IframeScrolling)instanceMap.get(value);
    }
 }

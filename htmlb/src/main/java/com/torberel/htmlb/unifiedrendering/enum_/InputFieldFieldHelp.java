@@ -20,9 +20,9 @@ public class InputFieldFieldHelp {
       return this.value;
    }
 
-   private InputFieldFieldHelp(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private InputFieldFieldHelp(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -35,7 +35,7 @@ public class InputFieldFieldHelp {
    /**
     * Returns the shared instance, so == comparison works. Returns null if absent.
     */
-   public static InputFieldFieldHelp valueOf(String type) {
-      return (InputFieldFieldHelp)instanceMap.get(type);
+   public static InputFieldFieldHelp valueOf(String value) {
+      return (InputFieldFieldHelp)instanceMap.get(value);
    }
 }

@@ -19,9 +19,9 @@ public class ProgressIndicatorBarColor {
       return this.value;
    }
 
-   private ProgressIndicatorBarColor(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private ProgressIndicatorBarColor(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -35,7 +35,7 @@ public class ProgressIndicatorBarColor {
    /**
     * Case-sensitive lookup. Null when absent.
     */
-   public static ProgressIndicatorBarColor valueOf(String type) {
-      return (ProgressIndicatorBarColor)instanceMap.get(type);
+   public static ProgressIndicatorBarColor valueOf(String value) {
+      return (ProgressIndicatorBarColor)instanceMap.get(value);
    }
 }

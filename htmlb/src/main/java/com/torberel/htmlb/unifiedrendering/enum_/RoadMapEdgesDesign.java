@@ -20,9 +20,9 @@ public class RoadMapEdgesDesign {
       return this.value;
    }
 
-   private RoadMapEdgesDesign(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private RoadMapEdgesDesign(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -36,7 +36,7 @@ public class RoadMapEdgesDesign {
    /**
     * Null if there is no exact match.
     */
-   public static RoadMapEdgesDesign valueOf(String type) {
-      return (RoadMapEdgesDesign)instanceMap.get(type);
+   public static RoadMapEdgesDesign valueOf(String value) {
+      return (RoadMapEdgesDesign)instanceMap.get(value);
    }
 }

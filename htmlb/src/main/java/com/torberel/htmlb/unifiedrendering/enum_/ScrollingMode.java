@@ -19,9 +19,9 @@ public class ScrollingMode {
       return this.value;
    }
 
-   private ScrollingMode(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private ScrollingMode(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -34,7 +34,7 @@ public class ScrollingMode {
    /**
     * Null for unmatched or lowercase input.
     */
-   public static ScrollingMode valueOf(String type) {
-      return (ScrollingMode)instanceMap.get(type);
+   public static ScrollingMode valueOf(String value) {
+      return (ScrollingMode)instanceMap.get(value);
    }
 }

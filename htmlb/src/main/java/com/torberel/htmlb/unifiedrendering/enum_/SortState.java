@@ -19,9 +19,9 @@ public class SortState {
       return this.value;
    }
 
-   private SortState(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private SortState(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -34,7 +34,7 @@ public class SortState {
    /**
     * Returns null for unknown text.
     */
-   public static SortState valueOf(String type) {
-      return (SortState)instanceMap.get(type);
+   public static SortState valueOf(String value) {
+      return (SortState)instanceMap.get(value);
    }
 }

@@ -18,9 +18,9 @@ public class TableViewCellDesign {
       return this.value;
    }
 
-   private TableViewCellDesign(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private TableViewCellDesign(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -33,7 +33,7 @@ public class TableViewCellDesign {
    /**
     * Exact match. A null argument throws NullPointerException.
     */
-   public static TableViewCellDesign valueOf(String type) {
-      return (TableViewCellDesign)instanceMap.get(type);
+   public static TableViewCellDesign valueOf(String value) {
+      return (TableViewCellDesign)instanceMap.get(value);
    }
 }

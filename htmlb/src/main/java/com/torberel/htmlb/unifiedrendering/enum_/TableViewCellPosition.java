@@ -18,9 +18,9 @@ public class TableViewCellPosition {
       return this.value;
    }
 
-   private TableViewCellPosition(String el) {
-      this.value = el;
-      instanceMap.put(el, this);
+   private TableViewCellPosition(String value) {
+      this.value = value;
+      instanceMap.put(value, this);
    }
 
    /**
@@ -33,7 +33,7 @@ public class TableViewCellPosition {
    /**
     * Null for unknown text.
     */
-   public static TableViewCellPosition valueOf(String type) {
-      return (TableViewCellPosition)instanceMap.get(type);
+   public static TableViewCellPosition valueOf(String value) {
+      return (TableViewCellPosition)instanceMap.get(value);
    }
 }

@@ -90,11 +90,11 @@ public class BreadCrumbSize
 	 * Matching is exact and case-sensitive. Null or an unknown name never throws and returns
 	 * SMALL, so a misspelled name silently becomes the first constant.
 	 */
-	public static BreadCrumbSize valueOf(String s)
+	public static BreadCrumbSize valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

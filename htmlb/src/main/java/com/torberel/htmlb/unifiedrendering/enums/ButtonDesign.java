@@ -96,11 +96,11 @@ public class ButtonDesign
 	 * An unknown, mis-cased or null name returns EMPHASIZED rather than failing, so a bad input
 	 * renders as the emphasized design with no error.
 	 */
-	public static ButtonDesign valueOf(String s)
+	public static ButtonDesign valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

@@ -81,11 +81,11 @@ public class ButtonSize
 		};
 	}
 
-	public static ButtonSize valueOf(String s)
+	public static ButtonSize valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

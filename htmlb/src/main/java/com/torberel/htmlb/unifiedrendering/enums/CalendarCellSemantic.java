@@ -90,11 +90,11 @@ public class CalendarCellSemantic
 	 * Comparison is exact and case-sensitive. A null or unknown name falls back to WORK, so bad
 	 * input never reads as DISABLED.
 	 */
-	public static CalendarCellSemantic valueOf(String s)
+	public static CalendarCellSemantic valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

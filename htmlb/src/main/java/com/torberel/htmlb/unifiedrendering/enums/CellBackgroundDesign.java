@@ -102,11 +102,11 @@ public class CellBackgroundDesign
 	 * The search is linear over seven names with exact, case-sensitive equals. Null, lower-case or
 	 * unknown names all return HEADER, the slot-0 constant.
 	 */
-	public static CellBackgroundDesign valueOf(String s)
+	public static CellBackgroundDesign valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

@@ -108,11 +108,11 @@ public class CellHAlign
 	 * Names must match exactly, so "left" does not match LEFT. Unmatched or null input returns
 	 * FORCEDLEFT, the slot-0 constant, not LEFT.
 	 */
-	public static CellHAlign valueOf(String s)
+	public static CellHAlign valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

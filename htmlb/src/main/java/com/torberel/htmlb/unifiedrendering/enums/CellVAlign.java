@@ -93,11 +93,11 @@ public class CellVAlign
 	 * Case-sensitive exact match. Null or unknown names yield TOP, so a typo silently top-aligns
 	 * the cell.
 	 */
-	public static CellVAlign valueOf(String s)
+	public static CellVAlign valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

@@ -84,11 +84,11 @@ public class ComboBoxBehavior
 	 * Null or unrecognised input returns DROPDOWNSELECT, so free-text entry is never enabled by
 	 * accident.
 	 */
-	public static ComboBoxBehavior valueOf(String s)
+	public static ComboBoxBehavior valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

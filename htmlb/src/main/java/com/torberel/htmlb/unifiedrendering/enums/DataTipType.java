@@ -93,11 +93,11 @@ public class DataTipType
 	 * Exact, case-sensitive match. Null or unknown names return ERROR rather than throwing, so bad
 	 * input shows as an error tip.
 	 */
-	public static DataTipType valueOf(String s)
+	public static DataTipType valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}

@@ -99,11 +99,11 @@ public class DataType
 	 * Lookup is by exact upper-case name. Null or unknown input returns STRING, so a mistyped type
 	 * name is silently treated as a string.
 	 */
-	public static DataType valueOf(String s)
+	public static DataType valueOf(String value)
     {
 		for (int i = 0; i < valuesByIndex.length; i++)
 		{
-			if (valuesByIndex[i].toString().equals(s))
+			if (valuesByIndex[i].toString().equals(value))
 			{
 				return valuesByIndex[i];
 			}
