@@ -350,12 +350,12 @@ public class DefaultCellRenderer implements ICellRenderer
       {
         // retrieve value of cell
           AbstractDataType myValue = myTableColumn.getValueAt(row);
-          TextView t1 = new TextView();
-          t1.setTooltip(tooltip);
-          t1.setWrapping(wrapping);
+          TextView textView = new TextView();
+          textView.setTooltip(tooltip);
+          textView.setWrapping(wrapping);
           // set design-attribute of cell
           if (myTableColumn.isMonospaced()) {
-              t1.setDesignExt(TextViewDesign.MONOSPACE);
+              textView.setDesignExt(TextViewDesign.MONOSPACE);
           }
           if (myValue instanceof DataString)
           {
@@ -371,14 +371,14 @@ public class DefaultCellRenderer implements ICellRenderer
                   if((result == null) || (result.length() <= 0)) {
                       
                        // write &nbsp;
-                       t1.setText("&nbsp;");
+                       textView.setText("&nbsp;");
                        
                   } else {
                       // use TextView to display cell
-                      t1.setText(result);
+                      textView.setText(result);
                   }
                   // don't encode content of cell
-                  t1.setEncode(false);
+                  textView.setEncode(false);
               } else {
                   // use DataString to display cell
                   String result = stringValue.toString();
@@ -388,30 +388,30 @@ public class DefaultCellRenderer implements ICellRenderer
                     // placeholder.
                     if (!rendererContext.requiresSection508Rendering()){
                       // in non accessibility mode write &nbsp's
-                      t1.setText("&nbsp;");
+                      textView.setText("&nbsp;");
                     }
-                    t1.setEncode(false);
+                    textView.setEncode(false);
                     
                   } else {
-                      t1.setText(result);
-                      t1.setEncode(true);
+                      textView.setText(result);
+                      textView.setEncode(true);
                   }
               }
           } else {
               // Values that are not DataStrings are always written unencoded.
               if ((myValue.toString(rendererContext.getLocale()) == null) || (myValue.toString(rendererContext.getLocale()).length() <= 0)){
                   // write &nbsp;
-				  t1.setText("&nbsp;");
+				  textView.setText("&nbsp;");
               }
               else {
                   // use TextView to display cell
-                  t1.setText((myValue.toString(rendererContext.getLocale())));
+                  textView.setText((myValue.toString(rendererContext.getLocale())));
               }
-              t1.setEncode(false);
+              textView.setEncode(false);
           }
           // if column is dragable add textview to dragSource
 		  if (myTableColumn.isCellsDragable()){
-	      	  dragSource.addComponent(t1);
+	      	  dragSource.addComponent(textView);
 			  // enclose dragSource in droppTarget if column is droppable
 			  if (myTableColumn.getOnDrop() != null && myTableColumn.getOnDrop() != ""){
 				  dropTarget.addComponent(dragSource);
@@ -422,10 +422,10 @@ public class DefaultCellRenderer implements ICellRenderer
 		  } else {
 		  	// if column is droppable enclose textView in dropTarget
 			if (myTableColumn.getOnDrop() != null && myTableColumn.getOnDrop() != ""){
-			    dropTarget.addComponent(t1);
+			    dropTarget.addComponent(textView);
                 dropTarget.render(rendererContext);
 				} else {
-		    	t1.render(rendererContext);
+		    	textView.render(rendererContext);
 			}
 		  }
       }
