@@ -245,13 +245,13 @@ public class VersionInfo {
 		System.out.println(getVersion());
 	}
 
-	static Class class$(String x0) {
+	static Class class$(String className) {
 		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
 			// The checked lookup failure becomes an unchecked error that keeps the original as its
 			// cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
 		}
 	}
 }

@@ -255,13 +255,13 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
                       ? (dataBCDClass = classForName("com.torberel.htmlb.type.DataBCD"))
                       : dataBCDClass));
     }
-    static Class classForName(String s) {
+    static Class classForName(String className) {
       try {
-        return Class.forName(s);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException classnotfoundexception) {
+      catch (ClassNotFoundException e) {
         // Rethrown as an Error so a missing class fails class initialization.
-        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
       }
     }
 }

@@ -130,12 +130,12 @@ public class DataBoolean extends AbstractDataType implements Comparable, Seriali
                       ? (dataBooleanClass = classForName("com.torberel.htmlb.type.DataBoolean"))
                       : dataBooleanClass));
     }
-    static Class classForName(String s) {
+    static Class classForName(String className) {
       try {
-        return Class.forName(s);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException classnotfoundexception) {
-        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+      catch (ClassNotFoundException e) {
+        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
       }
     }
 }

@@ -181,12 +181,12 @@ public class DataDate extends AbstractRangeType implements Comparable, Serializa
                       ? (dataDateClass = classForName("com.torberel.htmlb.type.DataDate"))
                       : dataDateClass));
     }
-    static Class classForName(String s) {
+    static Class classForName(String className) {
       try {
-        return Class.forName(s);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException classnotfoundexception) {
-        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+      catch (ClassNotFoundException e) {
+        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
       }
     }
 }

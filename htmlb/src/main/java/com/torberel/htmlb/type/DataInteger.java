@@ -143,12 +143,12 @@ public class DataInteger extends AbstractRangeType implements Comparable, Serial
                       ? (dataIntegerClass = classForName("com.torberel.htmlb.type.DataInteger"))
                       : dataIntegerClass));
     }
-    static Class classForName(String s) {
+    static Class classForName(String className) {
       try {
-        return Class.forName(s);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException classnotfoundexception) {
-        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+      catch (ClassNotFoundException e) {
+        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
       }
     }
 }

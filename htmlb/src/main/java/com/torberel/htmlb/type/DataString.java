@@ -162,12 +162,12 @@ public class DataString extends AbstractDataType implements Comparable, Serializ
                       ? (dataStringClass = classForName("com.torberel.htmlb.type.DataString"))
                       : dataStringClass));
     }
-    static Class classForName(String s) {
+    static Class classForName(String className) {
       try {
-        return Class.forName(s);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException classnotfoundexception) {
-        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+      catch (ClassNotFoundException e) {
+        throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
       }
     }
 }
