@@ -222,26 +222,26 @@ public class TagRenderer
      * Removes every "{...}" span, braces included, keeping the rest; for "a{0}b{1}c" the result is
      * "abc".
      */
-    private static String removePlaceHolders(String x)
+    private static String removePlaceHolders(String text)
         {
-        StringBuffer buffer = new StringBuffer(x.length());
+        StringBuffer buffer = new StringBuffer(text.length());
         int pos = 0;
         int last = 0;
         int next = 0;
         while (pos > -1)
             {
-            pos = x.indexOf('{', pos);
+            pos = text.indexOf('{', pos);
             if (pos > -1)
                 {
-                buffer.append(x.substring(last, pos));
+                buffer.append(text.substring(last, pos));
                 // If a '{' has no closing '}' after it, pos becomes -1, last becomes 0, the loop
                 // ends and nothing more is appended, so the text from that '{' on is dropped.
-                pos = x.indexOf('}', pos);
+                pos = text.indexOf('}', pos);
                 last = pos + 1;
                 }
             else
                 {
-                buffer.append(x.substring(last));
+                buffer.append(text.substring(last));
                 }
             }
         return buffer.toString();

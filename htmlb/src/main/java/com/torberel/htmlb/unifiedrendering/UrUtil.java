@@ -137,19 +137,19 @@ public class UrUtil
         return direction;
         }
 
-    public static String eliminateTags(String s)
+    public static String eliminateTags(String text)
         {
         String result = null;
         //if any angle brackets are found
-        if ((s != null) && (s.indexOf('<') > -1) && (s.indexOf('>') > -1))
+        if ((text != null) && (text.indexOf('<') > -1) && (text.indexOf('>') > -1))
             {
-            int end = s.length();
+            int end = text.length();
             char c = 0;
             boolean skip = false;
             StringBuffer sb = new StringBuffer(end);
             for (int i = 0; i < end; i++)
                 {
-                c = s.charAt(i);
+                c = text.charAt(i);
                 // Everything from '<' through the matching '>' is dropped; for "a<b>c" the result
                 // is "a c".
                 if (c == '<')
@@ -171,7 +171,7 @@ public class UrUtil
         //no angle brackets found, faster than above
         else
             {
-            result = s;
+            result = text;
             }
         return result;
         }

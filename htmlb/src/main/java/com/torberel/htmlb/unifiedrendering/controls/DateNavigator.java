@@ -225,7 +225,7 @@ public class DateNavigator extends URDateNavigator implements IUIElement {
 
                 tmp_calendar.setTime(first_day_of_cur_iter);
                 rows_weeks = new URCollection();
-                IDateNavigatorWeek rendreww = null;
+                IDateNavigatorWeek week = null;
 
                 for (int w = 0; w < 6; w++) {
                     month = tmp_calendar.get(Calendar.MONTH);
@@ -300,8 +300,8 @@ public class DateNavigator extends URDateNavigator implements IUIElement {
                     }
                     // year here is the year of the last day of the week, because the inner loop
                     // keeps updating it.
-                    rendreww = new DateNavigatorWeek(getId(), month_days, cw, year);
-                    rows_weeks.add(rendreww);
+                    week = new DateNavigatorWeek(getId(), month_days, cw, year);
+                    rows_weeks.add(week);
 
                 }
                 // firstDayOfWeek is passed zero-based, so Calendar.SUNDAY (1) becomes 0.

@@ -25,11 +25,11 @@ public class GridLayoutRow extends URGridLayoutRow {
 
     // The cell is fetched from the grid by position rather than from the components array, whose
     // values are only used for its length.
-    GridLayoutCell httpresCell = new GridLayoutCell( htmlbGrid.getCell( rowIndex, i ), 0, 0, rowIndex, i );
-    cells.add(httpresCell);
-    if (httpresCell != null)
+    GridLayoutCell cell = new GridLayoutCell( htmlbGrid.getCell( rowIndex, i ), 0, 0, rowIndex, i );
+    cells.add(cell);
+    if (cell != null)
     {
-     colspan = httpresCell.getColSpan();
+     colspan = cell.getColSpan();
 
      // A colspan of 3 at column 1 makes the next column read 4.
      if(colspan > 1){

@@ -222,17 +222,17 @@ public class RadioButton extends com.torberel.htmlb.unifiedrendering.urcontrols.
 	 * A missing class becomes a NoClassDefFoundError with the cause kept. rethrow then throws it
 	 * unchecked, so callers need no throws clause.
 	 */
-	static Class classForName(String x0)
+	static Class classForName(String className)
 	{
 		try
 		{
 			try
 			{
-				return Class.forName(x0);
+				return Class.forName(className);
 			}
-			catch(ClassNotFoundException classnotfoundexception)
+			catch(ClassNotFoundException e)
 			{
-				throw new NoClassDefFoundError().initCause(classnotfoundexception);
+				throw new NoClassDefFoundError().initCause(e);
 			}
 		}
 		catch(Throwable t)
@@ -245,9 +245,9 @@ public class RadioButton extends com.torberel.htmlb.unifiedrendering.urcontrols.
 	 * The generic cast is unchecked, so any Throwable passes through unchanged. The declared
 	 * return type only lets callers write "throw rethrow(t)".
 	 */
-	private static <T extends Throwable> RuntimeException rethrow(Throwable x0)
+	private static <T extends Throwable> RuntimeException rethrow(Throwable throwable)
 		throws T
 	{
-		throw (T)x0;
+		throw (T)throwable;
 	}		
 }
