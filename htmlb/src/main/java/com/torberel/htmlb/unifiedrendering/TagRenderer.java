@@ -227,7 +227,6 @@ public class TagRenderer
         StringBuffer buffer = new StringBuffer(text.length());
         int pos = 0;
         int last = 0;
-        int next = 0;
         while (pos > -1)
             {
             pos = text.indexOf('{', pos);

@@ -59,8 +59,7 @@ public class CheckBox
   
   public IEvent getOnClick()
   {
-    Event e = new Event();
-    return e;
+    return new Event();
   }
   
   public boolean getChecked()

@@ -47,7 +47,6 @@ public class TableView extends URTableView implements IUIElement {
       // Row indexes are 1-based and inclusive; first row 11 with 10 visible rows gives rows 11 to
       // 20.
       int endRow = startRow + htmlbTableView.getVisibleRowCount() - 1;
-      int j = 0;
       for (int i = startRow; i <= endRow; i++) {
         // A row past the data is still built when empty rows are filled up, or as the single first
         // row that carries the empty-table text when there is no data at all.
@@ -56,8 +55,6 @@ public class TableView extends URTableView implements IUIElement {
             || (i == startRow
                 && htmlbTableView.getEmptyTableText() != null
                 && htmlbTableView.getRowCount() == 0)) { //allow first row even if there's no data
-					// The counter j is incremented but never read.
-					j++;
           TableViewRow row = new TableViewRow(htmlbTableView, i, this.getId());
           rows.add(row);
         }
