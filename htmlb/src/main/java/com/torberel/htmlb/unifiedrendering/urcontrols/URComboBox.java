@@ -533,7 +533,7 @@ public class URComboBox implements IComboBox {
 	/** Description of the URComboBox event COMBOBOXCREATE, which you can find at COMBOBOXCREATE */
     public static String COMBOBOXCREATE_description = "Event fires when a new ComboBox control is created.";
 	/* Name of the event COMBOBOXCREATE */
-	private String e8COMBOBOXCREATE = "sapUrMapi_ComboBox_registerCreate";
+	private String COMBOBOXCREATE = "sapUrMapi_ComboBox_registerCreate";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXCREATE event.
 	 */
@@ -548,19 +548,19 @@ public class URComboBox implements IComboBox {
 	public String getCOMBOBOXCREATE() {
 	    // Returns the event name. It defaults to a handler name, unlike the events whose defaults
 	    // are empty strings.
-	    return e8COMBOBOXCREATE;
+	    return COMBOBOXCREATE;
 	}
 	/**
 	 * @param COMBOBOXCREATE String Defines a new event name for the COMBOBOXCREATE event
 	 */
 	public void setCOMBOBOXCREATE(String COMBOBOXCREATE) {
 	    // Replaces the name outright, with no check. An empty string or null is stored as given.
-	    e8COMBOBOXCREATE = COMBOBOXCREATE;
+	    this.COMBOBOXCREATE = COMBOBOXCREATE;
 	}
 	/** Description of the URComboBox event COMBOBOXCLICK, which you can find at COMBOBOXCLICK */
     public static String COMBOBOXCLICK_description = "Event fires when the user clicks the ComboBox control.";
 	/* Name of the event COMBOBOXCLICK */
-	private String e8COMBOBOXCLICK = "sapUrMapi_ComboBox_click";
+	private String COMBOBOXCLICK = "sapUrMapi_ComboBox_click";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXCLICK event.
 	 */
@@ -571,18 +571,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXCLICK.
 	 */
 	public String getCOMBOBOXCLICK() {
-	    return e8COMBOBOXCLICK;
+	    return COMBOBOXCLICK;
 	}
 	/**
 	 * @param COMBOBOXCLICK String Defines a new event name for the COMBOBOXCLICK event
 	 */
 	public void setCOMBOBOXCLICK(String COMBOBOXCLICK) {
-	    e8COMBOBOXCLICK = COMBOBOXCLICK;
+	    this.COMBOBOXCLICK = COMBOBOXCLICK;
 	}
 	/** Description of the URComboBox event COMBOBOXDBLCLICK, which you can find at COMBOBOXDBLCLICK */
     public static String COMBOBOXDBLCLICK_description = "Event fires when the user double-clicks the ComboBox control.";
 	/* Name of the event COMBOBOXDBLCLICK */
-	private String e8COMBOBOXDBLCLICK = "";
+	private String COMBOBOXDBLCLICK = "";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXDBLCLICK event.
 	 */
@@ -596,18 +596,18 @@ public class URComboBox implements IComboBox {
 	public String getCOMBOBOXDBLCLICK() {
 	    // Returns the empty string until setCOMBOBOXDBLCLICK is called. Note that, unlike the
 	    // property defaults, event-name defaults are truly empty, not the two-quote literal.
-	    return e8COMBOBOXDBLCLICK;
+	    return COMBOBOXDBLCLICK;
 	}
 	/**
 	 * @param COMBOBOXDBLCLICK String Defines a new event name for the COMBOBOXDBLCLICK event
 	 */
 	public void setCOMBOBOXDBLCLICK(String COMBOBOXDBLCLICK) {
-	    e8COMBOBOXDBLCLICK = COMBOBOXDBLCLICK;
+	    this.COMBOBOXDBLCLICK = COMBOBOXDBLCLICK;
 	}
 	/** Description of the URComboBox event COMBOBOXMOUSEDOWN, which you can find at COMBOBOXMOUSEDOWN */
     public static String COMBOBOXMOUSEDOWN_description = "Event fires when the user clicks the ComboBox control.";
 	/* Name of the event COMBOBOXMOUSEDOWN */
-	private String e8COMBOBOXMOUSEDOWN = "sapUrMapi_ComboBox_mousedown";
+	private String COMBOBOXMOUSEDOWN = "sapUrMapi_ComboBox_mousedown";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXMOUSEDOWN event.
 	 */
@@ -620,18 +620,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXMOUSEDOWN.
 	 */
 	public String getCOMBOBOXMOUSEDOWN() {
-	    return e8COMBOBOXMOUSEDOWN;
+	    return COMBOBOXMOUSEDOWN;
 	}
 	/**
 	 * @param COMBOBOXMOUSEDOWN String Defines a new event name for the COMBOBOXMOUSEDOWN event
 	 */
 	public void setCOMBOBOXMOUSEDOWN(String COMBOBOXMOUSEDOWN) {
-	    e8COMBOBOXMOUSEDOWN = COMBOBOXMOUSEDOWN;
+	    this.COMBOBOXMOUSEDOWN = COMBOBOXMOUSEDOWN;
 	}
 	/** Description of the URComboBox event COMBOBOXSELECTIONCHANGE, which you can find at COMBOBOXSELECTIONCHANGE */
     public static String COMBOBOXSELECTIONCHANGE_description = "Event fires when the user changes the selection in the ComboBox control.";
 	/* Name of the event COMBOBOXSELECTIONCHANGE */
-	private String e8COMBOBOXSELECTIONCHANGE = "";
+	private String COMBOBOXSELECTIONCHANGE = "";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXSELECTIONCHANGE event.
 	 */
@@ -643,18 +643,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXSELECTIONCHANGE.
 	 */
 	public String getCOMBOBOXSELECTIONCHANGE() {
-	    return e8COMBOBOXSELECTIONCHANGE;
+	    return COMBOBOXSELECTIONCHANGE;
 	}
 	/**
 	 * @param COMBOBOXSELECTIONCHANGE String Defines a new event name for the COMBOBOXSELECTIONCHANGE event
 	 */
 	public void setCOMBOBOXSELECTIONCHANGE(String COMBOBOXSELECTIONCHANGE) {
-	    e8COMBOBOXSELECTIONCHANGE = COMBOBOXSELECTIONCHANGE;
+	    this.COMBOBOXSELECTIONCHANGE = COMBOBOXSELECTIONCHANGE;
 	}
 	/** Description of the URComboBox event COMBOBOXBEFORELISTLOAD, which you can find at COMBOBOXBEFORELISTLOAD */
     public static String COMBOBOXBEFORELISTLOAD_description = "Event fires when the ComboBox control accesses the item list. For example when the user clicks on the ComboBox control. Use this event to update the item list dynamically before the item list is used.";
 	/* Name of the event COMBOBOXBEFORELISTLOAD */
-	private String e8COMBOBOXBEFORELISTLOAD = "";
+	private String COMBOBOXBEFORELISTLOAD = "";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXBEFORELISTLOAD event.
 	 */
@@ -667,18 +667,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXBEFORELISTLOAD.
 	 */
 	public String getCOMBOBOXBEFORELISTLOAD() {
-	    return e8COMBOBOXBEFORELISTLOAD;
+	    return COMBOBOXBEFORELISTLOAD;
 	}
 	/**
 	 * @param COMBOBOXBEFORELISTLOAD String Defines a new event name for the COMBOBOXBEFORELISTLOAD event
 	 */
 	public void setCOMBOBOXBEFORELISTLOAD(String COMBOBOXBEFORELISTLOAD) {
-	    e8COMBOBOXBEFORELISTLOAD = COMBOBOXBEFORELISTLOAD;
+	    this.COMBOBOXBEFORELISTLOAD = COMBOBOXBEFORELISTLOAD;
 	}
 	/** Description of the URComboBox event COMBOBOXSELECT, which you can find at COMBOBOXSELECT */
     public static String COMBOBOXSELECT_description = "Event fires when the user selects the text in the ComboBox control.";
 	/* Name of the event COMBOBOXSELECT */
-	private String e8COMBOBOXSELECT = "";
+	private String COMBOBOXSELECT = "";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXSELECT event.
 	 */
@@ -690,18 +690,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXSELECT.
 	 */
 	public String getCOMBOBOXSELECT() {
-	    return e8COMBOBOXSELECT;
+	    return COMBOBOXSELECT;
 	}
 	/**
 	 * @param COMBOBOXSELECT String Defines a new event name for the COMBOBOXSELECT event
 	 */
 	public void setCOMBOBOXSELECT(String COMBOBOXSELECT) {
-	    e8COMBOBOXSELECT = COMBOBOXSELECT;
+	    this.COMBOBOXSELECT = COMBOBOXSELECT;
 	}
 	/** Description of the URComboBox event COMBOBOXSELECTSTARTDDLB, which you can find at COMBOBOXSELECTSTARTDDLB */
     public static String COMBOBOXSELECTSTARTDDLB_description = "Event fires when the user selects the text in the ComboBox control.";
 	/* Name of the event COMBOBOXSELECTSTARTDDLB */
-	private String e8COMBOBOXSELECTSTARTDDLB = "ur_EVT_cancel";
+	private String COMBOBOXSELECTSTARTDDLB = "ur_EVT_cancel";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXSELECTSTARTDDLB event.
 	 */
@@ -714,18 +714,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXSELECTSTARTDDLB.
 	 */
 	public String getCOMBOBOXSELECTSTARTDDLB() {
-	    return e8COMBOBOXSELECTSTARTDDLB;
+	    return COMBOBOXSELECTSTARTDDLB;
 	}
 	/**
 	 * @param COMBOBOXSELECTSTARTDDLB String Defines a new event name for the COMBOBOXSELECTSTARTDDLB event
 	 */
 	public void setCOMBOBOXSELECTSTARTDDLB(String COMBOBOXSELECTSTARTDDLB) {
-	    e8COMBOBOXSELECTSTARTDDLB = COMBOBOXSELECTSTARTDDLB;
+	    this.COMBOBOXSELECTSTARTDDLB = COMBOBOXSELECTSTARTDDLB;
 	}
 	/** Description of the URComboBox event COMBOBOXKEYDOWN, which you can find at COMBOBOXKEYDOWN */
     public static String COMBOBOXKEYDOWN_description = "Event fires when the user presses a key down in the input field of the ComboBox control.";
 	/* Name of the event COMBOBOXKEYDOWN */
-	private String e8COMBOBOXKEYDOWN = "sapUrMapi_ComboBox_keydown";
+	private String COMBOBOXKEYDOWN = "sapUrMapi_ComboBox_keydown";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXKEYDOWN event.
 	 */
@@ -738,18 +738,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXKEYDOWN.
 	 */
 	public String getCOMBOBOXKEYDOWN() {
-	    return e8COMBOBOXKEYDOWN;
+	    return COMBOBOXKEYDOWN;
 	}
 	/**
 	 * @param COMBOBOXKEYDOWN String Defines a new event name for the COMBOBOXKEYDOWN event
 	 */
 	public void setCOMBOBOXKEYDOWN(String COMBOBOXKEYDOWN) {
-	    e8COMBOBOXKEYDOWN = COMBOBOXKEYDOWN;
+	    this.COMBOBOXKEYDOWN = COMBOBOXKEYDOWN;
 	}
 	/** Description of the URComboBox event COMBOBOXKEYPRESS, which you can find at COMBOBOXKEYPRESS */
     public static String COMBOBOXKEYPRESS_description = "Event fires when the user presses a alphanumeric key in the input field of the ComboBox control.";
 	/* Name of the event COMBOBOXKEYPRESS */
-	private String e8COMBOBOXKEYPRESS = "sapUrMapi_ComboBox_keypress";
+	private String COMBOBOXKEYPRESS = "sapUrMapi_ComboBox_keypress";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXKEYPRESS event.
 	 */
@@ -760,18 +760,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXKEYPRESS.
 	 */
 	public String getCOMBOBOXKEYPRESS() {
-	    return e8COMBOBOXKEYPRESS;
+	    return COMBOBOXKEYPRESS;
 	}
 	/**
 	 * @param COMBOBOXKEYPRESS String Defines a new event name for the COMBOBOXKEYPRESS event
 	 */
 	public void setCOMBOBOXKEYPRESS(String COMBOBOXKEYPRESS) {
-	    e8COMBOBOXKEYPRESS = COMBOBOXKEYPRESS;
+	    this.COMBOBOXKEYPRESS = COMBOBOXKEYPRESS;
 	}
 	/** Description of the URComboBox event COMBOBOXFOCUS, which you can find at COMBOBOXFOCUS */
     public static String COMBOBOXFOCUS_description = "Event fires when the ComboBox control gets the focus.";
 	/* Name of the event COMBOBOXFOCUS */
-	private String e8COMBOBOXFOCUS = "sapUrMapi_ComboBox_focusDdlb";
+	private String COMBOBOXFOCUS = "sapUrMapi_ComboBox_focusDdlb";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXFOCUS event.
 	 */
@@ -784,18 +784,18 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXFOCUS.
 	 */
 	public String getCOMBOBOXFOCUS() {
-	    return e8COMBOBOXFOCUS;
+	    return COMBOBOXFOCUS;
 	}
 	/**
 	 * @param COMBOBOXFOCUS String Defines a new event name for the COMBOBOXFOCUS event
 	 */
 	public void setCOMBOBOXFOCUS(String COMBOBOXFOCUS) {
-	    e8COMBOBOXFOCUS = COMBOBOXFOCUS;
+	    this.COMBOBOXFOCUS = COMBOBOXFOCUS;
 	}
 	/** Description of the URComboBox event COMBOBOXBLUR, which you can find at COMBOBOXBLUR */
     public static String COMBOBOXBLUR_description = "Event fires when the ComboBox control loses the focus.";
 	/* Name of the event COMBOBOXBLUR */
-	private String e8COMBOBOXBLUR = "sapUrMapi_ComboBox_blurDdlb";
+	private String COMBOBOXBLUR = "sapUrMapi_ComboBox_blurDdlb";
 	/**
 	 * @return null, there is no default event definition for the COMBOBOXBLUR event.
 	 */
@@ -806,12 +806,12 @@ public class URComboBox implements IComboBox {
 	 * @return String Name of the event for COMBOBOXBLUR.
 	 */
 	public String getCOMBOBOXBLUR() {
-	    return e8COMBOBOXBLUR;
+	    return COMBOBOXBLUR;
 	}
 	/**
 	 * @param COMBOBOXBLUR String Defines a new event name for the COMBOBOXBLUR event
 	 */
 	public void setCOMBOBOXBLUR(String COMBOBOXBLUR) {
-	    e8COMBOBOXBLUR = COMBOBOXBLUR;
+	    this.COMBOBOXBLUR = COMBOBOXBLUR;
 	}
 }
