@@ -35,9 +35,7 @@ public class ComboBox extends URComboBox implements IUIElement
 	 
 	 private ItemList constructItemList(com.torberel.htmlb.ComboBox combobox)
 	 {
-        ItemList itemList = null;
-		  
-		  return itemList;
+		  return null;
 	 }
 	 
 	 public Component getHtmlBControl()
