@@ -100,10 +100,10 @@ public class TableNavigationEvent extends Event {
       // Not clamped: on the first row this returns 0.
       return getFirstVisibleRow() - 1;
     } else if (navType.equals(EVENT_PAGEUP)) {
-      int cols = getFirstVisibleRow();
+      int firstRow = getFirstVisibleRow();
       // Goes back a full page only when the first row lies beyond the first page, otherwise
       // returns row 1. With the first row at 15 and 10 visible, this gives 5.
-      if (cols > visibleRowCount)
+      if (firstRow > visibleRowCount)
         return getFirstVisibleRow() - getVisibleRowCount();
       return 1;
     } else

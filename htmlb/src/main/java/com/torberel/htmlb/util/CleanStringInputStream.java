@@ -196,10 +196,10 @@ public class CleanStringInputStream extends InputStream{
 					s.substring(pos+endLength,length);
 
 				System.out.println("Warning: extra characters detected and ignored [" + extraBytes + "]");
-				Integer j=null;
+				Integer charValue=null;
 				for (int i=0;i<extraBytes.length();i++) {
-					j = new Integer(extraBytes.charAt(i));
-					System.out.println("Char value: " + j);
+					charValue = new Integer(extraBytes.charAt(i));
+					System.out.println("Char value: " + charValue);
 				}
 			}				
 			
