@@ -194,9 +194,6 @@ doPost(theRequest, theResponse);
 		}
 //		get event data
 		Event myEvent = myContext.getCurrentEvent();
-		boolean dayClickEvent = false;
-	    boolean navNext = false;
-		boolean navPre = false;					
 					
 		Document myDocument = myContext.createDocument("DateNavigator Example");
 

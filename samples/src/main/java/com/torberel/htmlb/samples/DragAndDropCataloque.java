@@ -8,7 +8,6 @@ import com.torberel.htmlb.Form;
 import com.torberel.htmlb.enum_.Scope;
 import com.torberel.htmlb.enum_.TableColumnType;
 import com.torberel.htmlb.rendering.IPageContext;
-import com.torberel.htmlb.rendering.PageContext;
 import com.torberel.htmlb.rendering.PageContextFactory;
 import com.torberel.htmlb.table.JCOTableViewModel;
 import com.torberel.htmlb.table.TableColumn;
@@ -42,7 +41,6 @@ public class DragAndDropCataloque extends HttpServlet
 			IOException
 	{
 		IPageContext myContext = PageContextFactory.createPageContext(theRequest, theResponse);
-		PageContext pc = (PageContext) myContext;
 
 		// create ui
 

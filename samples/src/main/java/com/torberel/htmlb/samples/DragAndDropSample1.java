@@ -13,7 +13,6 @@ import com.torberel.htmlb.event.ButtonClickEvent;
 import com.torberel.htmlb.event.DropEvent;
 import com.torberel.htmlb.event.Event;
 import com.torberel.htmlb.rendering.IPageContext;
-import com.torberel.htmlb.rendering.PageContext;
 import com.torberel.htmlb.rendering.PageContextFactory;
 import com.torberel.htmlb.table.JCOTableViewModel;
 import com.torberel.htmlb.table.TableColumn;
@@ -62,7 +61,6 @@ public class DragAndDropSample1 extends HttpServlet
 			rightArrayList = this.getDefaultRightTable();
 
 		IPageContext myContext = PageContextFactory.createPageContext(theRequest, theResponse);
-		PageContext pc = (PageContext) myContext;
 
 		Event myEvent = myContext.getCurrentEvent();
 

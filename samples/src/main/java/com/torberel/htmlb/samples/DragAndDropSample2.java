@@ -20,7 +20,6 @@ import com.torberel.htmlb.event.ButtonClickEvent;
 import com.torberel.htmlb.event.DropEvent;
 import com.torberel.htmlb.event.Event;
 import com.torberel.htmlb.rendering.IPageContext;
-import com.torberel.htmlb.rendering.PageContext;
 import com.torberel.htmlb.rendering.PageContextFactory;
 import com.torberel.htmlb.table.ICellRenderer;
 import com.torberel.htmlb.table.JCOTableViewModel;
@@ -80,7 +79,6 @@ public class DragAndDropSample2 extends HttpServlet implements ICellRenderer{
     
     // Create the pagecontext object
     IPageContext myContext = PageContextFactory.createPageContext(theRequest,theResponse);
-    PageContext pc = (PageContext) myContext; 
 
     //check if a event occured, if so enable the adjustment tables method
     Event myEvent	= myContext.getCurrentEvent();

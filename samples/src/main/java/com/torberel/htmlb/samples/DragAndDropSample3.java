@@ -19,7 +19,6 @@ import com.torberel.htmlb.event.ButtonClickEvent;
 import com.torberel.htmlb.event.DropEvent;
 import com.torberel.htmlb.event.Event;
 import com.torberel.htmlb.rendering.IPageContext;
-import com.torberel.htmlb.rendering.PageContext;
 import com.torberel.htmlb.rendering.PageContextFactory;
 import com.torberel.htmlb.table.JCOTableViewModel;
 import com.torberel.htmlb.table.TableColumn;
@@ -79,7 +78,6 @@ public class DragAndDropSample3 extends HttpServlet {
     
     // Create the pagecontext object
     IPageContext myContext = PageContextFactory.createPageContext(theRequest,theResponse);
-    PageContext pc = (PageContext) myContext; 
    
     //check if a event occured, if so enable the adjustment tables method
     Event myEvent	= myContext.getCurrentEvent(); 

@@ -28,7 +28,6 @@ public class InputFieldValueHelp extends HttpServlet {
 		throws ServletException, IOException {
 
 			IPageContext myContext = PageContextFactory.createPageContext(theRequest, theResponse);
-            PageContext pc = (PageContext) myContext;
 
 			Document myDocument = myContext.createDocument("InputFieldSample");
 

@@ -61,7 +61,6 @@ public class AddressControl extends AbstractCompositeComponent {
     // create a menubar
     MenuBar menuBar = new MenuBar(createCompositeComponentId("menuBar"));
     MenuItem menuItem = null;
-    MenuItem menuItem2 = null;
     menuItem = new MenuItem(createCompositeComponentId("mnu"), "Edit");
     menuBar.addMenuItem(menuItem);
     // create a hovermenu for this menuItem

@@ -51,7 +51,6 @@ public class TraySpacingPage extends DynPage
 	 */
 	public void doToggle(Event ev) {
 	    //handle toggle
-	    String id = ev.getComponentName();
 	    IPageContext myContext = getPageContext();
 	    //test with embedded trays
 	    Tray _curTray = (Tray) myContext.getComponentForId(ev.getComponentName());
