@@ -183,7 +183,6 @@ class CompSingleMonitor
   protected CompSingleMonitor endComponent(String compNameParam, int dataLength, long elapsedTS, long cpuTS)
   {
     CompSingleMonitor hlpComp = this;
-    boolean compFound = false;
 
     // Returns null when no open component carries the name; then nothing is updated and no parent
     // is charged.

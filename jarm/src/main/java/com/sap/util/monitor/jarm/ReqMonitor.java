@@ -589,8 +589,6 @@ protected void freeRequest(int topListSubtract) {
  *---------------------------------------------------------------*/
 private RequestOverviewExt getRequestOverview(boolean provideTrace) {
     RequestOverviewExt reqOver = new RequestOverviewExt();
-    int minOutData = -1;
-    long minNetTime = -1;
 
     reqOver.userName = userName;
     reqOver.reqName = reqName;

@@ -370,9 +370,7 @@ public class TaskMonitor implements IMonitor {
 																		currentElapsedTS,
 																		currentCpuTS);								   				
 		
-  		RequestOverview reqOverview;
-	  		
-		return reqOverview = ReqMonitor.copyReqOverviewExtToReqOverview(reqOverviewExt);
+		return ReqMonitor.copyReqOverviewExtToReqOverview(reqOverviewExt);
   	}
 		
  
