@@ -50,8 +50,7 @@ public class ClientInfoFactory {
 			Constructor clientInfoConstructor = clientInfoClass.getConstructor();
 			// Needs a public no-argument constructor; every reflective failure becomes an
 			// IllegalStateException carrying only the message.
-			ClientInfo clientInfoImpl = (ClientInfo) clientInfoConstructor.newInstance();
-			return clientInfoImpl;
+			return (ClientInfo) clientInfoConstructor.newInstance();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e.getMessage());
 		} catch (NoSuchMethodException e) {

@@ -181,10 +181,7 @@ public class TableClientEventsPage extends DynPage{
 				{"14","F","01706514","Madrid","Schulungszentrum Madrid","http://www.vendor.example","http://www.vendor.example/global/images/vendor_logo.gif"}
 			};
 		
-			DefaultTableViewModel table = new DefaultTableViewModel (tableData,columnNames); 
-		
-		
-		return table; 
+			return new DefaultTableViewModel (tableData,columnNames); 
 		
 	}
 

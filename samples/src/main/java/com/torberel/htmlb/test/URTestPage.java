@@ -813,9 +813,7 @@ public class URTestPage extends DynPage implements IHeaderRenderer, IFooterRende
         { "14", "F", "01706554", "Madrid", "Schulungszentrum Madrid" } };
 
     // Select a model implementation
-    DefaultTableViewModel table = new DefaultTableViewModel(tableData, columnNames);
-
-    return table;
+    return new DefaultTableViewModel(tableData, columnNames);
   }
 
 }
