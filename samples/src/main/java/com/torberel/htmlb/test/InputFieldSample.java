@@ -58,18 +58,18 @@ public class InputFieldSample extends HttpServlet {
 		/*
 		 * Create JavaScript Routine to be called by a button within the basic form
 		 */
-		String s1 = new String("window.open('/htmlb/servlet/com.torberel.htmlb.test.InputFieldValueHelp?ID=");
+		String script = new String("window.open('/htmlb/servlet/com.torberel.htmlb.test.InputFieldValueHelp?ID=");
 
 		// Add the id for the component to the URL.
 		// to post the value back use the javascript function for that
-		s1 = s1 + myContext.getParamIdForComponent(inp);
+		script = script + myContext.getParamIdForComponent(inp);
 		// The ID parameter carries the field's client-side id so the popup can read and set it
 		// through window.opener.
-		s1 = s1 + "','myWindow','');";
+		script = script + "','myWindow','');";
 
 		Button help = new Button("B1","Get Help...");
 		// Runs in the browser only; no server event is fired by this button.
-		help.setOnClientClick(s1);
+		help.setOnClientClick(script);
 
 		myForm.addComponent(inp);
 		myForm.addComponent(help);

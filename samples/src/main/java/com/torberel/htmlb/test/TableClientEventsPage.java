@@ -113,14 +113,14 @@ public class TableClientEventsPage extends DynPage{
 		 */
 	public String getJSFunctionForCol2()
 	{
-	StringBuffer s1 = new StringBuffer();
-	s1.append("alert('you clicked on rowkey: ' + ");
-	s1.append("htmlbevent.obj.getClickedRowKey()");
-	s1.append(");");
-	s1.append("alert('the column was: ' + ");
-	s1.append("htmlbevent.obj.getClickedColumn()");
-	s1.append(");");
-	return s1.toString();
+	StringBuffer script = new StringBuffer();
+	script.append("alert('you clicked on rowkey: ' + ");
+	script.append("htmlbevent.obj.getClickedRowKey()");
+	script.append(");");
+	script.append("alert('the column was: ' + ");
+	script.append("htmlbevent.obj.getClickedColumn()");
+	script.append(");");
+	return script.toString();
 	}
  
 

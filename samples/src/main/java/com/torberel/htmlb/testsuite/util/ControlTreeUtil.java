@@ -59,7 +59,7 @@ public class ControlTreeUtil {
   private void getChildren(Component parent) {
     Container cont = null;
     Iterator iter = null;
-    Object obj = null;
+    Object child = null;
     Component comp = null;
     Tree tree = null;
     StatefulButtonBase statefulButton = null;
@@ -72,9 +72,9 @@ public class ControlTreeUtil {
       cont = (Container) parent;
       iter = cont.iterator();
       while (iter.hasNext()) {
-        obj = iter.next();
-        if (obj instanceof Component) {
-          comp = (Component) obj;
+        child = iter.next();
+        if (child instanceof Component) {
+          comp = (Component) child;
           getChildren(comp);
         }
       }
@@ -84,9 +84,9 @@ public class ControlTreeUtil {
     }
     else if (parent instanceof StatefulButtonBase){
         statefulButton = (StatefulButtonBase)parent;
-        obj = statefulButton.getElement();
-        if (obj instanceof Component) {
-        	comp = (Component) obj;
+        child = statefulButton.getElement();
+        if (child instanceof Component) {
+        	comp = (Component) child;
         	getChildren(comp);
         }		
     }
@@ -101,7 +101,7 @@ public class ControlTreeUtil {
   private void getTreeChildren(TreeNode parent) {
     Enumeration enumeration = null;
     Component comp = null;
-    Object obj = null;
+    Object child = null;
     TreeNode node = null;
     
     comp = parent.getComponent();
@@ -111,9 +111,9 @@ public class ControlTreeUtil {
     if (parent.hasChildren()) {
       enumeration = parent.getChildNodes();
       while (enumeration.hasMoreElements()) {
-        obj = enumeration.nextElement();
-        if (obj instanceof TreeNode) {
-          node = (TreeNode) obj;
+        child = enumeration.nextElement();
+        if (child instanceof TreeNode) {
+          node = (TreeNode) child;
           getTreeChildren(node);
         }
       }
