@@ -35,7 +35,7 @@ class MonitorConsumer {
   protected MonitorConsumer(String consName) {
     // Switch 0 and no class name keep this consumer from ever starting until configuration fills
     // them in.
-    this(0, consName, null, 0);
+    this(ConfMonitor.SWITCHOFF, consName, null, 0);
   }
   
   /** Constructor to create a consumer */
@@ -57,7 +57,7 @@ class MonitorConsumer {
   protected boolean checkAndStart(long currentTS) {
     boolean consumerStarted = false;
     // check, if consumer is started
-    if(consumerSwitch == 1) {
+    if(consumerSwitch == ConfMonitor.SWITCHON) {
       if(className != null) {
         // consumer was not started at all or restart set and timer expired => start thread
         if(lastStart == 0 || ( restart > 0 && (lastStart + (restart * 1000) < currentTS))) {

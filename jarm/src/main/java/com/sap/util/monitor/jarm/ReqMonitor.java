@@ -82,7 +82,7 @@ class ReqMonitor {
         reqCpuTS = cpuTS;
         active = true;
         traceIsOn = startTrace;
-        monitorIsOn = (ConfMonitor.initMonitorSwitch == 1);
+        monitorIsOn = (ConfMonitor.initMonitorSwitch == ConfMonitor.SWITCHON);
         if (!traceIsOn && !monitorIsOn)  //Wenn sowohl Monitor als auch Trace
                                          //ausgeschaltet, dann wird der
                                          //Monitor trotzdem eingeschaltet!

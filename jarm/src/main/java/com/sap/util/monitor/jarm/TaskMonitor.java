@@ -84,12 +84,12 @@ public class TaskMonitor implements IMonitor {
 		}
 		
 		boolean startTrace = false;
-		if (ConfMonitor.initTraceSwitch == 1) {
+		if (ConfMonitor.initTraceSwitch == ConfMonitor.SWITCHON) {
 			startTrace = this.checkTrace(true);		
 		}
 		// Trace recipients are asked even when monitoring is off, so one recipient returning true
 		// is enough to monitor this request.
-		if (!((ConfMonitor.initMonitorSwitch == 1) || startTrace)) {
+		if (!((ConfMonitor.initMonitorSwitch == ConfMonitor.SWITCHON) || startTrace)) {
 			return;
 		}
 		
@@ -154,7 +154,7 @@ public class TaskMonitor implements IMonitor {
 		  return applThreadObj.myMonitor;	
 		}
 
-		if ((ConfMonitor.initMonitorSwitch == 1) || (ConfMonitor.initTraceSwitch == 1)) {
+		if ((ConfMonitor.initMonitorSwitch == ConfMonitor.SWITCHON) || (ConfMonitor.initTraceSwitch == ConfMonitor.SWITCHON)) {
 			thisTask = new TaskMonitor(userName, reqName, myThread, applThreadObj);
 		    // The constructor returns early without setting reqMonitor when monitoring is off and
 		    // no recipient asks for a trace. Such an object is dropped and the shared dummy
@@ -176,7 +176,7 @@ public class TaskMonitor implements IMonitor {
   			TaskMonitor.setStartupProperties();
   		}
   		
-  		if (ConfMonitor.initMonitorSwitch == 0) {
+  		if (ConfMonitor.initMonitorSwitch == ConfMonitor.SWITCHOFF) {
   			return null;
   		}
   		
@@ -301,7 +301,7 @@ public class TaskMonitor implements IMonitor {
 			reqName = "nameNotDefined";
 		}				
 		
-		if (ConfMonitor.initInstrCheck == 1) {
+		if (ConfMonitor.initInstrCheck == ConfMonitor.SWITCHON) {
 			Thread locThread = Thread.currentThread();
 			if (locThread != applThread.myThread) {
 				ConfMonitor.logWriteError("Instrumentation Error: endRequest() in thread "
@@ -453,7 +453,7 @@ public class TaskMonitor implements IMonitor {
 			hlpAction = "nameNotDefined";
 		}	
 		
-		if (ConfMonitor.initInstrCheck == 1) {
+		if (ConfMonitor.initInstrCheck == ConfMonitor.SWITCHON) {
 			Thread locThread = Thread.currentThread();
 			if (locThread != applThread.myThread) {
 				ConfMonitor.logWriteError("Instrumentation Error: compAction() in thread "
@@ -848,7 +848,7 @@ public class TaskMonitor implements IMonitor {
 			default : return;
 		}
 		
-		if (ConfMonitor.initInstrCheck == 1) {
+		if (ConfMonitor.initInstrCheck == ConfMonitor.SWITCHON) {
 			Thread locThread = Thread.currentThread();
 			if (locThread != applThread.myThread) {
 				ConfMonitor.logWriteError("Instrumentation Error: startComponent() in thread "
@@ -916,7 +916,7 @@ public class TaskMonitor implements IMonitor {
 			default : return;
 		}
  	
-		if (ConfMonitor.initInstrCheck == 1) {
+		if (ConfMonitor.initInstrCheck == ConfMonitor.SWITCHON) {
 			Thread locThread = Thread.currentThread();
 			if (locThread != this.applThread.myThread) {
 				ConfMonitor.logWriteError("Instrumentation Error: endComponent() in thread "
