@@ -353,13 +353,13 @@ public class TaskMonitor implements IMonitor {
   		// For example, with low 100 and high 200, a count of 150 gives 2 and a count of 250 gives
   		// 3.
   		if (this.compCount >= ConfMonitor.initMaxReqCompHigh) {
-  			this.taskEndStatus = 3;
+  			this.taskEndStatus = IRmiMonitor.REQCOMPTOOMANYHIGH;
   		} else if (this.compCount >= ConfMonitor.initMaxReqCompLow) {
-  			this.taskEndStatus = 2;
+  			this.taskEndStatus = IRmiMonitor.REQCOMPTOOMANYLOW;
   		} else if (!reqComplete) {
-  			this.taskEndStatus = 1;
+  			this.taskEndStatus = IRmiMonitor.REQCOMPNOTCLOSED;
   		} else {
-  			this.taskEndStatus = 0;
+  			this.taskEndStatus = IRmiMonitor.REQOK;
   		}
   		
   		RequestOverviewExt reqOverviewExt = this.reqMonitor.endRequest(dataToReturn,
