@@ -58,8 +58,8 @@ public class Util {
 		long hrs = (now/3600000)%24;
 		now = now%1000;
 		// Fields are zero padded, for example 7 ms after 09:05:03 prints as [09:05:03.007].
-		String Now = "["+(hrs < 10 ? "0" : "")+hrs+":"+(min < 10 ? "0" : "")+min+":"+(sec < 10 ? "0" : "")+sec+"."+(now < 100 ? (now < 10 ? "00" : "0") : "")+now+"] ";
-		traceOut.println(Now+msg);
+		String timestamp = "["+(hrs < 10 ? "0" : "")+hrs+":"+(min < 10 ? "0" : "")+min+":"+(sec < 10 ? "0" : "")+sec+"."+(now < 100 ? (now < 10 ? "00" : "0") : "")+now+"] ";
+		traceOut.println(timestamp+msg);
 	}
 
 }
