@@ -81,8 +81,8 @@ public class MonitorState
 		SherlokTable.initialize();
 		
 		// initialicze members
-		tableIndexMain = 0;
-		tableIndexDetail = 15;
+		tableIndexMain = SherlokTable.TABLE_ID_CLASSES_MEMORY;
+		tableIndexDetail = SherlokTable.TABLE_ID_EMPTY;
 		mSelection = TAB_SELECTION_SELECT;
 		mSelectedKey = VIEW_CLASSES_MEMORY;
 		mViewDetail = false;
@@ -96,12 +96,12 @@ public class MonitorState
 		mModel = new SherlokTable[18];
 		
 		// adapt
-		mModel[tableIndexMain] = new SherlokTable(0);
-		mModel[tableIndexDetail] = new SherlokTable(15);
-		mModel[10] = new SherlokTable(10);
+		mModel[tableIndexMain] = new SherlokTable(SherlokTable.TABLE_ID_CLASSES_MEMORY);
+		mModel[tableIndexDetail] = new SherlokTable(SherlokTable.TABLE_ID_EMPTY);
+		mModel[SherlokTable.TABLE_ID_FILES] = new SherlokTable(SherlokTable.TABLE_ID_FILES);
 
 		// select initial contents
-		selectMain(0);
+		selectMain(SherlokTable.TABLE_ID_CLASSES_MEMORY);
 		
 		} // MonitorState
 
@@ -133,7 +133,7 @@ public class MonitorState
 	
 	public void getFiles()
 		{
-		SherlokTable mList = mModel[10];
+		SherlokTable mList = mModel[SherlokTable.TABLE_ID_FILES];
 		fileListModel = new DefaultListModel();
 		fileListModel.setSingleSelection(true);
 		
@@ -151,7 +151,7 @@ public class MonitorState
 
 
 	public String getFileInfo() {
-		return mModel[10].getHeader();
+		return mModel[SherlokTable.TABLE_ID_FILES].getHeader();
 	} //getFileInfo
 	
 
@@ -159,7 +159,7 @@ public class MonitorState
 	public void setSelectedFile(String selectedFile) {
 
 		mSelectedFile = selectedFile;
-		mModel[10].select(selectedFile,mOptions.toString());
+		mModel[SherlokTable.TABLE_ID_FILES].select(selectedFile,mOptions.toString());
 
 		} //setSelectedFile
 
@@ -203,7 +203,7 @@ public class MonitorState
 			}
 
 		mModel[tableIndexMain].select(null,mOptions.toString());
-		selectDetail(15, null);
+		selectDetail(SherlokTable.TABLE_ID_EMPTY, null);
 		} //selectMain
 	
 
@@ -473,31 +473,31 @@ public class MonitorState
 		// set up default selection
 		if (mSelectedKey.compareTo(VIEW_CLASSES_LEAKS) == 0)
 			{
-			tableIndexMain = 2;
+			tableIndexMain = SherlokTable.TABLE_ID_CLASSES_LEAK;
 			flagMemory=true;
 			}
 
 		else if (mSelectedKey.compareTo(VIEW_CLASSES_DELETED) == 0)
 			{
-			tableIndexMain = 1;
+			tableIndexMain = SherlokTable.TABLE_ID_CLASSES_DEL;
 			flagMemory=true;
 			}
 		
 		else if (mSelectedKey.compareTo(VIEW_CLASSES_MEMORY) == 0)
 			{
-			tableIndexMain = 0;
+			tableIndexMain = SherlokTable.TABLE_ID_CLASSES_MEMORY;
 			flagMemory=true;
 			}
 		
 		else if (mSelectedKey.compareTo(VIEW_CLASSES_REF) == 0)
 			{
-			tableIndexMain = 16;
+			tableIndexMain = SherlokTable.TABLE_ID_CLASSES_REF_MAIN;
 			flagMemory=true;
 			}
 		
 		else if (mSelectedKey.compareTo(VIEW_METHODS) == 0)
 			{
-			tableIndexMain = 3;
+			tableIndexMain = SherlokTable.TABLE_ID_METHODS;
 			flagMemory=false;
 			}
 
