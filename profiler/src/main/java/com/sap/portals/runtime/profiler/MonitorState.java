@@ -133,18 +133,18 @@ public class MonitorState
 	
 	public void getFiles()
 		{
-		SherlokTable mList = mModel[SherlokTable.TABLE_ID_FILES];
+		SherlokTable fileTable = mModel[SherlokTable.TABLE_ID_FILES];
 		fileListModel = new DefaultListModel();
 		fileListModel.setSingleSelection(true);
 		
 		// adapt number of rows to choose from
 		final int visibleRowNr = 32;
-		mList.setVisibleRowCount(visibleRowNr);
+		fileTable.setVisibleRowCount(visibleRowNr);
 
-		mList.select(null,mOptions.toString());
-		int listSize = mList.getRowNr();
-		for (int fileIndex=0; fileIndex<listSize && fileIndex < mList.getVisibleRowCount(); fileIndex++)
-			fileListModel.addItem(mList.getRow(fileIndex),mList.getRow(fileIndex));
+		fileTable.select(null,mOptions.toString());
+		int listSize = fileTable.getRowNr();
+		for (int fileIndex=0; fileIndex<listSize && fileIndex < fileTable.getVisibleRowCount(); fileIndex++)
+			fileListModel.addItem(fileTable.getRow(fileIndex),fileTable.getRow(fileIndex));
 		} //getFiles
 	
 
@@ -193,9 +193,9 @@ public class MonitorState
 	
 
 
-	public void selectMain(int mIndex)
+	public void selectMain(int tableIndex)
 		{
-		tableIndexMain = mIndex;
+		tableIndexMain = tableIndex;
 		if (mModel[tableIndexMain] == null)
 			{
 			// adapt
@@ -208,10 +208,10 @@ public class MonitorState
 	
 
 
-	public void selectDetail(int mIndex, String rowID)
+	public void selectDetail(int tableIndex, String rowID)
 		{
 		// save REQUEST parameters
-		tableIndexDetail = mIndex;
+		tableIndexDetail = tableIndex;
 		mRowID = rowID;
 
 		// initialize

@@ -69,16 +69,16 @@ public class Viewer extends PageProcessorComponent {
 
          // Detail columns depend on the main table's ID and column count, so the links are set
          // again before every render.
-         SherlokTable mTable = (SherlokTable) viewer.mState.getMainModel();
-         int[] detailColumns = mTable.getDetailColumns();
+         SherlokTable mainTable = (SherlokTable) viewer.mState.getMainModel();
+         int[] detailColumns = mainTable.getDetailColumns();
 
          if (detailColumns != null)
          {
             for (int i=0; i< detailColumns.length; i++)
             {
-               mTable.getColumnAt(detailColumns[i]).setType(TableColumnType.LINK);
-               mTable.getColumnAt(detailColumns[i]).setOnItemClick ("onDetailLink");
-               mTable.getColumnAt(detailColumns[i]).setOnCellClick ("onDetailSelect");
+               mainTable.getColumnAt(detailColumns[i]).setType(TableColumnType.LINK);
+               mainTable.getColumnAt(detailColumns[i]).setOnItemClick ("onDetailLink");
+               mainTable.getColumnAt(detailColumns[i]).setOnCellClick ("onDetailSelect");
             }
          }
 
