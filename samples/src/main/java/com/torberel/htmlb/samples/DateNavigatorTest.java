@@ -124,11 +124,11 @@ doPost(theRequest, theResponse);
 		}
 	
 		// read tooltip for day
-		InputField c =(InputField)pc.getComponentForId("tooltip");
+		InputField field =(InputField)pc.getComponentForId("tooltip");
 		String s_tooltip=null;
-		if (c != null) { 
+		if (field != null) { 
 		  // Assumes the field value is a DataString; an empty field adds no tooltip.
-		  s_tooltip = ((DataString)c.getValue()).getValue();
+		  s_tooltip = ((DataString)field.getValue()).getValue();
 		}
 		// if tooltip was inserted at a day, add it to selected dates
 		if (s_tooltip != null && !s_tooltip.equals("") ) {
@@ -138,11 +138,11 @@ doPost(theRequest, theResponse);
 		} 
 		
 		// read months_per_rows
-		c =(InputField)pc.getComponentForId("months_per_rows");
+		field =(InputField)pc.getComponentForId("months_per_rows");
 		Integer imonths_per_rows = new Integer(1);
-		if (c != null) { 
+		if (field != null) { 
 		  try {
-		   String s_months_per_rows = ((DataString)c.getValue()).getValue();
+		   String s_months_per_rows = ((DataString)field.getValue()).getValue();
 		   // Text that is not a number falls back to 1, so a bad entry never reaches the
 		   // navigator.
 		   imonths_per_rows = Integer.valueOf(s_months_per_rows);
@@ -151,11 +151,11 @@ doPost(theRequest, theResponse);
 		  }
 		}
 //		read months_per_column
-		c =(InputField)pc.getComponentForId("months_per_columns");
+		field =(InputField)pc.getComponentForId("months_per_columns");
 		Integer imonths_per_columns = new Integer(1);
-		if (c != null) {
+		if (field != null) {
 		try {
-			String s_months_per_columns = ((DataString) c.getValue()).getValue();
+			String s_months_per_columns = ((DataString) field.getValue()).getValue();
 			imonths_per_columns = Integer.valueOf(s_months_per_columns);
 		} catch (NumberFormatException e) {
 			imonths_per_columns = new Integer(1);

@@ -225,14 +225,14 @@ public class InputTest extends HttpServlet
 	  	if ( myContext instanceof PageContext)
 		{
 			PageContext pc = (PageContext) myContext;
-			InputField c = (InputField) pc.getComponentForId("InputData");
-			AbstractDataType data = (AbstractDataType)c.getValue();
+			InputField field = (InputField) pc.getComponentForId("InputData");
+			AbstractDataType data = (AbstractDataType)field.getValue();
 
 			out.write("<table border=1><tr>");
 			out.write("<td>Inputfield 'Input': </td><td>" + RenderUtil.encodeForHtml(data.toString()));
 
-			c = (InputField) pc.getComponentForId("InputData2");
-			data = (AbstractDataType)c.getValue();
+			field = (InputField) pc.getComponentForId("InputData2");
+			data = (AbstractDataType)field.getValue();
 
 			out.write("</td><td>Inputfield 'Input2': </td><td>" + RenderUtil.encodeForHtml(data.toString()));
 			out.write("</td></tr><tr>");

@@ -312,10 +312,10 @@ public class Bastel extends HttpServlet {
 
       out.write("<p>Hi!</p>");
       TestUtil.renderEvent(myEvent, out);
-      InputField c = (InputField) myContext.getComponentForId("ImportantInput");
+      InputField field = (InputField) myContext.getComponentForId("ImportantInput");
       // Assumes the field came back with a value; a missing component or value stops with a
       // NullPointerException here.
-      AbstractDataType data = (AbstractDataType) c.getValue();
+      AbstractDataType data = (AbstractDataType) field.getValue();
       
       out.write("<table border=1><tr>");
       // Submitted values go through escapeHtml so markup in the input is shown as text.
@@ -323,8 +323,8 @@ public class Bastel extends HttpServlet {
       out.write("</td></tr><tr>");
             
       
-      c = (InputField) myContext.getComponentForId("ImportantInput3");
-      data = (AbstractDataType) c.getValue();
+      field = (InputField) myContext.getComponentForId("ImportantInput3");
+      data = (AbstractDataType) field.getValue();
       
       out.write ("<td>Inputfield 'ImportantInput3': </td><td>" + escapeHtml(data.toString()));
       out.write("</td></tr><tr>");
