@@ -39,13 +39,13 @@ public abstract class AbstractComponentSample extends HttpServlet {
         if (oldForm != null) {
             Iterator keys = oldForm.getRegisteredElementNames();
             while (keys.hasNext()) {
-                String s = (String) keys.next();
-                AbstractDataType myId = myContext.getDataForComponentId(s);
-                if (myId != null) {
-                    String value = myId.toString();
+                String name = (String) keys.next();
+                AbstractDataType data = myContext.getDataForComponentId(name);
+                if (data != null) {
+                    String value = data.toString();
 
                     // Old values should now at the new components by brute-force
-                    setProperty(c, s, value);
+                    setProperty(c, name, value);
                 }
             }
             System.out.println("---");
@@ -56,11 +56,11 @@ public abstract class AbstractComponentSample extends HttpServlet {
     }
 
 
-    public static void setProperty(Object x, String property, String value) {
+    public static void setProperty(Object target, String property, String value) {
         try {
             String methodName = property;
             String methodNameSetter = "set" + property.substring(0, 1).toUpperCase(Locale.ENGLISH) + property.substring(1);
-            Class c = x.getClass();
+            Class c = target.getClass();
             Method[] methods = c.getMethods();
             for (int i = 0; i < methods.length; i++) {
                 if (methodName.equals(methods[i].getName()) || methodNameSetter.equals(methods[i].getName())) {
@@ -75,7 +75,7 @@ public abstract class AbstractComponentSample extends HttpServlet {
                             if (DEBUG) {
                                 System.out.println(setter.getName() + "((String) " + value + ");");
                             }
-                            setter.invoke(x, value);
+                            setter.invoke(target, value);
                         } else if (enumClass.isAssignableFrom(parameter)) {
                             Method enumMethod = parameter.getMethod("getEnumByString", stringClass);
                             if (enumMethod != null) {
@@ -84,24 +84,24 @@ public abstract class AbstractComponentSample extends HttpServlet {
                                 if (DEBUG) {
                                     System.out.println(setter.getName() + "((" + myName.substring(myName.lastIndexOf(".") + 1) + ") " + value + ");");
                                 }
-                                setter.invoke(x, myEnum);
+                                setter.invoke(target, myEnum);
                             }
                         } else if (parameter.equals(int.class)) {
                             int intValue = Integer.parseInt(value);
                             if (DEBUG) {
                                 System.out.println(setter.getName() + "((int) " + intValue + ");");
                             }
-                            setter.invoke(x, new Integer(intValue));
+                            setter.invoke(target, new Integer(intValue));
                         } else if (parameter.equals(boolean.class)) {
                             if (DEBUG) {
                                 System.out.println(setter.getName() + "((boolean) " + value + ");");
                             }
-                            setter.invoke(x, Boolean.valueOf(value));
+                            setter.invoke(target, Boolean.valueOf(value));
                         } else if (objectClass.equals(parameter)) {
                             if (DEBUG) {
                                 System.out.println(setter.getName() + "((Object) " + value + ");");
                             }
-                            setter.invoke(x, value);
+                            setter.invoke(target, value);
                         }
                     }
                 }
