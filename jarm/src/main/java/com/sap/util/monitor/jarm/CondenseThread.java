@@ -111,7 +111,7 @@ class CondenseThread implements Runnable
             readyList.updComponents();
 
             if(!readyList.updTopRequests()) {
-              readyList.freeRequest(IRmiMonitor.REQOK);
+              readyList.freeRequest(0);
             }
 
             reqMonCount++;
