@@ -287,8 +287,8 @@ public class DragAndDropSample2 extends HttpServlet implements ICellRenderer{
           Image myImage =new Image(tableView.getValueAt(row,column).toString(),"");
           g1.addComponent(1,1,myImage);
           TextView t1 = new TextView("Drag Image or Text");
-          Link a = new Link("L1");
-          a.addComponent(t1);
+          Link link = new Link("L1");
+          link.addComponent(t1);
   
           g1.addComponent(1,2,t1);
           DragSource source = new DragSource("Source"+ tableView.getId()+row+column);
