@@ -99,7 +99,6 @@ public class DefaultChartRenderer extends AtomHtmlbRenderer
 		String curGroupID;
 		String curX;
 		String curY;
-		String curZ;
 		String curExtension;
 		String curColor;
 
@@ -165,12 +164,11 @@ public class DefaultChartRenderer extends AtomHtmlbRenderer
 					dataModel.firstRow();
 					dataModel.getNumColumns();
 					
-					for(int j=0; ; j=0)
+					for(;;)
 					{
 						curGroupID = "";
 						curX = "";
 						curY = "";
-						curZ = "";
 						curExtension = "";
 						curColor = "";
 

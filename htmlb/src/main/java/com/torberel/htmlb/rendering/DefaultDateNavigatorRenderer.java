@@ -176,7 +176,6 @@ public class DefaultDateNavigatorRenderer extends AtomHtmlbRenderer {
      SimpleDateFormat formatterWeekday = new SimpleDateFormat("EE",dnav.getLocale());
      
      Date startDate=calendar.getTime();
-     Date endDate= new Date(startDate.getTime());
      
      int curWeek= calendar.get(Calendar.WEEK_OF_YEAR);
      int curMonth= calendar.get(Calendar.MONTH);
@@ -266,7 +265,6 @@ public class DefaultDateNavigatorRenderer extends AtomHtmlbRenderer {
                           selectionMode=dnav.getSelectedDays().getSelectionMode(calendar.getTime());
 			  			}
 			  			
-			  			String txtClass = null;
           		rc.write("<td id=\"");
           		rc.write(dayID);
           		

@@ -93,7 +93,6 @@ public class DefaultDropdownListBoxRenderer extends EventValidationRenderer{
    //Atom JS-object of this listbox is located in a central array and accessed by its id
         StringBuffer buffer1 = new StringBuffer(1000);
         String componentId = pc.getParamIdForComponent(ddlb);
-        String enabled = (ddlb.isEnabled()) ? "true" : "false";
         // The array key is the form id followed by the component id, so equal component ids in
         // different forms get separate entries.
         buffer1.append("htmlb_dropdownlistboxes['").append(pc.getCurrentFormId()).append(ddlb.getId()).

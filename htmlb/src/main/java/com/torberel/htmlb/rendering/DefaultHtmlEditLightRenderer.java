@@ -881,7 +881,6 @@ public class DefaultHtmlEditLightRenderer extends AtomHtmlbRenderer {
         String cyan = getResource(pageContext, "TXT_HTMLB_COLORCYAN");
         String magenta = getResource(pageContext, "TXT_HTMLB_COLORMAGENTA");
         String yellow = getResource(pageContext, "TXT_HTMLB_COLORYELLOW"); 
-        String returnText  = null;
         out.append("<TD><select class=\"urDdlWhl\" id=\"forecolor\" onChange=\"javascript:doComplexAction('");
         out.append(id);
         out.append("',cFORE_COLOR,this.value);this.selectedIndex=0;\"");

@@ -1118,7 +1118,6 @@ public class DefaultHtmlEditRenderer extends AtomHtmlbRenderer {
     String magenta = getResource(pc, "TXT_HTMLB_COLORMAGENTA");
     String yellow = getResource(pc, "TXT_HTMLB_COLORYELLOW");
 
-    String returnText = null;
 
     b.append("<TD><select class=\"urDdlWhl\" id=\"forecolor\" onChange=\"javascript:doComplexAction('");
     b.append(id);

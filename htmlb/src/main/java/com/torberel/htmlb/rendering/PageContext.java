@@ -1579,7 +1579,6 @@ public class PageContext
       HashSet stylesheets = getStylesheets();
       stylesheets.add("ur");
       Iterator it = stylesheets.iterator();
-      String devider = "_";
       String stylepath = null;
       String styleroot = getStylePath();
       

@@ -90,7 +90,6 @@ public class HTMLBTableViewRenderer extends TableViewRenderer {
                 endRow = tableView.getVisibleLastRow();
             else
                 endRow = tableView.getRowCount();
-            String value = "";
             for (int i = tableView.getVisibleFirstRow(); i <= endRow; i++) {
                 manager.write(
                     "\""

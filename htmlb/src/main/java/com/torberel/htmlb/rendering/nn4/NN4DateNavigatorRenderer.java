@@ -148,7 +148,6 @@ public class NN4DateNavigatorRenderer extends AtomHtmlbRenderer {
 		SimpleDateFormat formatterWeekday = new SimpleDateFormat("EE", dnav.getLocale());
 
 		Date startDate = calendar.getTime();
-		Date weekDate = new Date(startDate.getTime());
 		int curWeek = calendar.get(Calendar.WEEK_OF_YEAR);
 		int curMonth = calendar.get(calendar.MONTH);
 		int curYear = calendar.get(calendar.YEAR);
@@ -248,7 +247,6 @@ public class NN4DateNavigatorRenderer extends AtomHtmlbRenderer {
 				int selectionMode = -1;
 				if (dnav.getSelectedDays() != null)
 					selectionMode = dnav.getSelectedDays().getSelectionMode(calendar.getTime());
-				String txtClass = null;
 
 				rc.write("<td");
 

@@ -92,7 +92,6 @@ public class HTMLBTableViewRenderer extends TableViewRenderer {
 			// The array lists the keys of the visible rows in order, with commas only between
 			// entries; for rows 11..13 it reads ("k11","k12","k13").
 			int lastVisibleRow = (htmlbTableView.getVisibleLastRow() <= htmlbTableView.getRowCount()) ? htmlbTableView.getVisibleLastRow() : htmlbTableView.getRowCount();
-			String value = "";
 			for (int i = htmlbTableView.getVisibleFirstRow(); i <= lastVisibleRow; i++) {
 				// Keys are JS-encoded so that quotes inside a key cannot break the string literal.
 				pContext.write("\"" + RenderUtil.encodeForJS(htmlbTableView.getRowKey(i)) + "\"");

@@ -905,7 +905,6 @@ public class SF3HtmlEditLightRenderer extends AtomHtmlbRenderer {
 		String cyan = getResource(pc, "TXT_HTMLB_COLORCYAN"); //$NON-NLS-1$
 		String magenta = getResource(pc, "TXT_HTMLB_COLORMAGENTA"); //$NON-NLS-1$
 		String yellow = getResource(pc, "TXT_HTMLB_COLORYELLOW"); //$NON-NLS-1$
-		String returnText = null;		
 
 		b.append("<TD><select class=\"urDdlWhl\" id=\"forecolor\" onChange=\"javascript:doComplexAction('"); //$NON-NLS-1$
 		b.append(id);

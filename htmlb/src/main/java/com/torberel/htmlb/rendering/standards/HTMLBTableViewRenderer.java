@@ -91,7 +91,6 @@ public class HTMLBTableViewRenderer extends TableViewRenderer {
 				lRow = tableView.getVisibleLastRow();
 			else
 				lRow = tableView.getRowCount();
-			String keys = "";
 			for (int i = tableView.getVisibleFirstRow(); i <= lRow; i++) {
 				manager.write("\"" + RenderUtil.encodeForJS(tableView.getRowKey(i)) + "\"");
 				if (i < lRow)
