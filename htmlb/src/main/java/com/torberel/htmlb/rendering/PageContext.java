@@ -302,8 +302,7 @@ public class PageContext
       String paramName = this.oldSubmittedForm.getFullIdForComponent(tableId, elementId, row);
       if (paramName != null) {
         String shortId = this.oldSubmittedForm.getClassIdForComponent(tableId, elementId);
-        Component c = Component.initializeFromId(elementId, shortId, this, paramName);
-        return c;
+        return Component.initializeFromId(elementId, shortId, this, paramName);
       }
     }
     return null;
@@ -670,8 +669,7 @@ public class PageContext
         value = null;
     }
     else {
-      String s = this.httpServletRequest.getParameter(name);
-      value = s;
+      value = this.httpServletRequest.getParameter(name);
     }
     if ((value == null) && (this.oldParamList != null))
       value = (String)this.oldParamList.get(name);
@@ -1269,8 +1267,7 @@ public class PageContext
   public Form createFormDocument(String title)
   {
     createDocument(title);
-    Form myForm = createForm();
-    return myForm;
+    return createForm();
   }
 
   /**

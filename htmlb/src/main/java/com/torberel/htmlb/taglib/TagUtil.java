@@ -147,8 +147,7 @@ final class TagUtil {
   public static double convertToDouble(String tag, String name, String theString) {
     try {
       // Double.parseDouble also accepts "NaN", "Infinity" and leading or trailing whitespace.
-      double theDouble = Double.parseDouble(theString);
-      return theDouble;
+      return Double.parseDouble(theString);
     } catch (NumberFormatException ex) {
       throw new HtmlbRuntimeException("Tag '" + tag + "', attribute '" + name + "': invalid value '" + theString + "', must be a double");
     }
@@ -256,8 +255,7 @@ final class TagUtil {
    */
   static Class classForName(String name) {
     try {
-      Class cls = Class.forName(name);
-      return cls;
+      return Class.forName(name);
     } catch (ClassNotFoundException e) {
       NoClassDefFoundError error = new NoClassDefFoundError();
       error.initCause(e);
