@@ -585,20 +585,20 @@ public class DefaultFormRenderer  implements HtmlbRenderer, IFormRenderer {
                 }
 
                 String codeFragment = js.getJavascript();
-                int x, k, length = codeFragment.length();
+                int ch, k, length = codeFragment.length();
                 // replace component ids in the fragment by their generated ids;
                 // string literals and method calls are skipped
                 for (int i = 0; i < length;) {
                     // Skips quoted literals so ids inside strings are never rewritten; a backslash
                     // skips the next char, so 'a\'b' stays one literal. An unterminated quote ends
                     // the scan at the fragment end.
-                    switch (x = codeFragment.charAt(i)) {
+                    switch (ch = codeFragment.charAt(i)) {
 
                         case '\'' :
                         case '\"' :
                             //inner strings
                             k = length;
-                            while ((++i < k) && (codeFragment.charAt(i) != x)) {
+                            while ((++i < k) && (codeFragment.charAt(i) != ch)) {
                                 if (codeFragment.charAt(i) == '\\') {
                                     i++;
                                 }
@@ -606,7 +606,7 @@ public class DefaultFormRenderer  implements HtmlbRenderer, IFormRenderer {
                             i++;
                             break;
                         default :
-                            if (!Character.isJavaIdentifierStart(x)) {
+                            if (!Character.isJavaIdentifierStart(ch)) {
                                 i++;
                             }
                             else {

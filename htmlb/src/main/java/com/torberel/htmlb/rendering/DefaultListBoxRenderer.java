@@ -82,12 +82,12 @@ public class DefaultListBoxRenderer extends EventValidationRenderer {
 		  // When there are no keys, the select is still written and closed, just with no options.
 		  if(keys != null) {
 		      for (;keys.hasNext(); ) {
-			    String s = (String) keys.next();
-			    String val = lb.getTextForKey(s);
+			    String key = (String) keys.next();
+			    String val = lb.getTextForKey(key);
 			    renderContext.write("<option value=\"");
-			    renderContext.writeEncoded(s);
+			    renderContext.writeEncoded(key);
 			    renderContext.write("\"");
-			    if ( lb.isSelected(s) )  {
+			    if ( lb.isSelected(key) )  {
 			      renderContext.write(" selected ");
 		      }
 			    renderContext.write(">");

@@ -1078,12 +1078,12 @@ public class PageContext
 
   public void writeEncoded(String text)
   {
-    String s = null;
+    String encoded = null;
     if (text != null) {
-      s = RenderUtil.encodeForHtml(text, true);
+      encoded = RenderUtil.encodeForHtml(text, true);
     }
-    if (s != null)
-      this.out.write(s);
+    if (encoded != null)
+      this.out.write(encoded);
   }
 
   public void writeHeadBegin(String text)
@@ -1341,28 +1341,28 @@ public class PageContext
    * Replaces every character outside 0-9, '@'-'Z', a-z and '~' and above with '_'. For example,
    * "a.b-1" becomes "a_b_1". Null stays null and the empty string stays empty.
    */
-  private String magleID(String s)
+  private String magleID(String id)
   {
-    if (s == null) return null;
-    int l = s.length();
-    if (l == 0) return "";
+    if (id == null) return null;
+    int length = id.length();
+    if (length == 0) return "";
     char c = '\000';
-    StringBuffer b = new StringBuffer(l);
-    for (int i = 0; i < l; i++) {
-      c = s.charAt(i);
+    StringBuffer sb = new StringBuffer(length);
+    for (int i = 0; i < length; i++) {
+      c = id.charAt(i);
       if ((c >= '0') && (c <= '9')) {
-        b.append(c);
+        sb.append(c);
       } else if ((c >= '@') && (c <= 'Z')) {
-        b.append(c);
+        sb.append(c);
       } else if ((c >= 'a') && (c <= 'z')) {
-        b.append(c);
+        sb.append(c);
       } else if (c >= '~') {
-        b.append(c);
+        sb.append(c);
       } else{
-    	  b.append('_');
+    	  sb.append('_');
       }
     }
-    return b.toString();
+    return sb.toString();
   }
 
   public String getParamIdForComponent(String componentId)
@@ -1670,7 +1670,7 @@ public class PageContext
       try {
         int len = value.length();
         char[] chars = value.toCharArray();
-        byte[] temp = new byte[len];
+        byte[] bytes = new byte[len];
         for (int i = 0; i < chars.length; i++) {
           // A character above 0xFF cannot have come from single-byte decoding. The value is then
           // taken as already decoded and returned unchanged, so a mixed value is never partly
@@ -1681,9 +1681,9 @@ public class PageContext
           }
           // Each char is taken as one raw byte. For example, the two chars 0xC3 0xA9 become the
           // UTF-8 bytes for the single letter 'é'.
-          temp[i] = (byte)chars[i];
+          bytes[i] = (byte)chars[i];
         }
-        value = new String(temp, "UTF-8");
+        value = new String(bytes, "UTF-8");
       } catch (UnsupportedEncodingException e) {
         Log.getLogLocation(false).debugT("PageContext", "Decode UTF failed");
       }

@@ -35,8 +35,8 @@ public final class FlowLayoutTag extends AbstractContainerTag {
 	 */
 	public void setWrapping(String doWrap) {
 		// The comparison ignores case, so "TRUE" counts as true; a null value would throw.
-		boolean b = doWrap.toLowerCase().equals("true"); // anything else is false
-		flowLayout.setWrapping(b);
+		boolean wrapping = doWrap.toLowerCase().equals("true"); // anything else is false
+		flowLayout.setWrapping(wrapping);
 	}
 
 	/**

@@ -44,11 +44,11 @@ public final class TableViewTag extends AbstractComponentTag
   {
     // The attribute names a bean in the page context, not a literal; anything that is not a
     // TableViewModel throws at once.
-    Object obj = getModel("tableView",newModel);
+    Object model = getModel("tableView",newModel);
     // A null lookup result also fails this test and throws.
-    if (!(obj instanceof TableViewModel))
+    if (!(model instanceof TableViewModel))
 		throw new IllegalArgumentException("Tag tableView attribute model: Cannot access bean property " + newModel + " in page context");
-    myTableView.setModel((TableViewModel)obj);
+    myTableView.setModel((TableViewModel)model);
   }
 
   /**

@@ -77,13 +77,13 @@ public class NN4DropdownListBoxRenderer extends EventValidationRenderer
 			{
 				while(keys.hasNext())
 				{
-					String s = (String) keys.next();
-					String val = ddlb.getTextForKey(s);
+					String key = (String) keys.next();
+					String val = ddlb.getTextForKey(key);
 					pc.write( "<option value=\"" );
 					// A null key still writes an option, with an empty value.
-					if (s != null)
-						pc.writeEncoded( s );
-					if (ddlb.isSelected(s))
+					if (key != null)
+						pc.writeEncoded( key );
+					if (ddlb.isSelected(key))
 						pc.write( "\" selected=\"" );
 					pc.write( "\">" );
 					if (val != null)

@@ -58,12 +58,12 @@ public class NN4ListBoxRenderer extends AtomHtmlbRenderer {
 			if (keys != null) {
 				while (keys.hasNext()) {
 					// Keys must be strings; any other type fails the cast.
-					String s = (String) keys.next();
-					String val = lb.getTextForKey(s);
+					String key = (String) keys.next();
+					String val = lb.getTextForKey(key);
 					renderContext.write("<option value=\"");
-					renderContext.writeEncoded(s);
+					renderContext.writeEncoded(key);
 					renderContext.write("\"");
-					if (lb.isSelected(s))
+					if (lb.isSelected(key))
 						renderContext.write(" selected ");
 					renderContext.write(">");
 					renderContext.writeEncoded(val);
