@@ -101,7 +101,7 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 
 		PrintWriter out = (PrintWriter)manager.getWriter();
 		StringBuffer styleBuffer;
-		String s1;
+		String value;
 
 		// The deferred creation script is only written for MSIE on the "standards" device, only
 		// when a height is set, and only when an event handler exists.
@@ -130,43 +130,43 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 				// body div in the non-scrolling branch repeats this rule.
 				if(pVisibility == Visibility.BLANK)
 			{
-					s1 = "hidden";
+					value = "hidden";
 					styleBuffer.append("visibility");
 					styleBuffer.append(":");
-					styleBuffer.append(s1);
+					styleBuffer.append(value);
 					styleBuffer.append(";");
 		 }
-		s1 = pWidth;
-			if(!"".equals(s1))
+		value = pWidth;
+			if(!"".equals(value))
 			{
 				styleBuffer.append("width");
 				styleBuffer.append(":");
-				styleBuffer.append(s1);
+				styleBuffer.append(value);
 				styleBuffer.append(";");
 		 }
-		s1 = pHeight;
-			if(!"".equals(s1))
+		value = pHeight;
+			if(!"".equals(value))
 			{
 				styleBuffer.append("height");
 				styleBuffer.append(":");
-				styleBuffer.append(s1);
+				styleBuffer.append(value);
 				styleBuffer.append(";");
 			}
 
-		s1 = pId;
-		if(!"".equals(s1))
+		value = pId;
+		if(!"".equals(value))
 		{
-				TagRenderer.writeAttribute(out,"id",s1, false);
+				TagRenderer.writeAttribute(out,"id",value, false);
 		}
-		s1 = pDefaultButtonId;
+		value = pDefaultButtonId;
 
 		 // The default button id is written as "dbid" only when one was given.
-		 if (!"".equals(s1))
-		{TagRenderer.writeAttribute(out,"dbid",s1, true);
+		 if (!"".equals(value))
+		{TagRenderer.writeAttribute(out,"dbid",value, true);
 		 }
 	       // Marks the table with the control type "G".
-	       s1 = "G";
-				 TagRenderer.writeAttribute(out,"ct",s1, false);
+	       value = "G";
+				 TagRenderer.writeAttribute(out,"ct",value, false);
 			StringBuffer classBuff=new StringBuffer();
     // The design ordinal selects the outer class. Ordinals 3 and 4 share the outer class but get
     // different body classes further down. A null design, or an ordinal outside 0 to 4, writes an
@@ -201,21 +201,21 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 			if (pHeaderVisible == false) {
 				 TagRenderer.writeAttribute(out,"tabindex",0, false);
 				TagRenderer.writeAttribute(out,"ti",0, false);
-				s1 = pTitle;
-				TagRenderer.writeAttribute(out,"t",s1, true);
-				s1 = pTooltip;
-				TagRenderer.writeAttribute(out,"tt",s1, true);
+				value = pTitle;
+				TagRenderer.writeAttribute(out,"t",value, true);
+				value = pTooltip;
+				TagRenderer.writeAttribute(out,"tt",value, true);
 			}
 		}
 		//write normal browser tool tip
-		s1 = pTooltip;
-		if( !"".equals(s1) )
-			TagRenderer.writeAttribute(out,"title",s1, true);
-		 s1 = pControl.getJSEventFunction(ClientEvent.SKIPCONTAINER,manager);
-		 if( s1 != null && s1.length() > 0 )
+		value = pTooltip;
+		if( !"".equals(value) )
+			TagRenderer.writeAttribute(out,"title",value, true);
+		 value = pControl.getJSEventFunction(ClientEvent.SKIPCONTAINER,manager);
+		 if( value != null && value.length() > 0 )
 		 {
 			 manager.write(" onkeydown=\"");
-			 manager.write(s1);
+			 manager.write(value);
 			 manager.write("\" ");
 		 }
 		if(styleBuffer.length() > 0)
@@ -235,23 +235,23 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 
 				out.write("<td");
 			if (manager.getIs508()) {
-				s1 = pId + "-skipstart";
+				value = pId + "-skipstart";
 					  //an empty id leaves only the suffix, so no id is written then
-			       if (! "-skipstart".equals(s1))
+			       if (! "-skipstart".equals(value))
 			       {
-						   TagRenderer.writeAttribute(out,"id",s1, false);
+						   TagRenderer.writeAttribute(out,"id",value, false);
 			       }
 
 				 TagRenderer.writeAttribute(out,"tabindex",0, false);
 				 TagRenderer.writeAttribute(out,"ti",0, false);
-				 		 s1 = pTitle;
-				 TagRenderer.writeAttribute(out,"t",s1, true);
-				s1 = pTooltip;
-				TagRenderer.writeAttribute(out,"tt",s1, true);
+				 		 value = pTitle;
+				 TagRenderer.writeAttribute(out,"t",value, true);
+				value = pTooltip;
+				TagRenderer.writeAttribute(out,"tt",value, true);
 			}
-			s1 = pTooltip;
-				 if( !"".equals(s1) )
-				TagRenderer.writeAttribute(out,"title",s1, true);
+			value = pTooltip;
+				 if( !"".equals(value) )
+				TagRenderer.writeAttribute(out,"title",value, true);
 				StringBuffer classBuffer2 = new StringBuffer();
 			// The "standards" device gets the extra urBorderBox class in front of the design
 			// class.
@@ -296,10 +296,10 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 				out.write("<span");
 
 					styleBuffer = new StringBuffer();
-						s1 = "nowrap";
+						value = "nowrap";
 						styleBuffer.append("white-space");
 						styleBuffer.append(":");
-						styleBuffer.append(s1);
+						styleBuffer.append(value);
 						styleBuffer.append(";");
 
 					if (styleBuffer.length() > 0)
@@ -315,10 +315,10 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 
 					out.write("<span");
 					styleBuffer = new StringBuffer();
-						 s1 = "nowrap";
+						 value = "nowrap";
 						 styleBuffer.append("white-space");
 						 styleBuffer.append(":");
-						 styleBuffer.append(s1);
+						 styleBuffer.append(value);
 						 styleBuffer.append(";");
 					 if (styleBuffer.length() > 0)
 						 TagRenderer.writeAttribute(out,"style",styleBuffer, false);
@@ -337,9 +337,9 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 								((com.torberel.htmlb.Group) pTitleContent.getHtmlBControl()).getHeaderComponent() );
 					} else {
 						out.write("<span");
-						 s1 = "urFontStd";
+						 value = "urFontStd";
 
-					   TagRenderer.writeAttribute(out,"class",s1, false);
+					   TagRenderer.writeAttribute(out,"class",value, false);
 						out.write(62);
 						manager.render(
 								((com.torberel.htmlb.Group) pTitleContent.getHtmlBControl()).getHeaderComponent() );
@@ -356,8 +356,8 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 			out.write(62);
 
 				out.write("<td");
-			s1 = "middle";
-			 TagRenderer.writeAttribute(out,"valign",s1, false);
+			value = "middle";
+			 TagRenderer.writeAttribute(out,"valign",value, false);
 			StringBuffer classBuffer = new StringBuffer();
 			if(null != pDesign)
 				switch ( pDesign.ordinalValue() ) {
@@ -385,12 +385,12 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 			out.write(62);
 
 					out.write("<div");
-					s1 = pId + "-tbar";
+					value = pId + "-tbar";
 					// An empty group id would leave only the suffix, so the id is skipped in that
 					// case. The same check is used for "-bd".
-					if (! "-tbar".equals(s1))
+					if (! "-tbar".equals(value))
 			  	{
-					 TagRenderer.writeAttribute(out,"id",s1, false);
+					 TagRenderer.writeAttribute(out,"id",value, false);
 				  }
 					out.write(62);
 
@@ -403,10 +403,10 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 		out.write(62);
 
 				out.write("<td");
-			s1 = "100%";
-			 TagRenderer.writeAttribute(out,"height",s1, false);
-			s1 = "top";
-			TagRenderer.writeAttribute(out,"valign",s1, false);
+			value = "100%";
+			 TagRenderer.writeAttribute(out,"height",value, false);
+			value = "top";
+			TagRenderer.writeAttribute(out,"valign",value, false);
 				StringBuffer classBuffer1 = new StringBuffer();
 			if(null != pDesign)
 				switch ( pDesign.ordinalValue() ) {
@@ -438,16 +438,16 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 				{
 
 					out.write("<table");
-					s1 = "0";
-					TagRenderer.writeAttribute(out,"cellpadding",s1, false);
-					s1 = "0";
-					TagRenderer.writeAttribute(out,"cellspacing",s1, false);
-					s1 = "100%";
-					TagRenderer.writeAttribute(out,"height",s1, false);
-					s1 = "table-layout:fixed;";
-					TagRenderer.writeAttribute(out,"style",s1, false);
-					s1 = "100%";
-					TagRenderer.writeAttribute(out,"width",s1, false);
+					value = "0";
+					TagRenderer.writeAttribute(out,"cellpadding",value, false);
+					value = "0";
+					TagRenderer.writeAttribute(out,"cellspacing",value, false);
+					value = "100%";
+					TagRenderer.writeAttribute(out,"height",value, false);
+					value = "table-layout:fixed;";
+					TagRenderer.writeAttribute(out,"style",value, false);
+					value = "100%";
+					TagRenderer.writeAttribute(out,"width",value, false);
 					out.write(62);
 
 
@@ -458,8 +458,8 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 					out.write(62);
 
 					out.write("<td");
-					s1 = "100%";
-					 TagRenderer.writeAttribute(out,"height",s1, false);
+					value = "100%";
+					 TagRenderer.writeAttribute(out,"height",value, false);
 					out.write(62);
 
 					if(pScrollingMode != ScrollingMode.NONE)
@@ -467,9 +467,9 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 
 						out.write("<div");
 						styleBuffer = new StringBuffer();
-							s1 = pId + "-bd";
-					 	if (! "-bd".equals(s1))
-			       TagRenderer.writeAttribute(out,"id",s1, false);
+							value = pId + "-bd";
+					 	if (! "-bd".equals(value))
+			       TagRenderer.writeAttribute(out,"id",value, false);
 						if(pHasContentPadding)
 						{
 							StringBuffer classBuffer1a = new StringBuffer();
@@ -500,39 +500,39 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 							//end of padding stuff
 					if (!pHeight.equals("100%") && !pHeight.equals("") && !pWidth.equals("100%") && !pWidth.equals(""))
 						{
-							s1 = "100%";
+							value = "100%";
 							styleBuffer.append("width");
 							styleBuffer.append(":");
-							styleBuffer.append(s1);
+							styleBuffer.append(value);
 							styleBuffer.append(";");
-							 s1 = "100%";
+							 value = "100%";
 							styleBuffer.append("height");
 							styleBuffer.append(":");
-							styleBuffer.append(s1);
+							styleBuffer.append(value);
 							styleBuffer.append(";");
 							if(pScrollingMode == ScrollingMode.AUTO)
 							{
-								s1 = "auto";
+								value = "auto";
 								styleBuffer.append("overflow");
 								styleBuffer.append(":");
-								styleBuffer.append(s1);
+								styleBuffer.append(value);
 								styleBuffer.append(";");
 							}
 
 							if(pScrollingMode == ScrollingMode.BOTH)
 							{
-							s1 = "scroll";
+							value = "scroll";
 								styleBuffer.append("overflow");
 								styleBuffer.append(":");
-								styleBuffer.append(s1);
+								styleBuffer.append(value);
 								styleBuffer.append(";");
 							}
 							if(pScrollingMode == ScrollingMode.HIDE)
 							{
-								s1 = "hidden";
+								value = "hidden";
 									styleBuffer.append("overflow");
 									styleBuffer.append(":");
-									styleBuffer.append(s1);
+									styleBuffer.append(value);
 									styleBuffer.append(";");
 							}
 						} else {
@@ -541,72 +541,72 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 								// and an overflow-y.
 								if (!pWidth.equals("100%") && !pWidth.equals(""))
 									{
-										s1 = "100%";
+										value = "100%";
 											styleBuffer.append("width");
 											styleBuffer.append(":");
-											styleBuffer.append(s1);
+											styleBuffer.append(value);
 											styleBuffer.append(";");
-				    				  s1 = "100%";
+				    				  value = "100%";
 											styleBuffer.append("height");
 											styleBuffer.append(":");
-											styleBuffer.append(s1);
+											styleBuffer.append(value);
 										  styleBuffer.append(";");
 										if(pScrollingMode == ScrollingMode.AUTO)
 										{
-											s1 = "auto";
+											value = "auto";
 										styleBuffer.append("overflow-x");
 										styleBuffer.append(":");
-										styleBuffer.append(s1);
+										styleBuffer.append(value);
 										styleBuffer.append(";");
 									}
 									if(pScrollingMode == ScrollingMode.BOTH)
 									{
-											s1 = "scroll";
+											value = "scroll";
 											styleBuffer.append("overflow-x");
 											styleBuffer.append(":");
-											styleBuffer.append(s1);
+											styleBuffer.append(value);
 											styleBuffer.append(";");
 									}
 
 				if(pScrollingMode == ScrollingMode.HIDE)
 				{
-											s1 = "hidden";
+											value = "hidden";
  											styleBuffer.append("overflow-x");
 											styleBuffer.append(":");
-											styleBuffer.append(s1);
+											styleBuffer.append(value);
 											styleBuffer.append(";");
 				}
 			    			}
            		 if(!pHeight.equals("100%") && !pHeight.equals(""))
            		 {
 									//calculate intern size for div with overflow
-           		 	s1 = "100%";
+           		 	value = "100%";
            		 	styleBuffer.append("height");
            		 	styleBuffer.append(":");
-           		 	styleBuffer.append(s1);
+           		 	styleBuffer.append(value);
            		 	styleBuffer.append(";");
            		 	if(pScrollingMode == ScrollingMode.AUTO)
            		 	{
-           		 		s1 = "auto";
+           		 		value = "auto";
            		 		styleBuffer.append("overflow-y");
            		 		styleBuffer.append(":");
-           		 		styleBuffer.append(s1);
+           		 		styleBuffer.append(value);
            		 	 	styleBuffer.append(";");
            		 	}
            		 	if(pScrollingMode == ScrollingMode.BOTH)
            		 	{
-           		 		s1 = "scroll";
+           		 		value = "scroll";
            		 		styleBuffer.append("overflow-y");
            		 		styleBuffer.append(":");
-           		 		styleBuffer.append(s1);
+           		 		styleBuffer.append(value);
            		 	 styleBuffer.append(";");
            		 	}
            			 if(pScrollingMode == ScrollingMode.HIDE)
            		 	{
-           		 		s1 = "hidden";
+           		 		value = "hidden";
            		 		styleBuffer.append("overflow-y");
            		 		styleBuffer.append(":");
-           		 		styleBuffer.append(s1);
+           		 		styleBuffer.append(value);
            		  styleBuffer.append(";");
            		 	}
            		 }
@@ -615,16 +615,16 @@ public class GroupRenderer extends AtomHtmlbRenderer{
         	// added to the scroll div.
         	if (manager.getDevice().equals("sf3") || manager.getDevice().equals("standards"))
         	{
-        			  s1 = "0px";
+        			  value = "0px";
            		 	styleBuffer.append("padding-bottom");
            		 	styleBuffer.append(":");
-           		 styleBuffer.append(s1);
+           		 styleBuffer.append(value);
  						 styleBuffer.append(";");
 
-          		s1 = "-2px";
+          		value = "-2px";
            		styleBuffer.append("margin-bottom");
            		styleBuffer.append(":");
-           		styleBuffer.append(s1);
+           		styleBuffer.append(value);
  							styleBuffer.append(";");
  					 }
          	if (styleBuffer.length() > 0)
@@ -637,8 +637,8 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 
 
      		 		out.write("<div");
-     		 		 s1 = "max-height:1px;";
-     		 		TagRenderer.writeAttribute(out,"style",s1, false);
+     		 		 value = "max-height:1px;";
+     		 		TagRenderer.writeAttribute(out,"style",value, false);
      		 		out.write(62);
 				
 			  	  // A null content renders nothing inside the div, but the div is still written.
@@ -693,21 +693,21 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 							//end of padding stuff
 				 				if(pVisibility == Visibility.BLANK)
 				 				{
-					 			s1 = "hidden";
+					 			value = "hidden";
 					 			styleBuffer.append("visibility");
 					 			styleBuffer.append(":");
-					 			styleBuffer.append(s1);
+					 			styleBuffer.append(value);
 					 			styleBuffer.append(";");
 				 			}
-								s1 = "100%";
+								value = "100%";
 								styleBuffer.append("width");
 								styleBuffer.append(":");
-								styleBuffer.append(s1);
+								styleBuffer.append(value);
 								styleBuffer.append(";");
-								s1 = "100%";
+								value = "100%";
 								styleBuffer.append("height");
 								styleBuffer.append(":");
-								styleBuffer.append(s1);
+								styleBuffer.append(value);
 								styleBuffer.append(";");
 
 								if(styleBuffer.length() > 0)
@@ -725,15 +725,15 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 					// with the padding class, and renders the content into it.
 					out.write("<div");
 					styleBuffer = new StringBuffer();
-					s1 = "100%";
+					value = "100%";
 					styleBuffer.append("width");
 					styleBuffer.append(":");
-					styleBuffer.append(s1);
+					styleBuffer.append(value);
 					styleBuffer.append(";");
-					s1 = "100%";
+					value = "100%";
 					styleBuffer.append("height");
 					styleBuffer.append(":");
-					styleBuffer.append(s1);
+					styleBuffer.append(value);
 					styleBuffer.append(";");
 					if(pHasContentPadding)
 					{
@@ -784,8 +784,8 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 				out.write("<span");
 			 	TagRenderer.writeAttribute(out,"tabindex",0, false);
 				TagRenderer.writeAttribute(out,"ti",0, false);
-				s1 = "END";
-				TagRenderer.writeAttribute(out,"tp",s1, true);
+				value = "END";
+				TagRenderer.writeAttribute(out,"tp",value, true);
 				out.write(62);
 
 				out.write("</span>");
