@@ -119,21 +119,21 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
       }     
     }
 
-    String s = "width";
-    String s1 = "100%";
-    style.append(s);
+    String styleProperty = "width";
+    String styleValue = "100%";
+    style.append(styleProperty);
     style.append(":");
-    style.append(s1);
+    style.append(styleValue);
     style.append(";");
 
     // BLANK hides the control but keeps its width in the layout, unlike leaving it out entirely.
     if (pVisibility == Visibility.BLANK)
     {
-      s = "visibility";
-      s1 = "hidden";
-      style.append(s);
+      styleProperty = "visibility";
+      styleValue = "hidden";
+      style.append(styleProperty);
       style.append(":");
-      style.append(s1);
+      style.append(styleValue);
       style.append(";");
     }
 
@@ -361,17 +361,17 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
             // A new buffer is needed because the div style was already written; cursor is set
             // twice so browsers that reject "pointer" fall back to "hand".
             style = new StringBuffer();
-            String s2 = "cursor";
-            String s2b = "pointer";
-            style.append(s2);
+            String cursorProperty = "cursor";
+            String cursorValue = "pointer";
+            style.append(cursorProperty);
             style.append(":");
-            style.append(s2b);
+            style.append(cursorValue);
             style.append(";");
-            s2 = "cursor";
-            s2b = "hand";
-            style.append(s2);
+            cursorProperty = "cursor";
+            cursorValue = "hand";
+            style.append(cursorProperty);
             style.append(":");
-            style.append(s2b);
+            style.append(cursorValue);
             style.append(";");
             
             if (style.length() > 0)
