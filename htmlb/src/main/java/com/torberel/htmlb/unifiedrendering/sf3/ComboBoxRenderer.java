@@ -108,22 +108,22 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				
 				// This holds the inline style for the wrapper. It is written only if non-empty, so
 				// a visible box in the span layout gets no style attribute at all.
-				StringBuffer stringA = new StringBuffer();
+				StringBuffer style = new StringBuffer();
 				if(pVisibility == Visibility.BLANK) {
-				    String stringB = "hidden";
-				    stringA.append("visibility");
-                    stringA.append(":");
-                    stringA.append(stringB);
-                    stringA.append(";");				    
+				    String styleValue = "hidden";
+				    style.append("visibility");
+                    style.append(":");
+                    style.append(styleValue);
+                    style.append(";");				    
 				}
 				
 				// The wrapper id is the control id plus "-r", for example "cb1" gives "cb1-r". An
 				// empty id leaves exactly "-r", and in that case no id is written, so ids are
 				// never just the bare suffix.
-				String stringB = pId + "-r";
-				if(!("-r".equals(stringB)))
+				String wrapperId = pId + "-r";
+				if(!("-r".equals(wrapperId)))
 				{
-				    TagRenderer.writeAttribute(out, "id", stringB, false);
+				    TagRenderer.writeAttribute(out, "id", wrapperId, false);
 				}
 
             // Each event handler is written only when the control returns a non-empty function.
@@ -163,30 +163,30 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
                 manager.write("\" ");				// close event handler stuff
             }
             /* HINT - TITLE */
-            String stringWA = pTooltip;
-            if (!"".equals(stringWA))
+            String tooltip = pTooltip;
+            if (!"".equals(tooltip))
             {
-                TagRenderer.writeAttribute(out, "title", stringWA, true);
+                TagRenderer.writeAttribute(out, "title", tooltip, true);
             }
 	            			
             /* CLASSNAMES */
-            StringBuffer stringAP = new StringBuffer();
-            stringAP.append("urCoB2Whl");
+            StringBuffer classNames = new StringBuffer();
+            classNames.append("urCoB2Whl");
             // Outside a table, a read-only style is added only when the box is also enabled. A
             // disabled box gets only the disabled style, even if it is read-only too. The
             // pUsedInSapTable checks are always true in this branch, because it is reached only
             // when the box is not in a table.
             if(!pUsedInSapTable && pEnabled && pReadonly)
             {
-				stringAP.append(" urEdf2WhlRo");
+				classNames.append(" urEdf2WhlRo");
             }
 			if(!pUsedInSapTable && !pEnabled)
 			{
-                stringAP.append(" urEdf2WhlDsbl");
+                classNames.append(" urEdf2WhlDsbl");
 			}		
-			TagRenderer.writeAttribute(out, "class", stringAP, false);
-            if(stringA.length() > 0)
-                TagRenderer.writeAttribute(out, "style", stringA, false);
+			TagRenderer.writeAttribute(out, "class", classNames, false);
+            if(style.length() > 0)
+                TagRenderer.writeAttribute(out, "style", style, false);
            	out.write(">");
          
            	renderComboBoxTextFragment(pControl, manager, pId, pName, pWidth, pEnabled, pReadonly, pInvalid, pRequired, pKey, pValue, pBehavior, pAllowVirtualTyping, pItemListBoxId, pItemCount, pHasIconColumn, pTextDirection, pTooltip, pIconSrc, pDisabledIconSrc, pLabelText, pLabelFor, pIMEMode, pInputState, pContainerWidthSet, pUsedInSapTable, pMaxLength, pAlign, pType, pShowHelpButtonAlways);
@@ -211,38 +211,38 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
             /* INVALID TABLE CELL MARKUP */    		
 				out.write("<div");
 				
-				StringBuffer s1;
-				StringBuffer s2;
+				StringBuffer style;
+				StringBuffer cellClass;
 				
-                s1 = new StringBuffer();
-                String s = pId + "-r";
-                if(!("-r".equals(s)))
+                style = new StringBuffer();
+                String wrapperId = pId + "-r";
+                if(!("-r".equals(wrapperId)))
                 {
-				    TagRenderer.writeAttribute(out, "id", s, false);
+				    TagRenderer.writeAttribute(out, "id", wrapperId, false);
                 }   	
 	            /* CLASSNAMES */
 	            // special for invalid table cell
 		            
-					s2 = new StringBuffer();
+					cellClass = new StringBuffer();
 					// ERROR wins over WARNING here. A box that is both invalid and in WARNING
 					// state gets only the invalid cell class.
 					if (pInvalid || pInputState == InputState.ERROR) {														
-						s2.append("urST3TDInInv");
+						cellClass.append("urST3TDInInv");
 					} else {											
-						s2.append("urST3TDInWarn");
+						cellClass.append("urST3TDInWarn");
 					}
-					TagRenderer.writeAttribute(out, "class", s2, false);
+					TagRenderer.writeAttribute(out, "class", cellClass, false);
 				// end of special
 
 				if (!pEnabled || pReadonly) {
-					String stringB = "transparent !important";
-					s1.append("background-color");
-					s1.append(":");
-					s1.append(stringB);
-					s1.append(";");
+					String styleValue = "transparent !important";
+					style.append("background-color");
+					style.append(":");
+					style.append(styleValue);
+					style.append(";");
 				}            
-                if(s1.length() > 0)
-                    TagRenderer.writeAttribute(out, "style", s1, false);
+                if(style.length() > 0)
+                    TagRenderer.writeAttribute(out, "style", style, false);
                                                
    					out.write(">");
    					
@@ -252,25 +252,25 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 						TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 						TagRenderer.writeAttribute(out, "cellspacing", "0", false);
 										
-						// s1 is reused. It now holds the table's style rather than the div's,
+						// style is reused. It now holds the table's style rather than the div's,
 						// which has already been written.
-						s1 = new StringBuffer();
+						style = new StringBuffer();
 						if(pVisibility == Visibility.BLANK) {
-						    String stringB = "hidden";
-						    s1.append("visibility");
-		                    s1.append(":");
-		                    s1.append(stringB);
-		                    s1.append(";");				    
+						    String styleValue = "hidden";
+						    style.append("visibility");
+		                    style.append(":");
+		                    style.append(styleValue);
+		                    style.append(";");				    
 						}
 						
 						// A fixed table layout is used when the container sets the width. The
 						// columns then follow the given width and do not grow with the content.
 						if (pContainerWidthSet) {
-							String stringB = "fixed";
-							s1.append("table-layout");
-		                    s1.append(":");
-		                    s1.append(stringB);
-		                    s1.append(";");
+							String styleValue = "fixed";
+							style.append("table-layout");
+		                    style.append(":");
+		                    style.append(styleValue);
+		                    style.append(";");
 						}
 						
 						if ( (javascriptFn = pControl.getJSEventFunction(ClientEvent.COMBOBOXMOUSEDOWN, manager)) != null && (javascriptFn.length() > 0) )
@@ -304,36 +304,36 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 						    manager.write("\" ");				// close event handler stuff
 						}
 						/* HINT - TITLE */
-						String stringWA = pTooltip;
-						if (!"".equals(stringWA))
+						String tooltip = pTooltip;
+						if (!"".equals(tooltip))
 						{
-                            TagRenderer.writeAttribute(out, "title", stringWA, true);
+                            TagRenderer.writeAttribute(out, "title", tooltip, true);
 						}				
 						/* CLASSNAMES */
-						StringBuffer stringAP = new StringBuffer();
+						StringBuffer classNames = new StringBuffer();
 						// Unlike the span layout, both the read-only and the disabled styles are
 						// appended independently here. A disabled read-only box gets both.
-						stringAP.append("urCoB2WhlTbl");
+						classNames.append("urCoB2WhlTbl");
 						if (pInvalid || pInputState == InputState.ERROR) {
-							stringAP.append(" urCoB2WhlInv");
+							classNames.append(" urCoB2WhlInv");
 						}
 						if (pInputState == InputState.WARNING) {
-							stringAP.append(" urCoB2WhlWarn");
+							classNames.append(" urCoB2WhlWarn");
 						}
 						if (pReadonly) {
-							stringAP.append(" urCoB2WhlRo");
+							classNames.append(" urCoB2WhlRo");
 						}
 						if (!pEnabled) {
-							stringAP.append(" urCoB2WhlDsbl");
+							classNames.append(" urCoB2WhlDsbl");
 						}
-						TagRenderer.writeAttribute(out, "class", stringAP, false);
+						TagRenderer.writeAttribute(out, "class", classNames, false);
 				       	// The usedclasses attribute lists the state classes the client may toggle
 				       	// later. It does not list urCoB2WhlWarn, even though that class is applied
 				       	// above.
-				       	String s3 = "urCoB2WhlInv urCoB2WhlRo urCoB2WhlDsbl";
-                        TagRenderer.writeAttribute(out, "usedclasses", s3, true);
-                        if(s1.length() > 0)
-                            TagRenderer.writeAttribute(out, "style", s1, false);
+				       	String usedClasses = "urCoB2WhlInv urCoB2WhlRo urCoB2WhlDsbl";
+                        TagRenderer.writeAttribute(out, "usedclasses", usedClasses, true);
+                        if(style.length() > 0)
+                            TagRenderer.writeAttribute(out, "style", style, false);
 						out.write(">");
 		
 							out.write("<tr");
@@ -369,27 +369,27 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				TagRenderer.writeAttribute(out, "cellpadding", "0", false);
 				TagRenderer.writeAttribute(out, "cellspacing", "0", false);
 
-				StringBuffer stringA = new StringBuffer();
+				StringBuffer style = new StringBuffer();
 				if (pVisibility == Visibility.BLANK) {
-					String stringB = "hidden";
-					stringA.append("visibility");
-                    stringA.append(":");
-                    stringA.append(stringB);
-                    stringA.append(";");
+					String styleValue = "hidden";
+					style.append("visibility");
+                    style.append(":");
+                    style.append(styleValue);
+                    style.append(";");
 				}
 				
 				if (pContainerWidthSet) {
-					String stringB = "fixed";
-					stringA.append("table-layout");
-                    stringA.append(":");
-                    stringA.append(stringB);
-                    stringA.append(";");
+					String styleValue = "fixed";
+					style.append("table-layout");
+                    style.append(":");
+                    style.append(styleValue);
+                    style.append(";");
 				}
 				
-				String stringW = pId + "-r";
-				if(!("-r".equals(stringW)))
+				String attrValue = pId + "-r";
+				if(!("-r".equals(attrValue)))
 				{
-			    	TagRenderer.writeAttribute(out, "id", stringW, false);
+			    	TagRenderer.writeAttribute(out, "id", attrValue, false);
 				}
 			if ( (javascriptFn = pControl.getJSEventFunction(ClientEvent.COMBOBOXMOUSEDOWN, manager)) != null && (javascriptFn.length() > 0) )
 			{
@@ -423,37 +423,37 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			}
 			
 			/* HINT - TITLE */
-			stringW = pTooltip;
-			if (!"".equals(stringW))
+			attrValue = pTooltip;
+			if (!"".equals(attrValue))
 			{
-			    TagRenderer.writeAttribute(out, "title", stringW, true);
+			    TagRenderer.writeAttribute(out, "title", attrValue, true);
 			}				
 			
 			/* CLASSNAMES */
-			StringBuffer stringAP = new StringBuffer();
-			stringAP.append("urCoB2WhlTbl");
+			StringBuffer classNames = new StringBuffer();
+			classNames.append("urCoB2WhlTbl");
 
 			if (pInvalid || pInputState == InputState.ERROR) {
-				stringAP.append(" urCoB2WhlInv");
+				classNames.append(" urCoB2WhlInv");
 			}
 			
 			if (pInputState == InputState.WARNING) {
-				stringAP.append(" urCoB2WhlWarn");
+				classNames.append(" urCoB2WhlWarn");
 			}
 			
 			if (pReadonly) {
-				stringAP.append(" urCoB2WhlRo");
+				classNames.append(" urCoB2WhlRo");
 			}
 			
 			if (!pEnabled) {
-				stringAP.append(" urCoB2WhlDsbl");
+				classNames.append(" urCoB2WhlDsbl");
 			}
-			TagRenderer.writeAttribute(out, "class", stringAP, false);
-	       	String s3 = "urCoB2WhlInv urCoB2WhlRo urCoB2WhlDsbl";
-            TagRenderer.writeAttribute(out, "usedclasses", s3, true);
+			TagRenderer.writeAttribute(out, "class", classNames, false);
+	       	String usedClasses = "urCoB2WhlInv urCoB2WhlRo urCoB2WhlDsbl";
+            TagRenderer.writeAttribute(out, "usedclasses", usedClasses, true);
 			
-            if(stringA.length() > 0)
-                TagRenderer.writeAttribute(out, "style", stringA, false);
+            if(style.length() > 0)
+                TagRenderer.writeAttribute(out, "style", style, false);
             out.write(">");
 		
 				out.write("<tr");
@@ -503,86 +503,86 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
         out.write("<input");
         	
 			
-			StringBuffer stringA = new StringBuffer();
+			StringBuffer style = new StringBuffer();
 			// The input itself uses the bare control id. The wrapper uses "-r" and the button uses
 			// "-btn", so the three ids never collide.
-			String stringW = pId;
+			String attrValue = pId;
 			/* ID */
-			if(!("".equals(stringW)))
+			if(!("".equals(attrValue)))
 			{
-			    TagRenderer.writeAttribute(out, "id", stringW, false);
+			    TagRenderer.writeAttribute(out, "id", attrValue, false);
 			}
 
-			stringW = pName;
+			attrValue = pName;
 			/* NAME */
-			if (!("".equals(stringW))) {
-			    TagRenderer.writeAttribute(out, "name", stringW, false);
+			if (!("".equals(attrValue))) {
+			    TagRenderer.writeAttribute(out, "name", attrValue, false);
 			}
 
-			stringW = pValue;
+			attrValue = pValue;
 			/* VALUE */
-            TagRenderer.writeAttribute(out, "value", stringW, true);
+            TagRenderer.writeAttribute(out, "value", attrValue, true);
             
 			// The width is skipped only when the box is in a table and the container sets the
 			// width. In that case the fixed table layout governs the size instead.
 			if (!pContainerWidthSet || !pUsedInSapTable) {
-				stringW = pWidth;
+				attrValue = pWidth;
 				/* WIDTH */
-				if (!("".equals(stringW))) {
-					stringA.append("width");
-                    stringA.append(":");
-                    stringA.append(stringW);
-                    stringA.append(";");
+				if (!("".equals(attrValue))) {
+					style.append("width");
+                    style.append(":");
+                    style.append(attrValue);
+                    style.append(";");
 				}
 			}
 			/* MAXLENGTH */
 			if (pBehavior == ComboBoxBehavior.FREETEXT) {
-				int i = pMaxLength;
-				if(i != 0)
-				    TagRenderer.writeAttribute(out, "maxlength", i, false);
+				int maxLength = pMaxLength;
+				if(maxLength != 0)
+				    TagRenderer.writeAttribute(out, "maxlength", maxLength, false);
 			}
 			// Disabled, read-only and drop-down-select inputs are all marked readonly, so the user
 			// cannot type in them. The IME mode is set only for inputs that can be typed in.
 			if (!pEnabled || pReadonly || pBehavior == ComboBoxBehavior.DROPDOWNSELECT) {
-				boolean flag = true;
+				boolean readOnly = true;
 				/* READONLY */
-			    TagRenderer.writeAttribute(out, "readonly", flag, false);
+			    TagRenderer.writeAttribute(out, "readonly", readOnly, false);
 			} else {	
-				IMEMode style = pIMEMode;
-				if(style != null) {
+				IMEMode imeMode = pIMEMode;
+				if(imeMode != null) {
 					// The IME mode is chosen by ordinal: 1 gives active, 2 gives inactive, 3 gives
 					// disabled. Any other ordinal adds no ime-mode. Reordering the enum would
 					// change the CSS that is written.
-					switch(style.ordinalValue())
+					switch(imeMode.ordinalValue())
 					{
 	
 					case 1: // '\001'
 					{
-						String stringB = "active";
-						stringA.append("ime-mode");
-	                    stringA.append(":");
-	                    stringA.append(stringB);
-	                    stringA.append(";");
+						String styleValue = "active";
+						style.append("ime-mode");
+	                    style.append(":");
+	                    style.append(styleValue);
+	                    style.append(";");
 						break;
 					}
 	
 					case 2: // '\002'
 					{
-						String stringB = "inactive";
-						stringA.append("ime-mode");
-	                    stringA.append(":");
-	                    stringA.append(stringB);
-	                    stringA.append(";");
+						String styleValue = "inactive";
+						style.append("ime-mode");
+	                    style.append(":");
+	                    style.append(styleValue);
+	                    style.append(";");
 						break;
 					}
 	
 					case 3: // '\003'
 					{
-						String stringB = "disabled";
-						stringA.append("ime-mode");
-	                    stringA.append(":");
-	                    stringA.append(stringB);
-	                    stringA.append(";");
+						String styleValue = "disabled";
+						style.append("ime-mode");
+	                    style.append(":");
+	                    style.append(styleValue);
+	                    style.append(";");
 						break;
 					}
 	
@@ -593,101 +593,101 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			}
 			
 			/* COMPONENTTYPE */
-			String stringY = "CB";
-			TagRenderer.writeAttribute(out, "ct", stringY, false);
+			String idValue = "CB";
+			TagRenderer.writeAttribute(out, "ct", idValue, false);
 			
-			stringW = pKey;
+			attrValue = pKey;
 			/* KEY */
-			TagRenderer.writeAttribute(out, "k", stringW, true);
+			TagRenderer.writeAttribute(out, "k", attrValue, true);
 			
 			// The key is written twice, as k and as ks, so both start out equal.
-			stringW = pKey;
+			attrValue = pKey;
 			/* KEYSET */
-			TagRenderer.writeAttribute(out, "ks", stringW, true);
+			TagRenderer.writeAttribute(out, "ks", attrValue, true);
 							
-			stringW = pTooltip;
+			attrValue = pTooltip;
 			/* HINT - TITLE */
-            if (!"".equals(stringW))
+            if (!"".equals(attrValue))
             {
-			    TagRenderer.writeAttribute(out, "title", stringW, true);
+			    TagRenderer.writeAttribute(out, "title", attrValue, true);
             }
 			
-			stringY = pItemListBoxId;
+			idValue = pItemListBoxId;
 			/* ITEMLISTBOXID */
-			TagRenderer.writeAttribute(out, "lid", stringY, false);
+			TagRenderer.writeAttribute(out, "lid", idValue, false);
 
 			// The list is always rendered closed. The client flips op when it opens the list.
-			boolean flag1 = false;
+			boolean opened = false;
 			/* OPENED */
-			TagRenderer.writeAttribute(out, "op", flag1, false);
+			TagRenderer.writeAttribute(out, "op", opened, false);
 			
 			/* STATE */			
-	    	StringBuffer stringAP = new StringBuffer();
+	    	StringBuffer state = new StringBuffer();
 	    	// The state is a string of letters in a fixed order: d disabled, i invalid or error, w
 	    	// warning, m required, r read-only. For example, a required read-only box in ERROR
 	    	// state gives "imr". A box in no special state gives "".
-	    	if(!pEnabled) stringAP.append("d");
-	    	if(pInvalid || pInputState == InputState.ERROR) stringAP.append("i");
-	    	if(pInputState == InputState.WARNING) stringAP.append("w");
-	    	if(pRequired) stringAP.append("m");
-	    	if(pReadonly) stringAP.append("r");
-	    	TagRenderer.writeAttribute(out, "st", stringAP, true);
+	    	if(!pEnabled) state.append("d");
+	    	if(pInvalid || pInputState == InputState.ERROR) state.append("i");
+	    	if(pInputState == InputState.WARNING) state.append("w");
+	    	if(pRequired) state.append("m");
+	    	if(pReadonly) state.append("r");
+	    	TagRenderer.writeAttribute(out, "st", state, true);
 
 			if (pAllowVirtualTyping) {
-				String stringB = "true";
+				String virtualTyping = "true";
 				/* VIRTUALTYPING */
-			    TagRenderer.writeAttribute(out, "vt", stringB, false);
+			    TagRenderer.writeAttribute(out, "vt", virtualTyping, false);
 			}
 			
 			if (pBehavior == ComboBoxBehavior.DROPDOWNSELECT) {
-                String stringB = "DD";
+                String type = "DD";
                 /* TYPE */
-                TagRenderer.writeAttribute(out, "tp", stringB, true);
+                TagRenderer.writeAttribute(out, "tp", type, true);
 			}
 			
 			// The lbl and tt attributes are written only in 508 (accessibility) mode, and only
 			// when non-empty.
 			if (manager.getIs508()) {
-				stringW = pLabelText;
+				attrValue = pLabelText;
 				/* LABEL - LBL */
-				if (!("".equals(stringW))) {					
-					TagRenderer.writeAttribute(out, "lbl", stringW, true);
+				if (!("".equals(attrValue))) {					
+					TagRenderer.writeAttribute(out, "lbl", attrValue, true);
 				}
 
-				stringW = pTooltip;
+				attrValue = pTooltip;
 				/* TOOLTIP - TT */
-				if (!("".equals(stringW))) {
-                    TagRenderer.writeAttribute(out, "tt", stringW, true);
+				if (!("".equals(attrValue))) {
+                    TagRenderer.writeAttribute(out, "tt", attrValue, true);
 				}
 			}
 
-			int i2 = pItemCount;
+			int itemCount = pItemCount;
 			/* ITEMCOUNT */
-			TagRenderer.writeAttribute(out, "ic", i2, true);
+			TagRenderer.writeAttribute(out, "ic", itemCount, true);
 
-			stringW = pValue;
+			attrValue = pValue;
 			/* VALUESHORT */
-	        TagRenderer.writeAttribute(out, "vs", stringW, true);
+	        TagRenderer.writeAttribute(out, "vs", attrValue, true);
 
 			// The input is focusable when it is enabled and editable, or always in 508 mode, so
 			// screen-reader users can reach disabled and read-only boxes too. Otherwise tabindex
 			// and ti are -1, which takes the input out of the tab order.
 			if (pEnabled && ! pReadonly || manager.getIs508()) {
-				int i3 = 0;
+				int tabIndex = 0;
 				/* TABINDEX */
-				TagRenderer.writeAttribute(out, "tabindex", i3, false);
-				int i4 = 0;
+				TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
+				int tabOrder = 0;
 				/* TABORDER */
-				TagRenderer.writeAttribute(out, "ti", i4, false);
+				TagRenderer.writeAttribute(out, "ti", tabOrder, false);
 			} else {
-				int i5 = - 1;
-				TagRenderer.writeAttribute(out, "tabindex", i5, false);
-				int i6 = - 1;
-				TagRenderer.writeAttribute(out, "ti", i6, false);
+				int tabIndex = - 1;
+				TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
+				int tabOrder = - 1;
+				TagRenderer.writeAttribute(out, "ti", tabOrder, false);
 			}
 			
-			boolean flag2 = pShowHelpButtonAlways;
-			TagRenderer.writeAttribute(out, "f4always", String.valueOf(flag2), true);
+			boolean showHelpButtonAlways = pShowHelpButtonAlways;
+			TagRenderer.writeAttribute(out, "f4always", String.valueOf(showHelpButtonAlways), true);
 				
 			ForcedTextDirection textdirection = pTextDirection;
 			if (textdirection != null) {
@@ -699,15 +699,15 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 
 				case 0: // '\0'
 					if(manager.getIsRTL()) {
-						String stringB = "ltr";
-						TagRenderer.writeAttribute(out, "dir", stringB, false);
+						String dir = "ltr";
+						TagRenderer.writeAttribute(out, "dir", dir, false);
 					}
 					break;
 
 				case 1: // '\001'
 					if (!manager.getIsRTL()) {
-						String stringB = "rtl";
-						TagRenderer.writeAttribute(out, "dir", stringB, false);
+						String dir = "rtl";
+						TagRenderer.writeAttribute(out, "dir", dir, false);
 					}
 					break;
 				}
@@ -723,19 +723,19 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 					break;
 				case 0: // '\0'
 					if(manager.getIsRTL()) {
-						String stringB = "left";
-						stringA.append("text-align");
-	                    stringA.append(":");
-	                    stringA.append(stringB);
-	                    stringA.append(";");
+						String styleValue = "left";
+						style.append("text-align");
+	                    style.append(":");
+	                    style.append(styleValue);
+	                    style.append(";");
 						break;
 					}
 					if(pTextDirection == ForcedTextDirection.RTL) {
-                        String stringB = "left";
-                        stringA.append("text-align");
-	                    stringA.append(":");
-	                    stringA.append(stringB);
-	                    stringA.append(";");
+                        String styleValue = "left";
+                        style.append("text-align");
+	                    style.append(":");
+	                    style.append(styleValue);
+	                    style.append(";");
 					}
 					break;
 				
@@ -749,37 +749,37 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 						
 						case 0: // '\0'
 							{
-								String stringB = "right";
-								stringA.append("text-align");
-			                    stringA.append(":");
-			                    stringA.append(stringB);
-			                    stringA.append(";");
+								String styleValue = "right";
+								style.append("text-align");
+			                    style.append(":");
+			                    style.append(styleValue);
+			                    style.append(";");
 							}
 							break;
 						
 						case 1: // '\001'				
 							{
-								String stringB = "left";
-								stringA.append("text-align");
-			                    stringA.append(":");
-			                    stringA.append(stringB);
-			                    stringA.append(";");
+								String styleValue = "left";
+								style.append("text-align");
+			                    style.append(":");
+			                    style.append(styleValue);
+			                    style.append(";");
 							}
 							break;
 	
 						default:						
 							if (manager.getIsRTL()) {
-								String stringB = "left";
-								stringA.append("text-align");
-			                    stringA.append(":");
-			                    stringA.append(stringB);
-			                    stringA.append(";");
+								String styleValue = "left";
+								style.append("text-align");
+			                    style.append(":");
+			                    style.append(styleValue);
+			                    style.append(";");
 							} else {
-								String stringB = "right";
-								stringA.append("text-align");
-			                    stringA.append(":");
-			                    stringA.append(stringB);
-			                    stringA.append(";");
+								String styleValue = "right";
+								style.append("text-align");
+			                    style.append(":");
+			                    style.append(styleValue);
+			                    style.append(";");
 							}
 							break;
 						}
@@ -788,11 +788,11 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 					
 				case 2: // '\002'
 				{
-					String stringB = "center";
-					stringA.append("text-align");
-                    stringA.append(":");
-                    stringA.append(stringB);
-                    stringA.append(";");
+					String styleValue = "center";
+					style.append("text-align");
+                    style.append(":");
+                    style.append(styleValue);
+                    style.append(";");
 					break;
 				}
 	
@@ -802,18 +802,18 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				case 3: // '\003'				
 					if(manager.getIsRTL()) {
 						if(pTextDirection == ForcedTextDirection.LTR) {
-							String stringB = "right";
-							stringA.append("text-align");
-		                    stringA.append(":");
-		                    stringA.append(stringB);
-		                    stringA.append(";");
+							String styleValue = "right";
+							style.append("text-align");
+		                    style.append(":");
+		                    style.append(styleValue);
+		                    style.append(";");
 						}
 					} else {
-						String stringB = "right";
-						stringA.append("text-align");
-	                    stringA.append(":");
-	                    stringA.append(stringB);
-	                    stringA.append(";");
+						String styleValue = "right";
+						style.append("text-align");
+	                    style.append(":");
+	                    style.append(styleValue);
+	                    style.append(";");
 					}
 					break;
 	
@@ -827,34 +827,34 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 						switch (textdirection.ordinalValue()) {
 						
 						case 0: // '\0'
-						    String stringBA = "left";
-							stringA.append("text-align");
-		                    stringA.append(":");
-		                    stringA.append(stringBA);
-		                    stringA.append(";");
+						    String styleValue = "left";
+							style.append("text-align");
+		                    style.append(":");
+		                    style.append(styleValue);
+		                    style.append(";");
 							break;
 												
 						case 1: // '\001'
-						    stringBA = "right";
-							stringA.append("text-align");
-		                    stringA.append(":");
-		                    stringA.append(stringBA);
-		                    stringA.append(";");
+						    styleValue = "right";
+							style.append("text-align");
+		                    style.append(":");
+		                    style.append(styleValue);
+		                    style.append(";");
 							break;
 	
 						default:
 						    if(manager.getIsRTL()) {
-								stringBA = "right";
-								stringA.append("text-align");
-			                    stringA.append(":");
-			                    stringA.append(stringBA);
-			                    stringA.append(";");
+								styleValue = "right";
+								style.append("text-align");
+			                    style.append(":");
+			                    style.append(styleValue);
+			                    style.append(";");
 							} else {
-							    stringBA = "left";
-								stringA.append("text-align");
-			                    stringA.append(":");
-			                    stringA.append(stringBA);
-			                    stringA.append(";");
+							    styleValue = "left";
+								style.append("text-align");
+			                    style.append(":");
+			                    style.append(styleValue);
+			                    style.append(";");
 							}
 							break;
 						}
@@ -864,19 +864,19 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			}
 			
             if (manager.getIs508()) {
-                stringY = pLabelFor;
+                idValue = pLabelFor;
                 /* LABELFOR */
-                if (!("".equals(stringY))) {
-                    TagRenderer.writeAttribute(out, "f", stringY, true);
+                if (!("".equals(idValue))) {
+                    TagRenderer.writeAttribute(out, "f", idValue, true);
                 }
             }
 	        
             /* CLASSNAMES */
-			StringBuffer stringAPP = new StringBuffer();
+			StringBuffer classNames = new StringBuffer();
 			if (pBehavior == ComboBoxBehavior.DROPDOWNSELECT) {
-				stringAPP.append("urCoB2TxtDdl");
+				classNames.append("urCoB2TxtDdl");
 			} else {
-				stringAPP.append("urEdf2TxtEnbl");
+				classNames.append("urEdf2TxtEnbl");
 			}
 
 			// The editable error and warning classes apply only to enabled, editable boxes.
@@ -884,81 +884,81 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			// disabled class.
 			if (pEnabled && ! pReadonly) {
 				if (pInvalid || pInputState == InputState.ERROR) {
-					stringAPP.append(" ");
-					stringAPP.append("urEdf2TxtInv");
+					classNames.append(" ");
+					classNames.append("urEdf2TxtInv");
 				}
 				if (pInputState == InputState.WARNING) {
-					stringAPP.append(" ");
-					stringAPP.append("urEdf2TxtWarn");
+					classNames.append(" ");
+					classNames.append("urEdf2TxtWarn");
 				}
 			}
 			if (! pEnabled) {
-				stringAPP.append(" ");
-				stringAPP.append("urEdf2TxtDsbl");
+				classNames.append(" ");
+				classNames.append("urEdf2TxtDsbl");
 			}
 			if (pEnabled && pReadonly) {
 				if (pInvalid || pInputState == InputState.ERROR) {
-					stringAPP.append(" ");
-					stringAPP.append("urEdf2TxtRoInv");
+					classNames.append(" ");
+					classNames.append("urEdf2TxtRoInv");
 				}
 				if (pInputState == InputState.WARNING) {
-					stringAPP.append(" ");
-					stringAPP.append("urEdf2TxtRoWarn");
+					classNames.append(" ");
+					classNames.append("urEdf2TxtRoWarn");
 				}
 				// The plain read-only class is used only when there is no invalid flag and the
 				// input state is NONE. A null input state gets none of the read-only classes.
 				if (pInputState == InputState.NONE && !pInvalid) {
-					stringAPP.append(" ");
-					stringAPP.append("urEdf2TxtRo");
+					classNames.append(" ");
+					classNames.append("urEdf2TxtRo");
 				}
 			}
 
-			stringAPP.append(" ");
-            stringAPP.append("urEdf2TxtHlp");
+			classNames.append(" ");
+            classNames.append("urEdf2TxtHlp");
             
             // Border-box sizing is added only for the "standards" device. The padding-left used
             // for the icon then stays inside the given width.
             if (manager.getDevice().equals("standards"))
             {
-                stringAPP.append(" ");
-                stringAPP.append("urBorderBox");
+                classNames.append(" ");
+                classNames.append("urBorderBox");
             }
 			                        		
-			TagRenderer.writeAttribute(out, "class", stringAPP, false);
-            String s5 = "urCoB2Hv urEdf2TxtInv urEdf2TxtWarn urEdf2TxtRo urEdf2TxtRoInv urEdf2TxtRoWarn urEdf2TxtDsbl urEdf2TxtHlp";
-            TagRenderer.writeAttribute(out, "usedclasses", s5, true);
+			TagRenderer.writeAttribute(out, "class", classNames, false);
+            String usedClasses = "urCoB2Hv urEdf2TxtInv urEdf2TxtWarn urEdf2TxtRo urEdf2TxtRoInv urEdf2TxtRoWarn urEdf2TxtDsbl urEdf2TxtHlp";
+            TagRenderer.writeAttribute(out, "usedclasses", usedClasses, true);
 
             // STYLES
 			if(pHasIconColumn) {
-				String s4;
+				String styleValue;
 				if(pEnabled) {
-					s4 = "url(" + pIconSrc + ")";
-					stringA.append("background-image");
-	                stringA.append(":");
-	                stringA.append(s4);
-	                stringA.append(";");
+					styleValue = "url(" + pIconSrc + ")";
+					style.append("background-image");
+	                style.append(":");
+	                style.append(styleValue);
+	                style.append(";");
 				} else {
-					s4 = "url(" + pDisabledIconSrc + ")";
-					stringA.append("background-image");
-	                stringA.append(":");
-	                stringA.append(s4);
-	                stringA.append(";");
+					styleValue = "url(" + pDisabledIconSrc + ")";
+					style.append("background-image");
+	                style.append(":");
+	                style.append(styleValue);
+	                style.append(";");
 				}
-				s4 = "no-repeat";
-				stringA.append("background-repeat");
-	            stringA.append(":");
-	            stringA.append(s4);
-	            stringA.append(";");
-				s4 = "2px";
-				stringA.append("background-position");
-	            stringA.append(":");
-	            stringA.append(s4);
-	            stringA.append(";");
-				s4 = "18px";
-				stringA.append("padding-left");
-	            stringA.append(":");
-	            stringA.append(s4);
-	            stringA.append(";");
+				styleValue = "no-repeat";
+				style.append("background-repeat");
+	            style.append(":");
+	            style.append(styleValue);
+	            style.append(";");
+				styleValue = "2px";
+				style.append("background-position");
+	            style.append(":");
+	            style.append(styleValue);
+	            style.append(";");
+				styleValue = "18px";
+				style.append("padding-left");
+	            style.append(":");
+	            style.append(styleValue);
+	            style.append(";");
 			}
             
             // EVENT
@@ -1008,8 +1008,8 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
         
             // The style is written last, so it collects the width, IME, alignment and icon styles
             // gathered above.
-            if(stringA.length() > 0)
-                TagRenderer.writeAttribute(out, "style", stringA, false);
+            if(style.length() > 0)
+                TagRenderer.writeAttribute(out, "style", style, false);
 
 		out.write(">");
 	}
@@ -1024,61 +1024,61 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 
 			out.write("<input");
 				
-				String stringA = "text";
-				TagRenderer.writeAttribute(out, "type", stringA, false);
+				String type = "text";
+				TagRenderer.writeAttribute(out, "type", type, false);
 	            
-				String stringID = pId + "-btn";	
-				if(!("-btn".equals(stringID)))
+				String buttonId = pId + "-btn";	
+				if(!("-btn".equals(buttonId)))
 				{
-				    TagRenderer.writeAttribute(out, "id", stringID, false);
+				    TagRenderer.writeAttribute(out, "id", buttonId, false);
 				}
 								
 				int tabIndex = -1;
 				TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
 								
-				boolean flag = true;
-				TagRenderer.writeAttribute(out, "readonly", flag, false);
+				boolean readOnly = true;
+				TagRenderer.writeAttribute(out, "readonly", readOnly, false);
 
 				/* CLASSNAMES */
-			  	StringBuffer stringC = new StringBuffer();
+			  	StringBuffer classNames = new StringBuffer();
 				// The button looks disabled or read-only only when the help button is not forced
 				// on. With pShowHelpButtonAlways it keeps the normal combo box style even for
 				// read-only boxes, and for disabled boxes it uses urCoB2BtnDsbl.
 				if (!pShowHelpButtonAlways && (!pEnabled || pReadonly)) {
 				if (!pEnabled) {
-					stringC.append("urEdf2BtnDsbl");
+					classNames.append("urEdf2BtnDsbl");
 				} else {
-					stringC.append("urEdf2BtnRo");
+					classNames.append("urEdf2BtnRo");
 					// These suffixes concatenate. An invalid box in WARNING state becomes
 					// urEdf2BtnRoInvWarn, which is not among the used classes listed below.
 					if (pInvalid || pInputState == InputState.ERROR) {
-						stringC.append("Inv");
+						classNames.append("Inv");
 					}
 					if (pInputState == InputState.WARNING) {
-						stringC.append("Warn");
+						classNames.append("Warn");
 					}
 				}
 				} else {
-					stringC.append("urCoB2Btn");
+					classNames.append("urCoB2Btn");
 					if (!pEnabled) {
-						stringC.append("Dsbl");
+						classNames.append("Dsbl");
 					}
 				}
 
 				if (pUsedInSapTable) {
-					stringC.append(" ");
-					stringC.append("urEdf2BtnTbl");
+					classNames.append(" ");
+					classNames.append("urEdf2BtnTbl");
 				}
 				
 	            if (manager.getDevice().equals("standards"))
 	            {
-	                stringC.append(" ");
-	                stringC.append("urBorderBox");
+	                classNames.append(" ");
+	                classNames.append("urBorderBox");
 	            }
 				                
-				TagRenderer.writeAttribute(out, "class", stringC, false);
-                String s2 = "urCoB2Btn urCoB2BtnDsbl urEdf2BtnDsbl urEdf2BtnRo urEdf2BtnRoWarn urEdf2BtnRoInv urEdf2BtnTbl";
-                TagRenderer.writeAttribute(out, "usedclasses", s2, true);
+				TagRenderer.writeAttribute(out, "class", classNames, false);
+                String usedClasses = "urCoB2Btn urCoB2BtnDsbl urEdf2BtnDsbl urEdf2BtnRo urEdf2BtnRoWarn urEdf2BtnRoInv urEdf2BtnTbl";
+                TagRenderer.writeAttribute(out, "usedclasses", usedClasses, true);
 		
 		out.write(">");
 	}
