@@ -108,15 +108,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			else
 			{
 				out.write("<xmp");
-				StringBuffer sb2;
-				sb2 = new StringBuffer();
+				StringBuffer style;
+				style = new StringBuffer();
 				String elementStyle;
 				elementStyle = "none";
-				sb2.append("display:");
-				sb2.append(elementStyle);
-				sb2.append(";");
-				if (sb2.length() > 0)
-					TagRenderer.writeAttribute(out, "style", sb2, false);
+				style.append("display:");
+				style.append(elementStyle);
+				style.append(";");
+				if (style.length() > 0)
+					TagRenderer.writeAttribute(out, "style", style, false);
 				out.write(62);
 				renderItemListBoxBoxFragment(pControl, manager, pId, pName, pVisibleItems, pHeight, pInvalid, pEnabled, pReadonly, pMultipleSelection, pRequired, pIsPopup, pDisplayInline, pHistoryItems, pItems, pIconVisibility, pFirstValueVisibility, pSecondValueVisibility, pFirstValueTextDirection, pSecondValueTextDirection, pVisibility, pLabelText, pWidth, pTooltip, pInputState, pFirstValueAlign, pSecondValueAlign);
 				out.write("</xmp>");
@@ -132,13 +132,13 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		// to is closed.
 		if (!pIsPopup)
 		{
-			String script1;
-			script1 = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXCREATE, manager);
-			if (script1 != null && script1.length() > 0)
+			String createScript;
+			createScript = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXCREATE, manager);
+			if (createScript != null && createScript.length() > 0)
 			{
 				// The script is deferred so it runs after the page has been parsed.
 				TagRenderer.writeTag(out, "script defer");
-				manager.write(script1);
+				manager.write(createScript);
 				TagRenderer.writeEndTag(out, "script");
 			}
 		}
@@ -152,17 +152,17 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 	{
 		PrintWriter out = (PrintWriter)manager.getWriter();
 		out.write("<span");
-		StringBuffer sb2;
-		sb2 = new StringBuffer();
+		StringBuffer style;
+		style = new StringBuffer();
 		String elementValue;
 		// A blank visibility keeps the space of the control but hides it, unlike removing it from
 		// layout.
 		if (pControlVisibility == Visibility.BLANK)
 		{
 			elementValue = "hidden";
-			sb2.append("visibility:");
-			sb2.append(elementValue);
-			sb2.append(";");
+			style.append("visibility:");
+			style.append(elementValue);
+			style.append(";");
 		}
 		
 		elementValue = pId;
@@ -174,29 +174,29 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		// The state string concatenates one letter per active state in a fixed order, for example
 		// a disabled required field gives "dm"; an error input state sets the same letter as the
 		// invalid flag.
-		StringBuffer sb1;
-		sb1 = new StringBuffer();
+		StringBuffer state;
+		state = new StringBuffer();
 		if (!pEnabled)
 		{
-			sb1.append("d");
+			state.append("d");
 		}
 		if (pInvalid || pInputState == InputState.ERROR)
 		{
-			sb1.append("i");
+			state.append("i");
 		}
 		if (pInputState == InputState.WARNING)
 		{
-			sb1.append("w");
+			state.append("w");
 		}
 		if (pRequired)
 		{
-			sb1.append("m");
+			state.append("m");
 		}
 		if (pReadonly)
 		{
-			sb1.append("r");
+			state.append("r");
 		}
-		TagRenderer.writeAttribute(out, "st", sb1, true);
+		TagRenderer.writeAttribute(out, "st", state, true);
 		String script;
 		// The control type attribute and title are only written for the list box; a popup instead
 		// gets the popup event handlers below.
@@ -263,15 +263,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			}
 		}
 		
-		if (sb2.length() > 0)
-			TagRenderer.writeAttribute(out, "style", sb2, false);
+		if (style.length() > 0)
+			TagRenderer.writeAttribute(out, "style", style, false);
 		out.write(62);
 		// The non-popup list box gets an empty anchor before the table so it can take keyboard
 		// focus; focus and key handlers are attached to it.
 		if (!pIsPopup)
 		{
 			out.write("<a");
-			sb2 = new StringBuffer();
+			style = new StringBuffer();
 			String elementHref;
 			elementHref = "javascript:void(0)";
 			TagRenderer.writeAttribute(out, "href", elementHref, true);
@@ -280,9 +280,9 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			TagRenderer.writeAttribute(out, "class", elementClass, false);
 			String elementStyle;
 			elementStyle = "red";
-			sb2.append("background-color:");
-			sb2.append(elementStyle);
-			sb2.append(";");
+			style.append("background-color:");
+			style.append(elementStyle);
+			style.append(";");
 			script = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXFOCUS, manager);
 			if (script != null && script.length() > 0)
 			{
@@ -316,8 +316,8 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 				manager.write("\" ");
 			}
 			
-			if (sb2.length() > 0)
-				TagRenderer.writeAttribute(out, "style", sb2, false);
+			if (style.length() > 0)
+				TagRenderer.writeAttribute(out, "style", style, false);
 			out.write(62);
 			out.write("</a>");
 		}
@@ -332,15 +332,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			String elementCellSpacing;
 			elementCellSpacing = "0";
 			TagRenderer.writeAttribute(out, "cellspacing", elementCellSpacing, false);
-			sb2 = new StringBuffer();
+			style = new StringBuffer();
 			String elementStyle;
 			elementStyle = "inline";
-			sb2.append("display:");
-			sb2.append(elementStyle);
-			sb2.append(";");
+			style.append("display:");
+			style.append(elementStyle);
+			style.append(";");
 			
-			if (sb2.length() > 0)
-				TagRenderer.writeAttribute(out, "style", sb2, false);
+			if (style.length() > 0)
+				TagRenderer.writeAttribute(out, "style", style, false);
 			out.write(62);
 			out.write("<tr");
 			
@@ -374,49 +374,49 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		int elementCellPadding;
 		elementCellPadding = 0;
 		TagRenderer.writeAttribute(out, "cellpadding", elementCellPadding, false);
-		StringBuffer sb1;
-		sb1 = new StringBuffer();
+		StringBuffer attrValue;
+		attrValue = new StringBuffer();
 		// The used-classes list names every state class the client may switch to, with the popup
 		// and list box prefixes kept apart.
 		if (pIsPopup)
 		{
 			if (pEnabled)
 			{
-				sb1.append("urCob2BoxInvDsbl");
-				sb1.append(" urCob2BoxRoDsbl");
-				sb1.append(" urCob2BoxDsbl");
+				attrValue.append("urCob2BoxInvDsbl");
+				attrValue.append(" urCob2BoxRoDsbl");
+				attrValue.append(" urCob2BoxDsbl");
 			}
 			else
 			{
-				sb1.append("urCob2BoxInv");
-				sb1.append(" urCob2BoxRo");
-				sb1.append(" urCob2Box");
+				attrValue.append("urCob2BoxInv");
+				attrValue.append(" urCob2BoxRo");
+				attrValue.append(" urCob2Box");
 			}
 		}
 		else if (pEnabled)
 		{
-			sb1.append("urIlb2BoxInvDsbl");
-			sb1.append(" urIlb2BoxRoDsbl");
-			sb1.append(" urIlb2BoxDsbl");
+			attrValue.append("urIlb2BoxInvDsbl");
+			attrValue.append(" urIlb2BoxRoDsbl");
+			attrValue.append(" urIlb2BoxDsbl");
 		}
 		else
 		{
-			sb1.append("urIlb2BoxInv");
-			sb1.append(" urIlb2BoxRo");
-			sb1.append(" urIlb2Box");
+			attrValue.append("urIlb2BoxInv");
+			attrValue.append(" urIlb2BoxRo");
+			attrValue.append(" urIlb2Box");
 		}
 		
-		TagRenderer.writeAttribute(out, "usedclasses", sb1, true);
-		StringBuffer sb6;
-		sb6 = new StringBuffer();
+		TagRenderer.writeAttribute(out, "usedclasses", attrValue, true);
+		StringBuffer boxClass;
+		boxClass = new StringBuffer();
 		String elementClass;
 		if (pIsPopup)
 		{
-			sb6.append("urCob2Box");
+			boxClass.append("urCob2Box");
 		}
 		else
 		{
-			sb6.append("urIlb2Box");
+			boxClass.append("urIlb2Box");
 		}
 		// Read-only wins over invalid, and the invalid suffix never applies to a popup; disabled
 		// always gets its own suffix.
@@ -424,19 +424,19 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		{
 			if (pReadonly)
 			{
-				sb6.append("Ro");
+				boxClass.append("Ro");
 			}
 			else if (pInvalid && !pIsPopup)
 			{
-				sb6.append("Inv");
+				boxClass.append("Inv");
 			}
 		}
 		else
 		{
-			sb6.append("Dsbl");
+			boxClass.append("Dsbl");
 		}
 		
-		TagRenderer.writeAttribute(out, "class", sb6, false);
+		TagRenderer.writeAttribute(out, "class", boxClass, false);
 		boolean elementMulti;
 		elementMulti = pMultipleSelection;
 		// Multi and popup flags are written as "true" or "false" text for the client script.
@@ -526,37 +526,37 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		}
 		out.write(62);
 		out.write("<tbody");
-		sb1 = new StringBuffer();
+		attrValue = new StringBuffer();
 		String elementStyle;
 		if (!pIsPopup && pFirstValueVisibility != ItemListBoxVisibility.NONE && 
 				pVisibleItems < pItems.getLength())
 		{
 			elementStyle = "scroll";
-			sb1.append("overflow-y:");
-			sb1.append(elementStyle);
-			sb1.append(";");
+			attrValue.append("overflow-y:");
+			attrValue.append(elementStyle);
+			attrValue.append(";");
 			elementStyle = "hidden";
-			sb1.append("overflow-x:");
-			sb1.append(elementStyle);
-			sb1.append(";");
+			attrValue.append("overflow-x:");
+			attrValue.append(elementStyle);
+			attrValue.append(";");
 			// Each visible row is taken as 18 pixels high, so 5 visible items give a body height
 			// of 90px; the scroll style is only set when there are more items than visible rows
 			// and the first value column is shown.
 			elementStyle = pVisibleItems * 18 + "px";
-			sb1.append("height:");
-			sb1.append(elementStyle);
-			sb1.append(";");
+			attrValue.append("height:");
+			attrValue.append(elementStyle);
+			attrValue.append(";");
 			elementStyle = pWidth;
-			sb1.append("min-width:");
-			sb1.append(elementStyle);
-			sb1.append(";");
+			attrValue.append("min-width:");
+			attrValue.append(elementStyle);
+			attrValue.append(";");
 		}
 		String elementTextDirection;
 		elementTextDirection = "urIlb2ISel";
 		TagRenderer.writeAttribute(out, "usedclasses", elementTextDirection, true);
 		
-		if (sb1.length() > 0)
-			TagRenderer.writeAttribute(out, "style", sb1, false);
+		if (attrValue.length() > 0)
+			TagRenderer.writeAttribute(out, "style", attrValue, false);
 		out.write(62);
 		ListIterator pHistoryItemsIterator;
 		pHistoryItemsIterator = pHistoryItems.getListIterator();
@@ -582,28 +582,28 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			if (pIconVisibility != ItemListBoxVisibility.NONE)
 			{
 				out.write("<td");
-				StringBuffer sb5;
-				sb5 = new StringBuffer();
+				StringBuffer lineClass;
+				lineClass = new StringBuffer();
 				String elementStyleClass;
 				if (pIsPopup && pIconVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 				{
-					sb5.append("urCoBHline");
+					lineClass.append("urCoBHline");
 				}
 				else
 				{
-					sb5.append("urIlbHline");
+					lineClass.append("urIlbHline");
 				}
 				if (pIconVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 				{
-					sb5.append("Dscr");
+					lineClass.append("Dscr");
 				}
 				// Left padding is only added when a value column sits to the right of the icon
 				// cell.
 				if (pFirstValueVisibility != ItemListBoxVisibility.NONE || 
 						pSecondValueVisibility != ItemListBoxVisibility.NONE)
-					sb5.append(" urIlbHLinePadL");
+					lineClass.append(" urIlbHLinePadL");
 				
-				TagRenderer.writeAttribute(out, "class", sb5, false);
+				TagRenderer.writeAttribute(out, "class", lineClass, false);
 				
 				out.write(62);
 				out.write("<img");
@@ -625,38 +625,38 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			if (pFirstValueVisibility != ItemListBoxVisibility.NONE)
 			{
 				out.write("<td");
-				StringBuffer sb5;
-				sb5 = new StringBuffer();
+				StringBuffer lineClass;
+				lineClass = new StringBuffer();
 				String elementStyleClass;
 				if (pIsPopup && pFirstValueVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 				{
-					sb5.append("urCoBHline");
+					lineClass.append("urCoBHline");
 				}
 				else
 				{
-					sb5.append("urIlbHline");
+					lineClass.append("urIlbHline");
 				}
 				if (pFirstValueVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 				{
-					sb5.append("Dscr");
+					lineClass.append("Dscr");
 				}
 				// A first value cell between an icon and a second value gets middle padding; with
 				// only one neighbour it is padded on that side alone.
 				if (pIconVisibility != ItemListBoxVisibility.NONE && 
 						pSecondValueVisibility != ItemListBoxVisibility.NONE)
 				{
-					sb5.append(" urIlbHLinePadM");
+					lineClass.append(" urIlbHLinePadM");
 				}
 				else
 				{
 					if (pIconVisibility != ItemListBoxVisibility.NONE)
-						sb5.append(" urIlbHLinePadR");
+						lineClass.append(" urIlbHLinePadR");
 					
 					if (pSecondValueVisibility != ItemListBoxVisibility.NONE)
-						sb5.append(" urIlbHLinePadL");
+						lineClass.append(" urIlbHLinePadL");
 				}
 				
-				TagRenderer.writeAttribute(out, "class", sb5, false);
+				TagRenderer.writeAttribute(out, "class", lineClass, false);
 				
 				out.write(62);
 				out.write("<img");
@@ -678,27 +678,27 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 			if (pSecondValueVisibility != ItemListBoxVisibility.NONE)
 			{
 				out.write("<td");
-				StringBuffer sb5;
-				sb5 = new StringBuffer();
+				StringBuffer lineClass;
+				lineClass = new StringBuffer();
 				String elementStyleClass;
 				if (pIsPopup && pSecondValueVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 				{
-					sb5.append("urCoBHline");
+					lineClass.append("urCoBHline");
 				}
 				else
 				{
-					sb5.append("urIlbHline");
+					lineClass.append("urIlbHline");
 				}
 				if (pSecondValueVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 				{
-					sb5.append("Dscr");
+					lineClass.append("Dscr");
 				}
 				// The second value cell is padded on the right when any column precedes it.
 				if (pIconVisibility != ItemListBoxVisibility.NONE || 
 						pFirstValueVisibility != ItemListBoxVisibility.NONE)
-					sb5.append(" urIlbHLinePadR");
+					lineClass.append(" urIlbHLinePadR");
 				
-				TagRenderer.writeAttribute(out, "class", sb5, false);
+				TagRenderer.writeAttribute(out, "class", lineClass, false);
 				
 				out.write(62);
 				out.write("<img");
@@ -813,31 +813,31 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 	{
 		PrintWriter out = (PrintWriter)manager.getWriter();
 		out.write("<td");
-		StringBuffer sb2;
-		sb2 = new StringBuffer();
+		StringBuffer style;
+		style = new StringBuffer();
 		String elementWidth;
 		// Every cell gets a min-width from the control width, even when that width is empty.
 		elementWidth = pWidth;
-		sb2.append("min-width:");
-		sb2.append(elementWidth);
-		sb2.append(";");
+		style.append("min-width:");
+		style.append(elementWidth);
+		style.append(";");
 		// Popup cells get no right padding; list box cells get a fixed 20px.
 		if (!pIsPopup)
 		{
 			elementWidth = "20px";
-			sb2.append("padding-right:");
-			sb2.append(elementWidth);
-			sb2.append(";");
+			style.append("padding-right:");
+			style.append(elementWidth);
+			style.append(";");
 		}
-		StringBuffer sb6;
-		sb6 = new StringBuffer();
+		StringBuffer cellClass;
+		cellClass = new StringBuffer();
 		if (pIsPopup)
 		{
-			sb6.append("urCob2I");
+			cellClass.append("urCob2I");
 		}
 		else
 		{
-			sb6.append("urIlb2I");
+			cellClass.append("urIlb2I");
 		}
 		// Read-only wins over descriptive for enabled cells; disabled cells only get the disabled
 		// suffix.
@@ -845,28 +845,28 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		{
 			if (pReadonly)
 			{
-				sb6.append("Ro");
+				cellClass.append("Ro");
 			}
 			else if (pColumnVisibility == ItemListBoxVisibility.DESCRIPTIVE)
 			{
-				sb6.append("Dscr");
+				cellClass.append("Dscr");
 			}
 		}
 		else
 		{
-			sb6.append("Dsbl");
+			cellClass.append("Dsbl");
 		}
 		// Separator padding classes are added after the state class, separated by spaces.
 		if (pIsBeforeSeparator)
 		{
-			sb6.append(" urIlbItmPadBfSp");
+			cellClass.append(" urIlbItmPadBfSp");
 		}
 		if (pIsAfterSeparator)
 		{
-			sb6.append(" urIlbItmPadAfSp");
+			cellClass.append(" urIlbItmPadAfSp");
 		}
 		
-		TagRenderer.writeAttribute(out, "class", sb6, false);
+		TagRenderer.writeAttribute(out, "class", cellClass, false);
 		ForcedTextDirection tmpTextDirection;
 		tmpTextDirection = pTextDirection;
 		String elementTextDirection;
@@ -909,29 +909,29 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 						{
 							case 0x0:
 								elementStyleAlign = "left";
-								sb2.append("text-align:");
-								sb2.append(elementStyleAlign);
-								sb2.append(";");
+								style.append("text-align:");
+								style.append(elementStyleAlign);
+								style.append(";");
 								break;
 							case 0x1:
 								elementStyleAlign = "right";
-								sb2.append("text-align:");
-								sb2.append(elementStyleAlign);
-								sb2.append(";");
+								style.append("text-align:");
+								style.append(elementStyleAlign);
+								style.append(";");
 								break;
 							default:
 								if (manager.getIsRTL())
 								{
 									elementStyleAlign = "right";
-									sb2.append("text-align:");
-									sb2.append(elementStyleAlign);
-									sb2.append(";");
+									style.append("text-align:");
+									style.append(elementStyleAlign);
+									style.append(";");
 									break;
 								}
 								elementStyleAlign = "left";
-								sb2.append("text-align:");
-								sb2.append(elementStyleAlign);
-								sb2.append(";");
+								style.append("text-align:");
+								style.append(elementStyleAlign);
+								style.append(";");
 								break;
 						}
 					break;
@@ -941,29 +941,29 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 						{
 							case 0x0:
 								elementStyleAlign = "right";
-								sb2.append("text-align:");
-								sb2.append(elementStyleAlign);
-								sb2.append(";");
+								style.append("text-align:");
+								style.append(elementStyleAlign);
+								style.append(";");
 								break;
 							case 0x1:
 								elementStyleAlign = "left";
-								sb2.append("text-align:");
-								sb2.append(elementStyleAlign);
-								sb2.append(";");
+								style.append("text-align:");
+								style.append(elementStyleAlign);
+								style.append(";");
 								break;
 							default:
 								if (manager.getIsRTL())
 								{
 									elementStyleAlign = "left";
-									sb2.append("text-align:");
-									sb2.append(elementStyleAlign);
-									sb2.append(";");
+									style.append("text-align:");
+									style.append(elementStyleAlign);
+									style.append(";");
 									break;
 								}
 								elementStyleAlign = "right";
-								sb2.append("text-align:");
-								sb2.append(elementStyleAlign);
-								sb2.append(";");
+								style.append("text-align:");
+								style.append(elementStyleAlign);
+								style.append(";");
 								break;
 						}
 					break;
@@ -976,22 +976,22 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 						if (pTextDirection == ForcedTextDirection.LTR)
 						{
 							elementStyleAlign = "right";
-							sb2.append("text-align:");
-							sb2.append(elementStyleAlign);
-							sb2.append(";");
+							style.append("text-align:");
+							style.append(elementStyleAlign);
+							style.append(";");
 						}
 						break;
 					}
 					elementStyleAlign = "right";
-					sb2.append("text-align:");
-					sb2.append(elementStyleAlign);
-					sb2.append(";");
+					style.append("text-align:");
+					style.append(elementStyleAlign);
+					style.append(";");
 					break;
 				case 0x2:
 					elementStyleAlign = "center";
-					sb2.append("text-align:");
-					sb2.append(elementStyleAlign);
-					sb2.append(";");
+					style.append("text-align:");
+					style.append(elementStyleAlign);
+					style.append(";");
 					break;
 				case 0x3:
 					if (manager.getIsRTL())
@@ -999,16 +999,16 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 						if (pTextDirection == ForcedTextDirection.LTR)
 						{
 							elementStyleAlign = "right";
-							sb2.append("text-align:");
-							sb2.append(elementStyleAlign);
-							sb2.append(";");
+							style.append("text-align:");
+							style.append(elementStyleAlign);
+							style.append(";");
 						}
 						break;
 					}
 					elementStyleAlign = "right";
-					sb2.append("text-align:");
-					sb2.append(elementStyleAlign);
-					sb2.append(";");
+					style.append("text-align:");
+					style.append(elementStyleAlign);
+					style.append(";");
 					break;
 				case 0x0:
 					// Right-to-left pages always get an explicit left; left-to-right pages only
@@ -1016,25 +1016,25 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 					if (manager.getIsRTL())
 					{
 						elementStyleAlign = "left";
-						sb2.append("text-align:");
-						sb2.append(elementStyleAlign);
-						sb2.append(";");
+						style.append("text-align:");
+						style.append(elementStyleAlign);
+						style.append(";");
 						break;
 					}
 					if (pTextDirection == ForcedTextDirection.RTL)
 					{
 						elementStyleAlign = "left";
-						sb2.append("text-align:");
-						sb2.append(elementStyleAlign);
-						sb2.append(";");
+						style.append("text-align:");
+						style.append(elementStyleAlign);
+						style.append(";");
 					}
 					break;
 			}// end of switch
 		}
 		
 		
-		if (sb2.length() > 0)
-			TagRenderer.writeAttribute(out, "style", sb2, false);
+		if (style.length() > 0)
+			TagRenderer.writeAttribute(out, "style", style, false);
 		
 		out.write(62);
 		// The icon is drawn as a background on a spacer image of fixed 14 by 14 pixels, so the
@@ -1042,7 +1042,7 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 		if (!pIconSrc.equals(""))
 		{
 			out.write("<img");
-			sb2 = new StringBuffer();
+			style = new StringBuffer();
 			String elementClassSrc;
 			elementClassSrc = manager.getSpaceGif();
 			TagRenderer.writeAttribute(out, "src", elementClassSrc, true);
@@ -1061,9 +1061,9 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 				// background rule is written.
 				if (!"url()".equals(elementStyleAlign))
 				{
-					sb2.append("background-image:");
-					sb2.append(elementStyleAlign);
-					sb2.append(";");
+					style.append("background-image:");
+					style.append(elementStyleAlign);
+					style.append(";");
 				}
 			}
 			else
@@ -1071,14 +1071,14 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer
 				elementStyleAlign = "url(" + pDisabledIconSrc + ")";
 				if (!"url()".equals(elementStyleAlign))
 				{
-					sb2.append("background-image:");
-					sb2.append(elementStyleAlign);
-					sb2.append(";");
+					style.append("background-image:");
+					style.append(elementStyleAlign);
+					style.append(";");
 				}
 			}
 			
-			if (sb2.length() > 0)
-				TagRenderer.writeAttribute(out, "style", sb2, false);
+			if (style.length() > 0)
+				TagRenderer.writeAttribute(out, "style", style, false);
 			
 			out.write(62);
 		}
