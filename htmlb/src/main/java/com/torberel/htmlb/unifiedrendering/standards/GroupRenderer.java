@@ -355,9 +355,9 @@ styleCollector.append(";");
 
         out.write("<span");
 
-String temp1 = "urFontStd";
+String fontClass = "urFontStd";
 
-TagRenderer.writeAttribute(out, "class", temp1, false);
+TagRenderer.writeAttribute(out, "class", fontClass, false);
 
 
         out.write('>');
@@ -380,9 +380,9 @@ out.write('>');
 
       out.write("<td");
 
-      String temp1 = "middle";
+      String valign = "middle";
 
-TagRenderer.writeAttribute(out, "valign", temp1, false);
+TagRenderer.writeAttribute(out, "valign", valign, false);
 
 
       StringBuffer toolbarClass = new StringBuffer();
@@ -440,13 +440,13 @@ out.write('>');
 
     out.write("<td");
 
-    String temp1 = "100%";
+    String bodyHeight = "100%";
 
-TagRenderer.writeAttribute(out, "height", temp1, false);
+TagRenderer.writeAttribute(out, "height", bodyHeight, false);
 
-    String temp2 = "top";
+    String bodyValign = "top";
 
-TagRenderer.writeAttribute(out, "valign", temp2, false);
+TagRenderer.writeAttribute(out, "valign", bodyValign, false);
 
 
     StringBuffer bodyClass = new StringBuffer();
@@ -482,25 +482,25 @@ TagRenderer.writeAttribute(out, "valign", temp2, false);
 
       out.write("<table");
 
-      String temp3 = "0";
+      String tableCellpadding = "0";
 
-TagRenderer.writeAttribute(out, "cellpadding", temp3, false);
+TagRenderer.writeAttribute(out, "cellpadding", tableCellpadding, false);
 
-      String temp4 = "0";
+      String tableCellspacing = "0";
 
-TagRenderer.writeAttribute(out, "cellspacing", temp4, false);
+TagRenderer.writeAttribute(out, "cellspacing", tableCellspacing, false);
 
-      String temp5 = "100%";
+      String tableHeight = "100%";
 
-TagRenderer.writeAttribute(out, "height", temp5, false);
+TagRenderer.writeAttribute(out, "height", tableHeight, false);
 
-      String temp6 = "table-layout:fixed;";
+      String tableStyle = "table-layout:fixed;";
 
-TagRenderer.writeAttribute(out, "style", temp6, false);
+TagRenderer.writeAttribute(out, "style", tableStyle, false);
 
-      String temp7 = "100%";
+      String tableWidth = "100%";
 
-TagRenderer.writeAttribute(out, "width", temp7, false);
+TagRenderer.writeAttribute(out, "width", tableWidth, false);
 
       out.write('>');
 
@@ -512,9 +512,9 @@ out.write('>');
 
       out.write("<td");
 
-      String temp8 = "100%";
+      String cellHeight = "100%";
 
-TagRenderer.writeAttribute(out, "height", temp8, false);
+TagRenderer.writeAttribute(out, "height", cellHeight, false);
 
       out.write('>');
 
@@ -562,44 +562,44 @@ String bodyId = new StringBuffer().append(pId).append("-bd").toString();
 
         if (!pHeight.equals("100%") && !pHeight.equals("") && 
           !pWidth.equals("100%") && !pWidth.equals("")) { 
-                String temp9 = "100%";
+                String fullWidth = "100%";
 
   styleCollector.append("width:");
-styleCollector.append(temp9);
+styleCollector.append(fullWidth);
 styleCollector.append(";");
 
-                String temp10 = "100%";
+                String fullHeight = "100%";
 
   styleCollector.append("height:");
-styleCollector.append(temp10);
+styleCollector.append(fullHeight);
 styleCollector.append(";");
 
 
           if (pScrollingMode == ScrollingMode.AUTO) {
-                        String temp11 = "auto";
+                        String overflow = "auto";
 
   styleCollector.append("overflow:");
-styleCollector.append(temp11);
+styleCollector.append(overflow);
 styleCollector.append(";");
 
 
           }
 
           if (pScrollingMode == ScrollingMode.BOTH) {
-                        String temp12 = "scroll";
+                        String overflow = "scroll";
 
   styleCollector.append("overflow:");
-styleCollector.append(temp12);
+styleCollector.append(overflow);
 styleCollector.append(";");
 
 
           }
 
           if (pScrollingMode == ScrollingMode.HIDE) {
-                        String temp13 = "hidden";
+                        String overflow = "hidden";
 
   styleCollector.append("overflow:");
-styleCollector.append(temp13);
+styleCollector.append(overflow);
 styleCollector.append(";");
 
 
@@ -610,43 +610,43 @@ styleCollector.append(";");
           if (pWidth.equals("100%") || pWidth.equals("")) { 
             // No op - do nothing
           } else {
-           String temp9 = "100%";
+           String fullWidth = "100%";
 
   styleCollector.append("width:");
-styleCollector.append(temp9);
+styleCollector.append(fullWidth);
 styleCollector.append(";");
 
-           String temp10 = "100%";
+           String fullHeight = "100%";
 
   styleCollector.append("height:");
-styleCollector.append(temp10);
+styleCollector.append(fullHeight);
 styleCollector.append(";");
 
            if (pScrollingMode == ScrollingMode.AUTO) {
-                          String temp11 = "auto";
+                          String overflowX = "auto";
 
   styleCollector.append("overflow-x:");
-styleCollector.append(temp11);
+styleCollector.append(overflowX);
 styleCollector.append(";");
 
 
            }
 
            if (pScrollingMode == ScrollingMode.BOTH) {
-                          String temp12 = "scroll";
+                          String overflowX = "scroll";
 
   styleCollector.append("overflow-x:");
-styleCollector.append(temp12);
+styleCollector.append(overflowX);
 styleCollector.append(";");
 
 
            }
 
            if (pScrollingMode == ScrollingMode.HIDE) {
-                          String temp13 = "hidden";
+                          String overflowX = "hidden";
 
   styleCollector.append("overflow-x:");
-styleCollector.append(temp13);
+styleCollector.append(overflowX);
 styleCollector.append(";");
 
 
@@ -655,38 +655,38 @@ styleCollector.append(";");
           if (pHeight.equals("100%") || pHeight.equals("")) { 
             // No op - do nothing
           } else {
-           String temp15 = "100%";
+           String fullHeight = "100%";
 
   styleCollector.append("height:");
-styleCollector.append(temp15);
+styleCollector.append(fullHeight);
 styleCollector.append(";");
 
 
            if (pScrollingMode == ScrollingMode.AUTO) {
-                          String temp16 = "auto";
+                          String overflowY = "auto";
 
   styleCollector.append("overflow-y:");
-styleCollector.append(temp16);
+styleCollector.append(overflowY);
 styleCollector.append(";");
 
 
            }
 
            if (pScrollingMode == ScrollingMode.BOTH) {
-                          String temp17 = "scroll";
+                          String overflowY = "scroll";
 
   styleCollector.append("overflow-y:");
-styleCollector.append(temp17);
+styleCollector.append(overflowY);
 styleCollector.append(";");
 
 
            }
 
            if (pScrollingMode == ScrollingMode.HIDE) {
-                          String temp18 = "hidden";
+                          String overflowY = "hidden";
 
   styleCollector.append("overflow-y:");
-styleCollector.append(temp18);
+styleCollector.append(overflowY);
 styleCollector.append(";");
 
 
@@ -695,14 +695,14 @@ styleCollector.append(";");
         }
         if (manager.getDevice().equals("sf3") 
           || manager.getDevice().equals("standards")) {
-              String temp19 = "0px";
+              String paddingBottom = "0px";
   styleCollector.append("padding-bottom:");
-  styleCollector.append(temp19);
+  styleCollector.append(paddingBottom);
   styleCollector.append(";");
      
-              String temp20 = "-2px";
+              String marginBottom = "-2px";
   styleCollector.append("margin-bottom:");
-  styleCollector.append(temp20);
+  styleCollector.append(marginBottom);
   styleCollector.append(";");
       
         }
@@ -716,9 +716,9 @@ styleCollector.append(";");
         if (manager.getDevice().equals("nn7")) {
           out.write("<div");
 
-            String temp21 = "max-height:1px;";
+            String maxHeightStyle = "max-height:1px;";
 
-          TagRenderer.writeAttribute(out, "style", temp21, false);
+          TagRenderer.writeAttribute(out, "style", maxHeightStyle, false);
 
           out.write('>');
 
@@ -772,25 +772,25 @@ styleCollector = new StringBuffer();
         }
 
         if (pVisibility == Visibility.BLANK) {
-                String temp22 = "hidden";
+                String visibility = "hidden";
 
 styleCollector.append("visibility:");
-styleCollector.append(temp22);
+styleCollector.append(visibility);
 styleCollector.append(";");
 
 
         }
 
-        String temp23 = "100%";
+        String fullWidth = "100%";
 
 styleCollector.append("width:");
-styleCollector.append(temp23);
+styleCollector.append(fullWidth);
 styleCollector.append(";");
 
-        String temp24 = "100%";
+        String fullHeight = "100%";
 
 styleCollector.append("height:");
-styleCollector.append(temp24);
+styleCollector.append(fullHeight);
 styleCollector.append(";");
 
 
@@ -819,16 +819,16 @@ styleCollector.append(";");
       out.write("<div");
 styleCollector = new StringBuffer();
 
-      String temp9 = "100%";
+      String fullWidth = "100%";
 
 styleCollector.append("width:");
-styleCollector.append(temp9);
+styleCollector.append(fullWidth);
 styleCollector.append(";");
 
-      String temp10 = "100%";
+      String fullHeight = "100%";
 
 styleCollector.append("height:");
-styleCollector.append(temp10);
+styleCollector.append(fullHeight);
 styleCollector.append(";");
 
 
