@@ -138,18 +138,18 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
             // A popup list is wrapped in a div whose id is the control id with "-r" appended.
             out.write("<div");
 
-            String sId_jf12 = pId + "-r";
+            String sId = pId + "-r";
             // An empty id would otherwise produce the bare "-r", so the id attribute is skipped in
             // that case.
-            if (!"-r".equals(sId_jf12)) {
-                TagRenderer.writeAttribute(out, "id", sId_jf12, false);
+            if (!"-r".equals(sId)) {
+                TagRenderer.writeAttribute(out, "id", sId, false);
             }
-            String sName_jf13 = pName;
-            if (!"".equals(sName_jf13)) {
-                TagRenderer.writeAttribute(out, "name", sName_jf13, false);
+            String sName = pName;
+            if (!"".equals(sName)) {
+                TagRenderer.writeAttribute(out, "name", sName, false);
             }
-            String sCssClass_jf2 = "urCob2Ilb";
-            TagRenderer.writeAttribute(out, "class", sCssClass_jf2, false);
+            String sCssClass = "urCob2Ilb";
+            TagRenderer.writeAttribute(out, "class", sCssClass, false);
 
             out.write('>');
 
@@ -189,15 +189,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
                 // is hidden with display:none.
                 out.write("<xmp");
 
-                StringBuffer innerBuffer_jf21 = new StringBuffer();
-                String sbDisplay_jf210 = "none";
-                innerBuffer_jf21.append("display:");
-                innerBuffer_jf21.append(sbDisplay_jf210);
-                innerBuffer_jf21.append(";");
+                StringBuffer innerBuffer = new StringBuffer();
+                String sDisplay = "none";
+                innerBuffer.append("display:");
+                innerBuffer.append(sDisplay);
+                innerBuffer.append(";");
 
                 // don't render style attribute if its content is empty
-                if (innerBuffer_jf21.length() > 0) {
-                    TagRenderer.writeAttribute(out, "style", innerBuffer_jf21, false);
+                if (innerBuffer.length() > 0) {
+                    TagRenderer.writeAttribute(out, "style", innerBuffer, false);
                 }
                 out.write('>');
 
@@ -270,13 +270,13 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
         if (!pIsPopup) {
             // The create script is only emitted for the non-popup list, after the markup, and it
             // is deferred.
-            String sJavaScript_jf14 =
+            String sJavaScript =
                 pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXCREATE, manager);
-            if (sJavaScript_jf14 != null && sJavaScript_jf14.length() > 0) {
+            if (sJavaScript != null && sJavaScript.length() > 0) {
 
                 // deferred script runs after the markup has been parsed
                 TagRenderer.writeTag(out, "script defer");
-                manager.write(sJavaScript_jf14);
+                manager.write(sJavaScript);
                 TagRenderer.writeEndTag(out, "script");
             }
         }
@@ -318,61 +318,61 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
         out.write("<span");
 
-        StringBuffer innerBuffer_jf21 = new StringBuffer();
+        StringBuffer spanStyle = new StringBuffer();
         // set visibility of the outer span tag
         //
         if (pControlVisibility == Visibility.BLANK) {
-            String sbInvisibile_jf215 = "hidden";
-            innerBuffer_jf21.append("visibility:");
-            innerBuffer_jf21.append(sbInvisibile_jf215);
-            innerBuffer_jf21.append(";");
+            String sVisibility = "hidden";
+            spanStyle.append("visibility:");
+            spanStyle.append(sVisibility);
+            spanStyle.append(";");
         }
 
-        String sId_jf13 = pId;
-        if (!"".equals(sId_jf13)) {
-            TagRenderer.writeAttribute(out, "id", sId_jf13, false);
+        String sId = pId;
+        if (!"".equals(sId)) {
+            TagRenderer.writeAttribute(out, "id", sId, false);
         }
 
-        String sName_jf14 = pName;
-        if (!"".equals(sName_jf14)) {
-            TagRenderer.writeAttribute(out, "name", sName_jf14, false);
+        String sName = pName;
+        if (!"".equals(sName)) {
+            TagRenderer.writeAttribute(out, "name", sName, false);
         }
 		// Render the state flags: disabled, invalid, warning, required, read only
-		StringBuffer sb_jf16 = new StringBuffer();
+		StringBuffer sbState = new StringBuffer();
 		// The status attribute is a string of single-letter flags in a fixed order. For example,
 		// disabled plus required gives "dm". An ERROR input state sets the same flag as invalid.
 		if (!pEnabled) {
-			sb_jf16.append("d");
+			sbState.append("d");
 		}
 		if (pInvalid || pInputState == InputState.ERROR) {
-			sb_jf16.append("i");
+			sbState.append("i");
 		}
 		if (pInputState == InputState.WARNING) {
-			sb_jf16.append("w");
+			sbState.append("w");
 		}
 		if( pRequired ) {
-            sb_jf16.append( "m" );
+            sbState.append( "m" );
         }
 		if (pReadonly) {
-			sb_jf16.append("r");
+			sbState.append("r");
 		}
 		// The st attribute is always written, even when no flag is set.
-		TagRenderer.writeAttribute(out, "st", sb_jf16, true);
+		TagRenderer.writeAttribute(out, "st", sbState, true);
 
         // The component type depends on the selection mode, M for multiple and S for single. A
         // popup gets no ct and no title.
         if (!pIsPopup) {
             if (pMultipleSelection) {
-                String sComponentType_jf21 = "ILBM";
-                TagRenderer.writeAttribute(out, "ct", sComponentType_jf21, false);
+                String sComponentType = "ILBM";
+                TagRenderer.writeAttribute(out, "ct", sComponentType, false);
             } else {
-                String sComponentType_jf21 = "ILBS";
-                TagRenderer.writeAttribute(out, "ct", sComponentType_jf21, false);
+                String sComponentType = "ILBS";
+                TagRenderer.writeAttribute(out, "ct", sComponentType, false);
             }
 
-            String sTooltip_jf31 = pTooltip;
-            if (!"".equals(sTooltip_jf31)) {
-                TagRenderer.writeAttribute(out, "title", sTooltip_jf31, true);
+            String sTooltip = pTooltip;
+            if (!"".equals(sTooltip)) {
+                TagRenderer.writeAttribute(out, "title", sTooltip, true);
             }
         }
         // A popup wires mouseover, click, keypress and blur on the outer span; the inline list
@@ -380,49 +380,49 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
         if (pIsPopup) {
 
             //open up popup
-            String sJavaScript_jf91 =
+            String sMouseOverScript =
                 pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXMOUSEOVERPOPUP, manager);
-            if (sJavaScript_jf91 != null && sJavaScript_jf91.length() > 0) {
+            if (sMouseOverScript != null && sMouseOverScript.length() > 0) {
                 manager.write(" onmouseover=\"");
-                manager.write(sJavaScript_jf91);
+                manager.write(sMouseOverScript);
                 manager.write("\" ");
             }
-            String sJavaScript_jf92 =
+            String sClickScript =
                 pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXCLICKPOPUP, manager);
-            if (sJavaScript_jf92 != null && sJavaScript_jf92.length() > 0) {
+            if (sClickScript != null && sClickScript.length() > 0) {
                 manager.write(" onclick=\"");
-                manager.write(sJavaScript_jf92);
+                manager.write(sClickScript);
                 manager.write("\" ");
             }
-            String sJavaScript_jf93 =
+            String sKeyPressScript =
                 pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXKEYPRESSPOPUP, manager);
-            if (sJavaScript_jf93 != null && sJavaScript_jf93.length() > 0) {
+            if (sKeyPressScript != null && sKeyPressScript.length() > 0) {
                 manager.write(" onkeypress=\"");
-                manager.write(sJavaScript_jf93);
+                manager.write(sKeyPressScript);
                 manager.write("\" ");
             }
-            String sJavaScript_jf94 =
+            String sBlurScript =
                 pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXBLURPOPUP, manager);
-            if (sJavaScript_jf94 != null && sJavaScript_jf94.length() > 0) {
+            if (sBlurScript != null && sBlurScript.length() > 0) {
                 manager.write(" onblur=\"");
-                manager.write(sJavaScript_jf94);
+                manager.write(sBlurScript);
                 manager.write("\" ");
             }
         } else {
-            String sJavaScript_jf17 =
+            String sJavaScript =
                 pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXCLICK, manager);
 
             // see if script is available for event
-            if (sJavaScript_jf17 != null && sJavaScript_jf17.length() > 0) {//$NON-NLS-1$
+            if (sJavaScript != null && sJavaScript.length() > 0) {//$NON-NLS-1$
                 manager.write(" onclick=\""); //$NON-NLS-1$
-                manager.write(sJavaScript_jf17);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
         }
 
         // The style is written after the event handlers, and only when visibility is BLANK.
-        if (innerBuffer_jf21.length() > 0) {
-            TagRenderer.writeAttribute(out, "style", innerBuffer_jf21, false);
+        if (spanStyle.length() > 0) {
+            TagRenderer.writeAttribute(out, "style", spanStyle, false);
         }
 
         out.write('>');
@@ -432,48 +432,48 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
             // handlers below.
             out.write("<a");
 
-            StringBuffer innerBuffer_jf22 = new StringBuffer();
-            String href_jf_a = "javascript:void(0)";
-            TagRenderer.writeAttribute(out, "href", href_jf_a, true);
-                String sId_jf3 = "urIlbBoxA ";
-                TagRenderer.writeAttribute(out, "class", sId_jf3, false);
-            innerBuffer_jf22.append("background-color:");
-            innerBuffer_jf22.append("red");
-            innerBuffer_jf22.append(";");
+            StringBuffer anchorStyle = new StringBuffer();
+            String sHref = "javascript:void(0)";
+            TagRenderer.writeAttribute(out, "href", sHref, true);
+                String sAnchorClass = "urIlbBoxA ";
+                TagRenderer.writeAttribute(out, "class", sAnchorClass, false);
+            anchorStyle.append("background-color:");
+            anchorStyle.append("red");
+            anchorStyle.append(";");
 
             // event handlers of the anchor
-			String sJavaScript_jf39;
-			sJavaScript_jf39 = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXFOCUS, manager);
+			String sJavaScript;
+			sJavaScript = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXFOCUS, manager);
 				// see if script is available for event
-            if (sJavaScript_jf39 != null && sJavaScript_jf39.length() > 0) {
+            if (sJavaScript != null && sJavaScript.length() > 0) {
                 manager.write(" onfocus=\"");//$NON-NLS-1$
-                manager.write(sJavaScript_jf39);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
-			sJavaScript_jf39 = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXBLUR, manager);
+			sJavaScript = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXBLUR, manager);
 				// see if script is available for event
-            if (sJavaScript_jf39 != null && sJavaScript_jf39.length() > 0) {
+            if (sJavaScript != null && sJavaScript.length() > 0) {
                 manager.write(" onblur=\"");//$NON-NLS-1$
-                manager.write(sJavaScript_jf39);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
-			sJavaScript_jf39 = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXKEYDOWN, manager);
+			sJavaScript = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXKEYDOWN, manager);
 				// see if script is available for event
-            if (sJavaScript_jf39 != null && sJavaScript_jf39.length() > 0) {
+            if (sJavaScript != null && sJavaScript.length() > 0) {
                 manager.write(" onkeydown=\"");//$NON-NLS-1$
-                manager.write(sJavaScript_jf39);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
-			sJavaScript_jf39 = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXKEYPRESS, manager);
+			sJavaScript = pControl.getJSEventFunction ( ClientEvent.ITEMLISTBOXKEYPRESS, manager);
 			// see if script is available for event
-            if (sJavaScript_jf39 != null && sJavaScript_jf39.length() > 0) {
+            if (sJavaScript != null && sJavaScript.length() > 0) {
                 manager.write(" onkeypress=\"");//$NON-NLS-1$
-                manager.write(sJavaScript_jf39);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
 
-            if (innerBuffer_jf22.length() > 0) {
-                TagRenderer.writeAttribute(out, "style", innerBuffer_jf22, false);
+            if (anchorStyle.length() > 0) {
+                TagRenderer.writeAttribute(out, "style", anchorStyle, false);
             }
             out.write('>');
             out.write("</a>");
@@ -487,21 +487,21 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
              */
             out.write("<table");
 
-            String iWidth_jf31 = "0"; //$NON-NLS-1$
-            TagRenderer.writeAttribute(out, "cellpadding", iWidth_jf31, false);
+            String sCellpadding = "0"; //$NON-NLS-1$
+            TagRenderer.writeAttribute(out, "cellpadding", sCellpadding, false);
 
-            String iWidth_jf39 = "0"; //$NON-NLS-1$
-            TagRenderer.writeAttribute(out, "cellspacing", iWidth_jf39, false);
+            String sCellspacing = "0"; //$NON-NLS-1$
+            TagRenderer.writeAttribute(out, "cellspacing", sCellspacing, false);
 
-            StringBuffer innerBuffer_jf22_e = new StringBuffer();
-            String sbDisplay_jf22_e = "inline";
-            innerBuffer_jf22_e.append("display:");
-            innerBuffer_jf22_e.append(sbDisplay_jf22_e);
-            innerBuffer_jf22_e.append(";");
+            StringBuffer tableStyle = new StringBuffer();
+            String sDisplay = "inline";
+            tableStyle.append("display:");
+            tableStyle.append(sDisplay);
+            tableStyle.append(";");
 
             // don't render style attribute if its content is empty
-            if (innerBuffer_jf22_e.length() > 0) {
-                TagRenderer.writeAttribute(out, "style", innerBuffer_jf22_e, false);
+            if (tableStyle.length() > 0) {
+                TagRenderer.writeAttribute(out, "style", tableStyle, false);
             }
             out.write('>');
 
@@ -618,101 +618,101 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
         out.write("<table");
 
-        int iWidth_jf15 = 0;
-        TagRenderer.writeAttribute(out, "cellspacing", iWidth_jf15, false);
-        int iWidth_jf17 = 0;
-        TagRenderer.writeAttribute(out, "cellpadding", iWidth_jf17, false);
+        int iCellspacing = 0;
+        TagRenderer.writeAttribute(out, "cellspacing", iCellspacing, false);
+        int iCellpadding = 0;
+        TagRenderer.writeAttribute(out, "cellpadding", iCellpadding, false);
 
-		StringBuffer sUsedClasses_jf23 = new StringBuffer();
+		StringBuffer sUsedClasses = new StringBuffer();
 		if (pIsPopup) {
 			if (pEnabled) {
-				sUsedClasses_jf23.append("urCob2BoxInvDsbl");
-				sUsedClasses_jf23.append(" urCob2BoxRoDsbl");
-				sUsedClasses_jf23.append(" urCob2BoxDsbl");
+				sUsedClasses.append("urCob2BoxInvDsbl");
+				sUsedClasses.append(" urCob2BoxRoDsbl");
+				sUsedClasses.append(" urCob2BoxDsbl");
 			}
 			else {
-				sUsedClasses_jf23.append("urCob2BoxInv");
-				sUsedClasses_jf23.append(" urCob2BoxRo");
-				sUsedClasses_jf23.append(" urCob2Box");
+				sUsedClasses.append("urCob2BoxInv");
+				sUsedClasses.append(" urCob2BoxRo");
+				sUsedClasses.append(" urCob2Box");
 			}
 		} else {
 			if (pEnabled) {
-				sUsedClasses_jf23.append("urIlb2BoxInvDsbl");
-				sUsedClasses_jf23.append(" urIlb2BoxRoDsbl");
-				sUsedClasses_jf23.append(" urIlb2BoxDsbl");
+				sUsedClasses.append("urIlb2BoxInvDsbl");
+				sUsedClasses.append(" urIlb2BoxRoDsbl");
+				sUsedClasses.append(" urIlb2BoxDsbl");
 			}
 			else {
-				sUsedClasses_jf23.append("urIlb2BoxInv");
-				sUsedClasses_jf23.append(" urIlb2BoxRo");
-				sUsedClasses_jf23.append(" urIlb2Box");
+				sUsedClasses.append("urIlb2BoxInv");
+				sUsedClasses.append(" urIlb2BoxRo");
+				sUsedClasses.append(" urIlb2Box");
 			}
 		}
 
-		TagRenderer.writeAttribute(out, "usedclasses", sUsedClasses_jf23, true);
+		TagRenderer.writeAttribute(out, "usedclasses", sUsedClasses, true);
 
-		StringBuffer sbClass_jf8 = new StringBuffer();
+		StringBuffer sbTableClass = new StringBuffer();
 
 		if (pIsPopup) {
-			sbClass_jf8.append("urCob2Box");
+			sbTableClass.append("urCob2Box");
 		} else {
-			sbClass_jf8.append("urIlb2Box");
+			sbTableClass.append("urIlb2Box");
 		}
 		//render disabled state?
 		if (pEnabled) {
 			//render read only state?
 			if(pReadonly) {
-				sbClass_jf8.append("Ro");
+				sbTableClass.append("Ro");
 			}
 			else {
 				if(pInvalid && !pIsPopup) {
-					sbClass_jf8.append("Inv");
+					sbTableClass.append("Inv");
 				}
 			}
 		}
 		else {
-			sbClass_jf8.append("Dsbl");
+			sbTableClass.append("Dsbl");
 		}
 
-		TagRenderer.writeAttribute(out, "class", sbClass_jf8, false);
+		TagRenderer.writeAttribute(out, "class", sbTableClass, false);
 
-		boolean bMulti_jf17 = pMultipleSelection;
+		boolean bMulti = pMultipleSelection;
 		// The multi and pop attributes are always written, with the value "true" or "false".
-		TagRenderer.writeAttribute(out, "multi", String.valueOf(bMulti_jf17), false);
+		TagRenderer.writeAttribute(out, "multi", String.valueOf(bMulti), false);
 
-		boolean bPop_jf17 = pIsPopup;
-		TagRenderer.writeAttribute(out, "pop", String.valueOf(bPop_jf17), false);
+		boolean bPop = pIsPopup;
+		TagRenderer.writeAttribute(out, "pop", String.valueOf(bPop), false);
 
         // Render height & width
         //
-        String sHeight_jf47 = pHeight;
+        String sHeight = pHeight;
         // Empty height and width are skipped rather than written as empty attributes.
-        if (!"".equals(sHeight_jf47)) {
-            TagRenderer.writeAttribute(out, "h", sHeight_jf47, false);
+        if (!"".equals(sHeight)) {
+            TagRenderer.writeAttribute(out, "h", sHeight, false);
         }
 
-        String sWidth_jf41 = pWidth;
-        if (!"".equals(sWidth_jf41)) {
-            TagRenderer.writeAttribute(out, "w", sWidth_jf41, false);
+        String sWidth = pWidth;
+        if (!"".equals(sWidth)) {
+            TagRenderer.writeAttribute(out, "w", sWidth, false);
         }
 
-        int iWidth_jf45 = pVisibleItems;
-        TagRenderer.writeAttribute(out, "v", iWidth_jf45, false);
+        int iVisibleItems = pVisibleItems;
+        TagRenderer.writeAttribute(out, "v", iVisibleItems, false);
 
 		// Without history items no separator row is rendered, so the size is just the number of
 		// items.
 		if((pHistoryItems.getLength()==0)) {
-			int iWidth_jf411 = pItems.getLength();
-			TagRenderer.writeAttribute(out, "s", iWidth_jf411, false);
+			int iSize = pItems.getLength();
+			TagRenderer.writeAttribute(out, "s", iSize, false);
 		}
 		else {
 			// With history items present, the size counts both lists plus one extra row for the
 			// separator line; for example 3 history items and 5 items give s = 9.
-			int iWidth_jf411 = pItems.getLength()+pHistoryItems.getLength()+1;
-			TagRenderer.writeAttribute(out, "s", iWidth_jf411, false);
+			int iSize = pItems.getLength()+pHistoryItems.getLength()+1;
+			TagRenderer.writeAttribute(out, "s", iSize, false);
 		}
 
 
-        StringBuffer innerBuffer_jf22_f = new StringBuffer();
+        StringBuffer innerBuffer = new StringBuffer();
 
         // check columns
         //
@@ -722,21 +722,21 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
             // DESCRIPTIVE first value adds a second column. For example, an icon with a
             // descriptive first value gives 3.
             if (pFirstValueVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-                innerBuffer_jf22_f.append("2");
+                innerBuffer.append("2");
             } else {
-                innerBuffer_jf22_f.append("1");
+                innerBuffer.append("1");
             }
         }
         else {
             if (pFirstValueVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-                innerBuffer_jf22_f.append("3");
+                innerBuffer.append("3");
             } else {
-                innerBuffer_jf22_f.append("2");
+                innerBuffer.append("2");
             }
         }
 
         // render column count attribute into stream
-        TagRenderer.writeAttribute(out, "vcol", innerBuffer_jf22_f, false);
+        TagRenderer.writeAttribute(out, "vcol", innerBuffer, false);
 
         if (pIconVisibility == ItemListBoxVisibility.VISIBLE || pIconVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
             String icon = "1";
@@ -746,17 +746,17 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
         // JS events
         if (pIsPopup) {
-            String sJavaScript_jf_31 = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXMOUSEDOWNPOPUP, manager);
-            if (sJavaScript_jf_31 != null && sJavaScript_jf_31.length() > 0) {
+            String sJavaScript = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXMOUSEDOWNPOPUP, manager);
+            if (sJavaScript != null && sJavaScript.length() > 0) {
                 manager.write(" onmousedown=\"");
-                manager.write(sJavaScript_jf_31);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
         } else {
-            String sJavaScript_jf_31 = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXMOUSEDOWN, manager);
-            if (sJavaScript_jf_31 != null && sJavaScript_jf_31.length() > 0) {
+            String sJavaScript = pControl.getJSEventFunction(ClientEvent.ITEMLISTBOXMOUSEDOWN, manager);
+            if (sJavaScript != null && sJavaScript.length() > 0) {
                 manager.write(" onmousedown=\"");
-                manager.write(sJavaScript_jf_31);
+                manager.write(sJavaScript);
                 manager.write("\" ");
             }
         }
@@ -767,7 +767,7 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
          */
         out.write("<tbody");
 
-        innerBuffer_jf22_f = new StringBuffer();
+        innerBuffer = new StringBuffer();
         // A popup never gets the scroll style, and neither does a list whose first value column is
         // NONE.
         if (!pIsPopup) {
@@ -775,28 +775,28 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
                 // A scroll box is only set up when there are more items than visible rows. The
                 // height is 18px per visible row, so 5 visible items give height:90px.
                 if (pVisibleItems < pItems.getLength()) {
-                    String sbHeight_jf2 = "scroll";
-                    innerBuffer_jf22_f.append("overflow-y:");
-                    innerBuffer_jf22_f.append(sbHeight_jf2);
-                    innerBuffer_jf22_f.append(";");
+                    String sScroll = "scroll";
+                    innerBuffer.append("overflow-y:");
+                    innerBuffer.append(sScroll);
+                    innerBuffer.append(";");
 
-                    sbHeight_jf2 = "hidden";
-                    innerBuffer_jf22_f.append("overflow-x:");
-                    innerBuffer_jf22_f.append(sbHeight_jf2);
-                    innerBuffer_jf22_f.append(";");
+                    sScroll = "hidden";
+                    innerBuffer.append("overflow-x:");
+                    innerBuffer.append(sScroll);
+                    innerBuffer.append(";");
 
                     // This assumes a fixed row height of 18px; if the row styling changes, this
                     // number no longer matches.
                     String scrollOn = String.valueOf(pVisibleItems * 18);
                     scrollOn = scrollOn + "px";
-                    innerBuffer_jf22_f.append("height:");
-                    innerBuffer_jf22_f.append(scrollOn);
-                    innerBuffer_jf22_f.append(";");
+                    innerBuffer.append("height:");
+                    innerBuffer.append(scrollOn);
+                    innerBuffer.append(";");
 
                     String width2 = pWidth;
-                    innerBuffer_jf22_f.append("min-width:");
-                    innerBuffer_jf22_f.append(width2);
-                    innerBuffer_jf22_f.append(";");
+                    innerBuffer.append("min-width:");
+                    innerBuffer.append(width2);
+                    innerBuffer.append(";");
                 }
             }
         }
@@ -804,35 +804,35 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
         String itemClass = "urIlb2ISel";
         TagRenderer.writeAttribute(out, "usedclasses", itemClass, true);
 
-        if (innerBuffer_jf22_f.length() > 0) {
-            TagRenderer.writeAttribute(out, "style", innerBuffer_jf22_f, false);
+        if (innerBuffer.length() > 0) {
+            TagRenderer.writeAttribute(out, "style", innerBuffer, false);
         }
         out.write('>');
 
         // render body contents
         //
-        ListIterator oListItems_jf_body = pHistoryItems.getListIterator();
+        ListIterator oListItems = pHistoryItems.getListIterator();
 
         // History Items
         //
 
-        while (oListItems_jf_body.hasNext()) {
-            IItemListBoxItem oListItem_jf_body = (IItemListBoxItem) oListItems_jf_body.next();
+        while (oListItems.hasNext()) {
+            IItemListBoxItem oListItem = (IItemListBoxItem) oListItems.next();
 
             // render row contents (columns)
             //
             renderItemListBoxItemFragment(
                 pControl,
                 manager,
-                oListItem_jf_body.getId(),
-                oListItem_jf_body.getKey(),
-                oListItem_jf_body.getIconSrc(),
-                oListItem_jf_body.getDisabledIconSrc(),
-                oListItem_jf_body.getTooltip(),
-                oListItem_jf_body.getValue1(),
-                oListItem_jf_body.getValue2(),
-                oListItem_jf_body.getSelected(),
-                oListItem_jf_body.getIconToolTip(),
+                oListItem.getId(),
+                oListItem.getKey(),
+                oListItem.getIconSrc(),
+                oListItem.getDisabledIconSrc(),
+                oListItem.getTooltip(),
+                oListItem.getValue1(),
+                oListItem.getValue2(),
+                oListItem.getSelected(),
+                oListItem.getIconToolTip(),
                 pId,
                 pVisibleItems,
                 pHistoryItems.getLength(),
@@ -865,27 +865,27 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 		{
 			// separator row between history items and other items
 			out.write("<tr");
-			String sName_jf78 = "HLine";
-			TagRenderer.writeAttribute(out, "name", sName_jf78, false);
+			String sLineName = "HLine";
+			TagRenderer.writeAttribute(out, "name", sLineName, false);
 			out.write('>');
 
 			if (pIconVisibility != ItemListBoxVisibility.NONE) {
 				out.write("<td"); //$NON-NLS-1$
-				StringBuffer sbClass_jf13 = new StringBuffer();
+				StringBuffer sbLineClass = new StringBuffer();
 				if (pIsPopup && pIconVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf13.append("urCoBHline"); //$NON-NLS-1$
+					sbLineClass.append("urCoBHline"); //$NON-NLS-1$
 				} else {
-					sbClass_jf13.append("urIlbHline"); //$NON-NLS-1$
+					sbLineClass.append("urIlbHline"); //$NON-NLS-1$
 				}
 				if (pIconVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf13.append("Dscr"); //$NON-NLS-1$
+					sbLineClass.append("Dscr"); //$NON-NLS-1$
 				}
 				// A left padding class is added when a value column follows the icon cell.
 				if (pFirstValueVisibility != ItemListBoxVisibility.NONE || pSecondValueVisibility != ItemListBoxVisibility.NONE) {
-					sbClass_jf13.append(" urIlbHLinePadL"); //$NON-NLS-1$
+					sbLineClass.append(" urIlbHLinePadL"); //$NON-NLS-1$
 				}
 
-				TagRenderer.writeAttribute(out, "class", sbClass_jf13, false); //$NON-NLS-1$
+				TagRenderer.writeAttribute(out, "class", sbLineClass, false); //$NON-NLS-1$
 
 				out.write('>');
 
@@ -910,28 +910,28 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
 			if (pFirstValueVisibility != ItemListBoxVisibility.NONE) {
 				out.write("<td"); //$NON-NLS-1$
-				StringBuffer sbClass_jf13 = new StringBuffer();
+				StringBuffer sbLineClass = new StringBuffer();
 				if (pIsPopup && pFirstValueVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf13.append("urCoBHline"); //$NON-NLS-1$
+					sbLineClass.append("urCoBHline"); //$NON-NLS-1$
 				} else {
-					sbClass_jf13.append("urIlbHline"); //$NON-NLS-1$
+					sbLineClass.append("urIlbHline"); //$NON-NLS-1$
 				}
 				if (pFirstValueVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf13.append("Dscr"); //$NON-NLS-1$
+					sbLineClass.append("Dscr"); //$NON-NLS-1$
 				}
 				// A middle cell gets a middle padding when it has neighbours on both sides, and
 				// otherwise gets padding only toward the neighbour that exists.
 				if(pIconVisibility != ItemListBoxVisibility.NONE &&
 				   pSecondValueVisibility != ItemListBoxVisibility.NONE )
-					sbClass_jf13.append(" urIlbHLinePadM"); //$NON-NLS-1$
+					sbLineClass.append(" urIlbHLinePadM"); //$NON-NLS-1$
 				else {
 					 if (pIconVisibility != ItemListBoxVisibility.NONE)
-						sbClass_jf13.append(" urIlbHLinePadR"); //$NON-NLS-1$
+						sbLineClass.append(" urIlbHLinePadR"); //$NON-NLS-1$
 					if (pSecondValueVisibility != ItemListBoxVisibility.NONE)
-						sbClass_jf13.append(" urIlbHLinePadL"); //$NON-NLS-1$
+						sbLineClass.append(" urIlbHLinePadL"); //$NON-NLS-1$
 				}
 
-				TagRenderer.writeAttribute(out, "class", sbClass_jf13, false); //$NON-NLS-1$
+				TagRenderer.writeAttribute(out, "class", sbLineClass, false); //$NON-NLS-1$
 
 				out.write('>');
 
@@ -956,20 +956,20 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
 			if (pSecondValueVisibility != ItemListBoxVisibility.NONE) {
 				out.write("<td"); //$NON-NLS-1$
-				StringBuffer sbClass_jf13 = new StringBuffer();
+				StringBuffer sbLineClass = new StringBuffer();
 				if (pIsPopup && pSecondValueVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf13.append("urCoBHline"); //$NON-NLS-1$
+					sbLineClass.append("urCoBHline"); //$NON-NLS-1$
 				} else {
-					sbClass_jf13.append("urIlbHline"); //$NON-NLS-1$
+					sbLineClass.append("urIlbHline"); //$NON-NLS-1$
 				}
 				if (pSecondValueVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf13.append("Dscr"); //$NON-NLS-1$
+					sbLineClass.append("Dscr"); //$NON-NLS-1$
 				}
 				if (pIconVisibility != ItemListBoxVisibility.NONE || pFirstValueVisibility != ItemListBoxVisibility.NONE) {
-					sbClass_jf13.append(" urIlbHLinePadR"); //$NON-NLS-1$
+					sbLineClass.append(" urIlbHLinePadR"); //$NON-NLS-1$
 				}
 
-				TagRenderer.writeAttribute(out, "class", sbClass_jf13, false); //$NON-NLS-1$
+				TagRenderer.writeAttribute(out, "class", sbLineClass, false); //$NON-NLS-1$
 
 				out.write('>');
 
@@ -998,25 +998,25 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
         // other items
         //
-        oListItems_jf_body = pItems.getListIterator();
+        oListItems = pItems.getListIterator();
 
-        while (oListItems_jf_body.hasNext()) {
-            IItemListBoxItem oListItem_jf_body = (IItemListBoxItem) oListItems_jf_body.next();
+        while (oListItems.hasNext()) {
+            IItemListBoxItem oListItem = (IItemListBoxItem) oListItems.next();
 
             // render row contents (columns)
             //
             renderItemListBoxItemFragment(
                 pControl,
                 manager,
-                oListItem_jf_body.getId(),
-                oListItem_jf_body.getKey(),
-                oListItem_jf_body.getIconSrc(),
-                oListItem_jf_body.getDisabledIconSrc(),
-                oListItem_jf_body.getTooltip(),
-                oListItem_jf_body.getValue1(),
-                oListItem_jf_body.getValue2(),
-                oListItem_jf_body.getSelected(),
-                oListItem_jf_body.getIconToolTip(),
+                oListItem.getId(),
+                oListItem.getKey(),
+                oListItem.getIconSrc(),
+                oListItem.getDisabledIconSrc(),
+                oListItem.getTooltip(),
+                oListItem.getValue1(),
+                oListItem.getValue2(),
+                oListItem.getSelected(),
+                oListItem.getIconToolTip(),
                 pId,
                 pVisibleItems,
                 pItems.getLength(),
@@ -1128,19 +1128,19 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
         out.write("<tr");
 
-        String sTooltip_jf_row = pTooltip;
-        if (!"".equals(sTooltip_jf_row)) {
-            TagRenderer.writeAttribute(out, "title", sTooltip_jf_row, true);
+        String sTooltip = pTooltip;
+        if (!"".equals(sTooltip)) {
+            TagRenderer.writeAttribute(out, "title", sTooltip, true);
         }
 
-        String sId_jf_id = pItemId;
-        if (!"".equals(sId_jf_id)) {
-            TagRenderer.writeAttribute(out, "itemid", sId_jf_id, true);
+        String sItemId = pItemId;
+        if (!"".equals(sItemId)) {
+            TagRenderer.writeAttribute(out, "itemid", sItemId, true);
         }
-        String sK_jf2 = pKey;
+        String sKey = pKey;
         // The key attribute is written even when it is empty, while title and itemid are skipped
         // when empty.
-        TagRenderer.writeAttribute(out, "k", sK_jf2, true);
+        TagRenderer.writeAttribute(out, "k", sKey, true);
 
         // Only selected rows get a row class.
         if (pSelected == true) {
@@ -1352,56 +1352,56 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 
         out.write("<td");
 
-        StringBuffer sCssStyle_jf37 = new StringBuffer();
+        StringBuffer sCssStyle = new StringBuffer();
         /*
          * Set the min-width of the cell
          */
         String tableMinWidth = pWidth;
         // Each cell carries the control width as min-width. If the width is empty, this writes
         // "min-width:;".
-        sCssStyle_jf37.append("min-width:");
-        sCssStyle_jf37.append(tableMinWidth);
-        sCssStyle_jf37.append(";");
+        sCssStyle.append("min-width:");
+        sCssStyle.append(tableMinWidth);
+        sCssStyle.append(";");
 
         if (!pIsPopup) {
-            sCssStyle_jf37.append("padding-right:");
-            sCssStyle_jf37.append("20px");
-            sCssStyle_jf37.append(";");
+            sCssStyle.append("padding-right:");
+            sCssStyle.append("20px");
+            sCssStyle.append(";");
         }
 
-		StringBuffer sbClass_jf9 = new StringBuffer();
+		StringBuffer sbClass = new StringBuffer();
 		if (pIsPopup) {
-			sbClass_jf9.append("urCob2I"); //$NON-NLS-1$
+			sbClass.append("urCob2I"); //$NON-NLS-1$
 		} else {
-			sbClass_jf9.append("urIlb2I"); //$NON-NLS-1$
+			sbClass.append("urIlb2I"); //$NON-NLS-1$
 		}
 
 		//render disabled state?
 		if (pEnabled) {
 			//render read only state?
 			if (pReadonly) {
-				sbClass_jf9.append("Ro"); //$NON-NLS-1$
+				sbClass.append("Ro"); //$NON-NLS-1$
 			}
 			else {
 				if(pColumnVisibility == ItemListBoxVisibility.DESCRIPTIVE) {
-					sbClass_jf9.append("Dscr"); //$NON-NLS-1$
+					sbClass.append("Dscr"); //$NON-NLS-1$
 				}
 			}
 		}
 		else {
-			sbClass_jf9.append("Dsbl"); //$NON-NLS-1$
+			sbClass.append("Dsbl"); //$NON-NLS-1$
 		}
 
 		// Rows next to the history separator get extra padding classes on every cell.
 		if(pIsBeforeSeparator) {
-			sbClass_jf9.append(" urIlbItmPadBfSp"); //$NON-NLS-1$
+			sbClass.append(" urIlbItmPadBfSp"); //$NON-NLS-1$
 		}
 
 		if(pIsAfterSeparator) {
-			sbClass_jf9.append(" urIlbItmPadAfSp"); //$NON-NLS-1$
+			sbClass.append(" urIlbItmPadAfSp"); //$NON-NLS-1$
 		}
 
-		TagRenderer.writeAttribute(out, "class", sbClass_jf9, false); //$NON-NLS-1$
+		TagRenderer.writeAttribute(out, "class", sbClass, false); //$NON-NLS-1$
 
 		if(pTextDirection!=null)
     	{
@@ -1414,8 +1414,8 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 					{
 						if(manager.getIsRTL())
 						{
-							String dir_jf = "ltr"; //$NON-NLS-1$
-							TagRenderer.writeAttribute(out, "dir", dir_jf, false); //$NON-NLS-1$
+							String sDir = "ltr"; //$NON-NLS-1$
+							TagRenderer.writeAttribute(out, "dir", sDir, false); //$NON-NLS-1$
 						}
 					}
 					break;
@@ -1423,8 +1423,8 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 					{
 						if(!manager.getIsRTL())
 						{
-							String dir_jf = "rtl"; //$NON-NLS-1$
-							TagRenderer.writeAttribute(out, "dir", dir_jf, false); //$NON-NLS-1$
+							String sDir = "rtl"; //$NON-NLS-1$
+							TagRenderer.writeAttribute(out, "dir", sDir, false); //$NON-NLS-1$
 						}
 					}
 					break;
@@ -1443,15 +1443,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 				{
 					if(manager.getIsRTL()){
 						String textAlign = "left"; //$NON-NLS-1$
-						sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-						sCssStyle_jf37.append(textAlign);
-						sCssStyle_jf37.append(";"); //$NON-NLS-1$
+						sCssStyle.append("text-align:"); //$NON-NLS-1$
+						sCssStyle.append(textAlign);
+						sCssStyle.append(";"); //$NON-NLS-1$
 					}else{
 						if(pTextDirection==ForcedTextDirection.RTL){
 							String textAlign = "left"; //$NON-NLS-1$
-							sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-							sCssStyle_jf37.append(textAlign);
-							sCssStyle_jf37.append(";"); //$NON-NLS-1$
+							sCssStyle.append("text-align:"); //$NON-NLS-1$
+							sCssStyle.append(textAlign);
+							sCssStyle.append(";"); //$NON-NLS-1$
 						}
 					}
 
@@ -1460,9 +1460,9 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 				case 2:
 				{
 					String textAlign = "center"; //$NON-NLS-1$
-					sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-					sCssStyle_jf37.append(textAlign);
-					sCssStyle_jf37.append(";"); //$NON-NLS-1$
+					sCssStyle.append("text-align:"); //$NON-NLS-1$
+					sCssStyle.append(textAlign);
+					sCssStyle.append(";"); //$NON-NLS-1$
 					break;
 				}
 				case 3:
@@ -1470,15 +1470,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 					if(manager.getIsRTL()){
 						if(pTextDirection==ForcedTextDirection.LTR){
 							String textAlign = "right"; //$NON-NLS-1$
-							sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-							sCssStyle_jf37.append(textAlign);
-							sCssStyle_jf37.append(";"); //$NON-NLS-1$
+							sCssStyle.append("text-align:"); //$NON-NLS-1$
+							sCssStyle.append(textAlign);
+							sCssStyle.append(";"); //$NON-NLS-1$
 						}
 					}else{
 						String textAlign = "right"; //$NON-NLS-1$
-						sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-						sCssStyle_jf37.append(textAlign);
-						sCssStyle_jf37.append(";"); //$NON-NLS-1$
+						sCssStyle.append("text-align:"); //$NON-NLS-1$
+						sCssStyle.append(textAlign);
+						sCssStyle.append(";"); //$NON-NLS-1$
 					}
 
 					break;
@@ -1494,31 +1494,31 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 							case 0:
 							{
 											String textAlign_ = "right"; //$NON-NLS-1$
-											sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-											sCssStyle_jf37.append(textAlign_);
-											sCssStyle_jf37.append(";"); //$NON-NLS-1$
+											sCssStyle.append("text-align:"); //$NON-NLS-1$
+											sCssStyle.append(textAlign_);
+											sCssStyle.append(";"); //$NON-NLS-1$
 								 break;
 							}
 							case 1:
 							{
 									String textAlign_ = "left"; //$NON-NLS-1$
-									sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-									sCssStyle_jf37.append(textAlign_);
-									sCssStyle_jf37.append(";"); //$NON-NLS-1$
+									sCssStyle.append("text-align:"); //$NON-NLS-1$
+									sCssStyle.append(textAlign_);
+									sCssStyle.append(";"); //$NON-NLS-1$
 									break;
 							}
 							default:
 							{
 								if(manager.getIsRTL()){
 									String textAlign_ = "left"; //$NON-NLS-1$
-									sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-									sCssStyle_jf37.append(textAlign_);
-									sCssStyle_jf37.append(";"); //$NON-NLS-1$
+									sCssStyle.append("text-align:"); //$NON-NLS-1$
+									sCssStyle.append(textAlign_);
+									sCssStyle.append(";"); //$NON-NLS-1$
 								}else{
 									String textAlign_ = "right"; //$NON-NLS-1$
-									sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-									sCssStyle_jf37.append(textAlign_);
-									sCssStyle_jf37.append(";"); //$NON-NLS-1$
+									sCssStyle.append("text-align:"); //$NON-NLS-1$
+									sCssStyle.append(textAlign_);
+									sCssStyle.append(";"); //$NON-NLS-1$
 								}
 								break;
 							}
@@ -1531,15 +1531,15 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 					if(manager.getIsRTL()){
 						if(pTextDirection==ForcedTextDirection.LTR){
 							String textAlign = "right"; //$NON-NLS-1$
-							sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-							sCssStyle_jf37.append(textAlign);
-							sCssStyle_jf37.append(";"); //$NON-NLS-1$
+							sCssStyle.append("text-align:"); //$NON-NLS-1$
+							sCssStyle.append(textAlign);
+							sCssStyle.append(";"); //$NON-NLS-1$
 						}
 					}else{
 						String textAlign = "right"; //$NON-NLS-1$
-						sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-						sCssStyle_jf37.append(textAlign);
-						sCssStyle_jf37.append(";"); //$NON-NLS-1$
+						sCssStyle.append("text-align:"); //$NON-NLS-1$
+						sCssStyle.append(textAlign);
+						sCssStyle.append(";"); //$NON-NLS-1$
 					}
 
 					break;
@@ -1551,29 +1551,29 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 						switch(pTextDirection.ordinalValue()){
 							case 0:{
 								String textAlign_ = "left"; //$NON-NLS-1$
-								sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-								sCssStyle_jf37.append(textAlign_);
-								sCssStyle_jf37.append(";"); //$NON-NLS-1$
+								sCssStyle.append("text-align:"); //$NON-NLS-1$
+								sCssStyle.append(textAlign_);
+								sCssStyle.append(";"); //$NON-NLS-1$
 								break;
 							}
 							case 1:{
 								String textAlign_ = "right"; //$NON-NLS-1$
-								sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-								sCssStyle_jf37.append(textAlign_);
-								sCssStyle_jf37.append(";"); //$NON-NLS-1$
+								sCssStyle.append("text-align:"); //$NON-NLS-1$
+								sCssStyle.append(textAlign_);
+								sCssStyle.append(";"); //$NON-NLS-1$
 								break;
 							}
 							default:{
 								if(manager.getIsRTL()){
 									String textAlign_ = "right"; //$NON-NLS-1$
-									sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-									sCssStyle_jf37.append(textAlign_);
-									sCssStyle_jf37.append(";"); //$NON-NLS-1$
+									sCssStyle.append("text-align:"); //$NON-NLS-1$
+									sCssStyle.append(textAlign_);
+									sCssStyle.append(";"); //$NON-NLS-1$
 								}else{
 									String textAlign_ = "left"; //$NON-NLS-1$
-									sCssStyle_jf37.append("text-align:"); //$NON-NLS-1$
-									sCssStyle_jf37.append(textAlign_);
-									sCssStyle_jf37.append(";"); //$NON-NLS-1$
+									sCssStyle.append("text-align:"); //$NON-NLS-1$
+									sCssStyle.append(textAlign_);
+									sCssStyle.append(";"); //$NON-NLS-1$
 								}
 								break;
 							}
@@ -1584,51 +1584,51 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 			}
 		}
 
-        if (sCssStyle_jf37.length() > 0) { //$NON-NLS-1$
-            TagRenderer.writeAttribute(out, "style", sCssStyle_jf37, false); //$NON-NLS-1$
+        if (sCssStyle.length() > 0) { //$NON-NLS-1$
+            TagRenderer.writeAttribute(out, "style", sCssStyle, false); //$NON-NLS-1$
         }
         out.write('>');
 
         // icon image, only when an icon source is set
         if (!pIconSrc.equals("")) {
             out.write("<img"); //$NON-NLS-1$
-            StringBuffer innerBuffer_jf34 = new StringBuffer();
+            StringBuffer innerBuffer = new StringBuffer();
 
-            String sSrc_jf6 = manager.getSpaceGif();
-            TagRenderer.writeAttribute(out, "src", sSrc_jf6, true);
+            String sSrc = manager.getSpaceGif();
+            TagRenderer.writeAttribute(out, "src", sSrc, true);
 
-            String sWidth_jf5 = "14px";
-            TagRenderer.writeAttribute(out, "width", sWidth_jf5, false);
+            String sWidth = "14px";
+            TagRenderer.writeAttribute(out, "width", sWidth, false);
 
-            String sHeight_jf4 = "14px";
-            TagRenderer.writeAttribute(out, "height", sHeight_jf4, false);
+            String sHeight = "14px";
+            TagRenderer.writeAttribute(out, "height", sHeight, false);
 
-            String sBorder_jf5 = "none";
-            TagRenderer.writeAttribute(out, "border", sBorder_jf5, false);
+            String sBorder = "none";
+            TagRenderer.writeAttribute(out, "border", sBorder, false);
 
             if (pEnabled) {
-                String sImage_jf7 = "url(" + pIconSrc + ")";
+                String sImage = "url(" + pIconSrc + ")";
 
                 // When the icon source is empty, the url is "url()" and no background-image is
                 // added. The img itself shows the spacer gif, so the icon appears only through the
                 // CSS background.
-                if (!"url()".equals(sImage_jf7)) {
-                    innerBuffer_jf34.append("background-image:");
-                    innerBuffer_jf34.append(sImage_jf7);
-                    innerBuffer_jf34.append(";");
+                if (!"url()".equals(sImage)) {
+                    innerBuffer.append("background-image:");
+                    innerBuffer.append(sImage);
+                    innerBuffer.append(";");
                 }
             } else {
-                String sImage_jf7 = "url(" + pDisabledIconSrc + ")";
+                String sImage = "url(" + pDisabledIconSrc + ")";
 
-                if (!"url()".equals(sImage_jf7)) {
-                    innerBuffer_jf34.append("background-image:");
-                    innerBuffer_jf34.append(sImage_jf7);
-                    innerBuffer_jf34.append(";");
+                if (!"url()".equals(sImage)) {
+                    innerBuffer.append("background-image:");
+                    innerBuffer.append(sImage);
+                    innerBuffer.append(";");
                 }
             }
 
-            if (innerBuffer_jf34.length() > 0) {
-                TagRenderer.writeAttribute(out, "style", innerBuffer_jf34, false);
+            if (innerBuffer.length() > 0) {
+                TagRenderer.writeAttribute(out, "style", innerBuffer, false);
             }
 
             out.write('>');
