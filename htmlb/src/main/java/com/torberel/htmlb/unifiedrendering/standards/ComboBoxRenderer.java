@@ -202,19 +202,19 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				TagRenderer.writeAttribute(out, "title", title, true);
 			}
 
-			StringBuffer attrClassBuffer_24 = new StringBuffer();
-			attrClassBuffer_24.append("urCoB2Whl");
+			StringBuffer attrClassBuffer = new StringBuffer();
+			attrClassBuffer.append("urCoB2Whl");
 
 			// Read-only and disabled wrapper classes are only used outside SAP tables; this branch
 			// is never reached inside one.
 			if (!pUsedInSapTable && pEnabled && pReadonly) {
-				attrClassBuffer_24.append(" urEdf2WhlRo");
+				attrClassBuffer.append(" urEdf2WhlRo");
 			}
 
 			if (!pUsedInSapTable && !pEnabled) {
-				attrClassBuffer_24.append(" urEdf2WhlDsbl");
+				attrClassBuffer.append(" urEdf2WhlDsbl");
 			}
-			TagRenderer.writeAttribute(out, "class", attrClassBuffer_24, false);
+			TagRenderer.writeAttribute(out, "class", attrClassBuffer, false);
 
 			if (_style_collector.length() > 0) {
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
@@ -253,18 +253,18 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 					TagRenderer.writeAttribute(out, "id", rowId, false);
 				}
 
-				StringBuffer attrClassBuffer_15 = new StringBuffer();
+				StringBuffer attrClassBuffer = new StringBuffer();
 
 				// Error wins over warning: an invalid box with a warning state still gets only the
 				// invalid class, since the else branch is the only place the warning class is
 				// added.
 				if (pInvalid || pInputState == InputState.ERROR) {
-					attrClassBuffer_15.append("urST3TDInInv");
+					attrClassBuffer.append("urST3TDInInv");
 				} else {
-					attrClassBuffer_15.append("urST3TDInWarn");
+					attrClassBuffer.append("urST3TDInWarn");
 				}
 
-				TagRenderer.writeAttribute(out, "class", attrClassBuffer_15, false);
+				TagRenderer.writeAttribute(out, "class", attrClassBuffer, false);
 
 				// A disabled or read-only field gets a transparent background, marked important so
 				// that it beats the state class on the same div.
@@ -340,25 +340,25 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 					TagRenderer.writeAttribute(out, "title", title, true);
 				}
 
-				StringBuffer attrClassBuffer_16 = new StringBuffer();
-				attrClassBuffer_16.append("urCoB2WhlTbl");
+				StringBuffer attrClassBuffer = new StringBuffer();
+				attrClassBuffer.append("urCoB2WhlTbl");
 
 				if (pInvalid || pInputState == InputState.ERROR) {
-					attrClassBuffer_16.append(" urCoB2WhlInv");
+					attrClassBuffer.append(" urCoB2WhlInv");
 				}
 
 				if (pInputState == InputState.WARNING) {
-					attrClassBuffer_16.append(" urCoB2WhlWarn");
+					attrClassBuffer.append(" urCoB2WhlWarn");
 				}
 
 				if (pReadonly) {
-					attrClassBuffer_16.append(" urCoB2WhlRo");
+					attrClassBuffer.append(" urCoB2WhlRo");
 				}
 
 				if (!pEnabled) {
-					attrClassBuffer_16.append(" urCoB2WhlDsbl");
+					attrClassBuffer.append(" urCoB2WhlDsbl");
 				}
-				TagRenderer.writeAttribute(out, "class", attrClassBuffer_16, false);
+				TagRenderer.writeAttribute(out, "class", attrClassBuffer, false);
 
 				// The used-classes list names the classes the client may toggle on this element;
 				// it is written even when none of them is set now.
@@ -452,25 +452,25 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				TagRenderer.writeAttribute(out, "title", title, true);
 			}
 
-			StringBuffer attrClassBuffer_23 = new StringBuffer();
-			attrClassBuffer_23.append("urCoB2WhlTbl");
+			StringBuffer attrClassBuffer = new StringBuffer();
+			attrClassBuffer.append("urCoB2WhlTbl");
 
 			if (pInvalid || pInputState == InputState.ERROR) {
-				attrClassBuffer_23.append(" urCoB2WhlInv");
+				attrClassBuffer.append(" urCoB2WhlInv");
 			}
 
 			if (pInputState == InputState.WARNING) {
-				attrClassBuffer_23.append(" urCoB2WhlWarn");
+				attrClassBuffer.append(" urCoB2WhlWarn");
 			}
 
 			if (pReadonly) {
-				attrClassBuffer_23.append(" urCoB2WhlRo");
+				attrClassBuffer.append(" urCoB2WhlRo");
 			}
 
 			if (!pEnabled) {
-				attrClassBuffer_23.append(" urCoB2WhlDsbl");
+				attrClassBuffer.append(" urCoB2WhlDsbl");
 			}
-			TagRenderer.writeAttribute(out, "class", attrClassBuffer_23, false);
+			TagRenderer.writeAttribute(out, "class", attrClassBuffer, false);
 
 			String _usedclasses = "urCoB2WhlInv urCoB2WhlRo urCoB2WhlDsbl";
 
@@ -596,26 +596,26 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				// style.
 				switch (imeMode.ordinalValue()) {
 				case 1:
-					String imeValue = "active";
+					String imeActive = "active";
 					_style_collector.append("ime-mode");
 					_style_collector.append(":");
-					_style_collector.append(imeValue);
+					_style_collector.append(imeActive);
 					_style_collector.append(";");
 
 					break;
 				case 2:
-					String imeValue_47 = "inactive";
+					String imeInactive = "inactive";
 					_style_collector.append("ime-mode");
 					_style_collector.append(":");
-					_style_collector.append(imeValue_47);
+					_style_collector.append(imeInactive);
 					_style_collector.append(";");
 
 					break;
 				case 3:
-					String imeValue_53 = "disabled";
+					String imeDisabled = "disabled";
 					_style_collector.append("ime-mode");
 					_style_collector.append(":");
-					_style_collector.append(imeValue_53);
+					_style_collector.append(imeDisabled);
 					_style_collector.append(";");
 
 					break;
@@ -701,8 +701,8 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 
 		}
 
-		int itemCount_55 = pItemCount;
-		TagRenderer.writeAttribute(out, "ic", itemCount_55, true);
+		int itemCount = pItemCount;
+		TagRenderer.writeAttribute(out, "ic", itemCount, true);
 
 		String selectedValue = pValue;
 		TagRenderer.writeAttribute(out, "vs", selectedValue, true);
@@ -788,17 +788,17 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				// text is forced to LTR.
 				if (manager.getIsRTL()) {
 					if (pTextDirection == ForcedTextDirection.LTR) {
-						String alignValue_61 = "right";
+						String alignValue = "right";
 						_style_collector.append("text-align");
 						_style_collector.append(":");
-						_style_collector.append(alignValue_61);
+						_style_collector.append(alignValue);
 						_style_collector.append(";");
 					}
 				} else {
-					String alignValue_62 = "right";
+					String alignValue = "right";
 					_style_collector.append("text-align");
 					_style_collector.append(":");
-					_style_collector.append(alignValue_62);
+					_style_collector.append(alignValue);
 					_style_collector.append(";");
 
 				}
@@ -811,34 +811,34 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				if (nestedDirection != null) {
 					switch (nestedDirection.ordinalValue()) {
 					case 1:
-						String alignValue_64 = "left";
+						String alignLeft = "left";
 						_style_collector.append("text-align");
 						_style_collector.append(":");
-						_style_collector.append(alignValue_64);
+						_style_collector.append(alignLeft);
 						_style_collector.append(";");
 
 						break;
 					case 0:
-						String alignValue_66 = "right";
+						String alignRight = "right";
 						_style_collector.append("text-align");
 						_style_collector.append(":");
-						_style_collector.append(alignValue_66);
+						_style_collector.append(alignRight);
 						_style_collector.append(";");
 
 						break;
 					default:
 						if (manager.getIsRTL()) {
-							String alignValue_68 = "left";
+							String alignValue = "left";
 							_style_collector.append("text-align");
 							_style_collector.append(":");
-							_style_collector.append(alignValue_68);
+							_style_collector.append(alignValue);
 							_style_collector.append(";");
 
 						} else {
-							String alignValue_69 = "right";
+							String alignValue = "right";
 							_style_collector.append("text-align");
 							_style_collector.append(":");
-							_style_collector.append(alignValue_69);
+							_style_collector.append(alignValue);
 							_style_collector.append(";");
 
 						}
@@ -847,27 +847,27 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				}
 				break;
 			case 2:
-				String alignValue_71 = "center";
+				String alignCenter = "center";
 				_style_collector.append("text-align");
 				_style_collector.append(":");
-				_style_collector.append(alignValue_71);
+				_style_collector.append(alignCenter);
 				_style_collector.append(";");
 
 				break;
 			case 5:
 				if (manager.getIsRTL()) {
 					if (pTextDirection == ForcedTextDirection.LTR) {
-						String alignValue_73 = "right";
+						String alignValue = "right";
 						_style_collector.append("text-align");
 						_style_collector.append(":");
-						_style_collector.append(alignValue_73);
+						_style_collector.append(alignValue);
 						_style_collector.append(";");
 					}
 				} else {
-					String alignValue_74 = "right";
+					String alignValue = "right";
 					_style_collector.append("text-align");
 					_style_collector.append(":");
-					_style_collector.append(alignValue_74);
+					_style_collector.append(alignValue);
 					_style_collector.append(";");
 
 				}
@@ -879,34 +879,34 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 				if (nestedDirection != null) {
 					switch (nestedDirection.ordinalValue()) {
 					case 0:
-						String alignValue_76 = "left";
+						String alignLeft = "left";
 						_style_collector.append("text-align");
 						_style_collector.append(":");
-						_style_collector.append(alignValue_76);
+						_style_collector.append(alignLeft);
 						_style_collector.append(";");
 
 						break;
 					case 1:
-						String alignValue_78 = "right";
+						String alignRight = "right";
 						_style_collector.append("text-align");
 						_style_collector.append(":");
-						_style_collector.append(alignValue_78);
+						_style_collector.append(alignRight);
 						_style_collector.append(";");
 
 						break;
 					default:
 						if (manager.getIsRTL()) {
-							String alignValue_80 = "right";
+							String alignValue = "right";
 							_style_collector.append("text-align");
 							_style_collector.append(":");
-							_style_collector.append(alignValue_80);
+							_style_collector.append(alignValue);
 							_style_collector.append(";");
 
 						} else {
-							String alignValue_81 = "left";
+							String alignValue = "left";
 							_style_collector.append("text-align");
 							_style_collector.append(":");
-							_style_collector.append(alignValue_81);
+							_style_collector.append(alignValue);
 							_style_collector.append(";");
 
 						}
@@ -931,49 +931,49 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			}
 		}
 
-		StringBuffer attrClassBuffer_17 = new StringBuffer();
+		StringBuffer attrClassBuffer = new StringBuffer();
 
 		if (pBehavior == ComboBoxBehavior.DROPDOWNSELECT) {
-			attrClassBuffer_17.append("urCoB2TxtDdl");
+			attrClassBuffer.append("urCoB2TxtDdl");
 		} else {
-			attrClassBuffer_17.append("urEdf2TxtEnbl");
+			attrClassBuffer.append("urEdf2TxtEnbl");
 		}
 		// Invalid and warning classes for the text field differ between an editable and a
 		// read-only field; a disabled field gets neither, only the disabled class.
 		if (pEnabled && !pReadonly) {
 			if (pInvalid || pInputState == InputState.ERROR) {
-				attrClassBuffer_17.append(" urEdf2TxtInv");
+				attrClassBuffer.append(" urEdf2TxtInv");
 			}
 			if (pInputState == InputState.WARNING) {
-				attrClassBuffer_17.append(" urEdf2TxtWarn");
+				attrClassBuffer.append(" urEdf2TxtWarn");
 			}
 		}
 		if (!pEnabled) {
-			attrClassBuffer_17.append(" urEdf2TxtDsbl");
+			attrClassBuffer.append(" urEdf2TxtDsbl");
 		}
 		if (pEnabled && pReadonly) {
 			if (pInvalid || pInputState == InputState.ERROR) {
-				attrClassBuffer_17.append(" urEdf2TxtRoInv");
+				attrClassBuffer.append(" urEdf2TxtRoInv");
 			}
 			if (pInputState == InputState.WARNING) {
-				attrClassBuffer_17.append(" urEdf2TxtRoWarn");
+				attrClassBuffer.append(" urEdf2TxtRoWarn");
 			}
 			// The plain read-only class is added only when there is no input state and no invalid
 			// flag, so it never stacks with the read-only error or warning class.
 			if (pInputState == InputState.NONE && !pInvalid) {
-				attrClassBuffer_17.append(" urEdf2TxtRo");
+				attrClassBuffer.append(" urEdf2TxtRo");
 			}
 		}
 
-		attrClassBuffer_17.append(" urEdf2TxtHlp");
+		attrClassBuffer.append(" urEdf2TxtHlp");
 
 		// The border-box class is added only for the "standards" device; getDevice must not return
 		// null here.
 		if (manager.getDevice().equals("standards")) {
-			attrClassBuffer_17.append(" urBorderBox");
+			attrClassBuffer.append(" urBorderBox");
 		}
 
-		TagRenderer.writeAttribute(out, "class", attrClassBuffer_17, false);
+		TagRenderer.writeAttribute(out, "class", attrClassBuffer, false);
 
 		String textUsedClasses = "urCoB2Hv urEdf2TxtInv urEdf2TxtWarn urEdf2TxtRo urEdf2TxtRoInv urEdf2TxtRoWarn urEdf2TxtDsbl urEdf2TxtHlp";
 		TagRenderer.writeAttribute(out, "usedclasses", textUsedClasses, true);
@@ -1098,20 +1098,20 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			TagRenderer.writeAttribute(out, "id", btnId, false);
 		}
 
-		int tabIndex_9 = -1;
-		TagRenderer.writeAttribute(out, "tabindex", tabIndex_9, false);
+		int tabIndex = -1;
+		TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
 
 		boolean readonly = true;
 		TagRenderer.writeAttribute(out, "readonly", readonly, false);
 
-		StringBuffer attrClassBuffer_17 = new StringBuffer();
+		StringBuffer attrClassBuffer = new StringBuffer();
 		// The combo button classes are used when the help button is always shown or the box is
 		// editable; a disabled box in that case gets the "urCoB2BtnDsbl" class by suffix.
 		if (pShowHelpButtonAlways || (pEnabled && !pReadonly)) {
 
-			attrClassBuffer_17.append("urCoB2Btn");
+			attrClassBuffer.append("urCoB2Btn");
 			if (!pEnabled) {
-				attrClassBuffer_17.append("Dsbl");
+				attrClassBuffer.append("Dsbl");
 			}
 
 		} else {
@@ -1119,16 +1119,16 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 			// Otherwise the field style button is used: disabled, or read-only with "Inv" or
 			// "Warn" appended, giving for example "urEdf2BtnRoInv".
 			if (!pEnabled) {
-				attrClassBuffer_17.append("urEdf2BtnDsbl");
+				attrClassBuffer.append("urEdf2BtnDsbl");
 			} else {
-				attrClassBuffer_17.append("urEdf2BtnRo");
+				attrClassBuffer.append("urEdf2BtnRo");
 				// If the box is invalid and also in warning state both suffixes are appended,
 				// giving "urEdf2BtnRoInvWarn".
 				if (pInvalid || pInputState == InputState.ERROR) {
-					attrClassBuffer_17.append("Inv");
+					attrClassBuffer.append("Inv");
 				}
 				if (pInputState == InputState.WARNING) {
-					attrClassBuffer_17.append("Warn");
+					attrClassBuffer.append("Warn");
 				}
 			}
 
@@ -1136,14 +1136,14 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 		// The table class is appended with a leading space so that it stays a separate class after
 		// any suffix.
 		if (pUsedInSapTable) {
-			attrClassBuffer_17.append(" urEdf2BtnTbl");
+			attrClassBuffer.append(" urEdf2BtnTbl");
 		}
 
 		if (manager.getDevice().equals("standards")) {
-			attrClassBuffer_17.append(" urBorderBox");
+			attrClassBuffer.append(" urBorderBox");
 		}
 
-		TagRenderer.writeAttribute(out, "class", attrClassBuffer_17, false);
+		TagRenderer.writeAttribute(out, "class", attrClassBuffer, false);
 
 		String btnUsedClasses = "urCoB2Btn urCoB2BtnDsbl urEdf2BtnDsbl urEdf2BtnRo urEdf2BtnRoWarn urEdf2BtnRoInv urEdf2BtnTbl";
 		TagRenderer.writeAttribute(out, "usedclasses", btnUsedClasses, true);
