@@ -203,7 +203,7 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer
               TagRenderer.writeEndTag(out, "script");
             }
           }
-        } //end of issue " if (!(pWidth.equals("100%")) && !(pUsedInSapTable)) "
+        } //end of " if (!(pWidth.equals("100%")) && !(pUsedInSapTable)) "
         else if (pUsedInSapTable && (pInvalid || pInputState == InputState.ERROR || pInputState == InputState.WARNING)) {
           out.write("<");
           out.write("div");
@@ -349,7 +349,7 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer
           out.write("</");
           out.write("div");
           out.write(">");
-        } //end of issue " if (pUsedInSapTable && (pInvalid || pInputState == InputState.ERROR || pInputState == InputState.WARNING)) "
+        } //end of " if (pUsedInSapTable && (pInvalid || pInputState == InputState.ERROR || pInputState == InputState.WARNING)) "
         else {
           // This is the default layout, used for a "100%" width outside a SAP table, or inside a
           // SAP table in a normal state. The row id goes on the table itself.
