@@ -100,7 +100,7 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
                                       boolean pDebugMode, IURCollection pRows, Visibility pVisibility)
 
   {
-    String str = null;
+    String value = null;
     PrintWriter out = (PrintWriter) manager.getWriter();
 
     // The deferred create script is written only for MSIE on the "standards" device when a height
@@ -108,10 +108,10 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
     // outside the table markup.
     if (manager.getDevice().equals("standards") && manager.getUserAgentName().equals("MSIE")&& !pHeight.equals("")){
       if (pRows.getLength() > 1) {
-        str = pControl.getJSEventFunction(ClientEvent.GRIDLAYOUTCREATE, manager);
-        if (str != null && str.length() > 0)  {
+        value = pControl.getJSEventFunction(ClientEvent.GRIDLAYOUTCREATE, manager);
+        if (value != null && value.length() > 0)  {
           TagRenderer.writeTag(out, "script defer");
-          manager.write(str);
+          manager.write(value);
           TagRenderer.writeEndTag(out, "script");
         }
       }
@@ -120,59 +120,59 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
     out.write("<table");
 
     StringBuffer styles = new StringBuffer();
-    int int1; 
+    int intValue; 
 
     if(pVisibility == Visibility.BLANK){
-       str = "hidden";
-       styles.append("visibility:"); styles.append(str); styles.append(";");         
+       value = "hidden";
+       styles.append("visibility:"); styles.append(value); styles.append(";");         
     }
     // UnifiedRendering - if the fixed attribute is set for the gridlayout,
     // the table layout must be fixed.
 
 
     if (pFixedLayout == true){
-     str = "fixed";
-     styles.append("table-layout:"); styles.append(str);styles.append(";");
+     value = "fixed";
+     styles.append("table-layout:"); styles.append(value);styles.append(";");
     }
      
     //UnifiedRendering - the default value of cellSpacing/cellPadding is 2;
     //           only other values are written.
      
     //write the defaultCellSpacing as the table cellspacing
-     int1 = pDefaultCellSpacing;
+     intValue = pDefaultCellSpacing;
      // 2 is the default for both spacing and padding, so only other values are written. A value of
      // 0 is written explicitly.
-     if (int1 != 2)
-         TagRenderer.writeAttribute(out, "cellspacing", int1, false);
+     if (intValue != 2)
+         TagRenderer.writeAttribute(out, "cellspacing", intValue, false);
     //write the defaultCellPadding as the table cellpadding
-     int1 = pDefaultCellPadding;
-     if (int1 != 2)
-         TagRenderer.writeAttribute(out, "cellpadding", int1, false);
+     intValue = pDefaultCellPadding;
+     if (intValue != 2)
+         TagRenderer.writeAttribute(out, "cellpadding", intValue, false);
 
-     str = pId; 
-     if (!"".equals(str))
-        TagRenderer.writeAttribute(out, "id", str, false);
+     value = pId; 
+     if (!"".equals(value))
+        TagRenderer.writeAttribute(out, "id", value, false);
 
-     str = "urGridLayout";
-     TagRenderer.writeAttribute(out, "class", str, false);
+     value = "urGridLayout";
+     TagRenderer.writeAttribute(out, "class", value, false);
      // Unified ALE: add control type attribute
-     str = "GL";
-     TagRenderer.writeAttribute(out, "ct", str, false);
+     value = "GL";
+     TagRenderer.writeAttribute(out, "ct", value, false);
 
     // UnifiedRendering - add margin attributes to the table tag as styles
-     str = pMarginTop;
+     value = pMarginTop;
      // A margin of "0px" is left out. An empty string still passes this check and appends an empty
      // declaration such as "margin-top:;". Only render turns null margins into "".
-     if (!"0px".equals(str)){
+     if (!"0px".equals(value)){
       styles.append("margin-top:");
-      styles.append(str);
+      styles.append(value);
       styles.append(";");
      }
 
-     str = pMarginBottom;
-     if (!"0px".equals(str)){
+     value = pMarginBottom;
+     if (!"0px".equals(value)){
       styles.append("margin-bottom:");
-      styles.append(str);
+      styles.append(value);
       styles.append(";");
      }
 
@@ -180,57 +180,57 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
     if(manager.getIsRTL())
     {
       // in RTL mode the left and right margins are swapped
-      str = pMarginLeft;
-      if (!"0px".equals(str)){
+      value = pMarginLeft;
+      if (!"0px".equals(value)){
         styles.append("margin-right:");
-        styles.append(str);
+        styles.append(value);
         styles.append(";");
       }
 
-      str = pMarginRight;
-      if (!"0px".equals(str)){
+      value = pMarginRight;
+      if (!"0px".equals(value)){
         styles.append("margin-left:");
-        styles.append(str);
+        styles.append(value);
         styles.append(";");
       }
     }
     else
     {
-        str = pMarginLeft;
-        if (!"0px".equals(str)){
+        value = pMarginLeft;
+        if (!"0px".equals(value)){
           styles.append("margin-left:");
-          styles.append(str);str=null;
+          styles.append(value);value=null;
           styles.append(";");
         }
 
-        str = pMarginRight;
-        if (!"0px".equals(str)){
+        value = pMarginRight;
+        if (!"0px".equals(value)){
           styles.append("margin-right:");
-          styles.append(str);
+          styles.append(value);
           styles.append(";");
         }
     }
 
     // An empty height or width means that no style declaration is written for it.
-    str = pHeight;
-    if (!"".equals(str)){
+    value = pHeight;
+    if (!"".equals(value)){
       styles.append("height:");
-      styles.append(str);str=null;
+      styles.append(value);value=null;
       styles.append(";");
     }
 
-    str = pWidth;
-    if (!"".equals(str)){
-      styles.append("width:"); styles.append(str);
+    value = pWidth;
+    if (!"".equals(value)){
+      styles.append("width:"); styles.append(value);
       styles.append(";");
     }
     //UnifiedRendering - write the debugmode(border) for the table
     if (pDebugMode){
-        int1 = 1;
-        TagRenderer.writeAttribute(out, "border", int1, false);
+        intValue = 1;
+        TagRenderer.writeAttribute(out, "border", intValue, false);
     }else{
-        int1 = 0;
-        TagRenderer.writeAttribute(out, "border", int1, false);
+        intValue = 0;
+        TagRenderer.writeAttribute(out, "border", intValue, false);
     }
 
     // All style parts collected above are written as one style attribute, and only when at least
@@ -265,7 +265,7 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
   public void renderGridLayoutRowFragment (IUIElement pControl, IPageContext manager, IGridLayoutRow pRow,
                                            int pDefaultCellPadding, int pDefaultCellSpacing)
   {
-    String str = null;
+    String value = null;
     PrintWriter out = (PrintWriter) manager.getWriter();
     // MSIE outside the standards device: row padding is written as style on the row,
     // otherwise it is emulated with spacer rows
@@ -275,19 +275,19 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
       // The empty check runs before "0px" is compared, so getPaddingTop must not return null here,
       // or this throws.
       if (!pRow.getPaddingTop().equals("")){
-        str = pRow.getPaddingTop();
-        if (!"0px".equals(str)){
+        value = pRow.getPaddingTop();
+        if (!"0px".equals(value)){
           styles.append("padding-top:");
-          styles.append(str);str = null;
+          styles.append(value);value = null;
           styles.append(";");
         }
       }
 
       if (!pRow.getPaddingBottom().equals("")){
-        str = pRow.getPaddingBottom();
-        if (!"0px".equals(str)){
+        value = pRow.getPaddingBottom();
+        if (!"0px".equals(value)){
           styles.append("padding-bottom:");
-          styles.append(str); str=null;
+          styles.append(value); value=null;
           styles.append(";");
         }
       }
@@ -318,9 +318,9 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
         StringBuffer styles = new StringBuffer();
 
 
-          str = pRow.getPaddingTop();
-          if (!"0px".equals(str)){
-            styles.append("height:"); styles.append(str);str=null;
+          value = pRow.getPaddingTop();
+          if (!"0px".equals(value)){
+            styles.append("height:"); styles.append(value);value=null;
             styles.append(";");
           }
 
@@ -359,9 +359,9 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
         StringBuffer styles = new StringBuffer();
 
 
-          str = pRow.getPaddingBottom();
-          if (!"0px".equals(str)){
-            styles.append("height:"); styles.append(str);str=null;
+          value = pRow.getPaddingBottom();
+          if (!"0px".equals(value)){
+            styles.append("height:"); styles.append(value);value=null;
             styles.append(";");
           }
 
@@ -379,7 +379,7 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
   */
   public void renderGridLayoutCellFragment (IUIElement pControl, IPageContext manager, IGridLayoutCell pCell){
 
-   String str = null;
+   String value = null;
    PrintWriter out = (PrintWriter) manager.getWriter();
 
    // Attributes are written directly onto the open td tag, while style parts are collected in the
@@ -388,7 +388,7 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
    StringBuffer styles = new StringBuffer();
    CellBackgroundDesign background;
    CellHAlign align;
-   int int1;
+   int intValue;
 
     // UnifiedRendering - Add/Get the class attribute to/from the GridLayoutCell
     //                    HTML representation.
@@ -436,82 +436,82 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
         case (8):
            if(manager.getIsRTL())
            {
-              str = "right";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str=null;
+              value = "right";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value=null;
            }
            else
            {
-              str = "left";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str = null;
+              value = "left";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value = null;
            }
            break;
         case (0):
            if(manager.getIsRTL())
            {
-              str = "left";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str = null;
+              value = "left";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value = null;
            }
            break;
         case (3):
            if(!manager.getIsRTL())
            {
-              str = "right";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str = null;
+              value = "right";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value = null;
            }
            break;
         case (7):
            if(!manager.getIsRTL())
            {
-              str = "right";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str = null;
+              value = "right";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value = null;
            }
            break;
         case (4):
            if(manager.getIsRTL())
            {
-              str = "left";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str = null;
+              value = "left";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value = null;
            }
            else
            {
-              str = "right";
-              TagRenderer.writeAttribute(out, "align", str, false);
-              str = null;
+              value = "right";
+              TagRenderer.writeAttribute(out, "align", value, false);
+              value = null;
            }
            break;
         // Justify has no align attribute here, so it is carried in the style attribute, which is
         // written later together with the width and padding.
         case (5):
           //  justified alignment is written as text-align style
-           str = "justify";
-           styles.append("text-align:"); styles.append(str);
+           value = "justify";
+           styles.append("text-align:"); styles.append(value);
                                          styles.append(";");
-           str = null;
+           value = null;
            break;
 
         case (2):
-           str = "center";
-           TagRenderer.writeAttribute(out, "align", str, false);
-           str = null;
+           value = "center";
+           TagRenderer.writeAttribute(out, "align", value, false);
+           value = null;
            break;
       }
     }
 
-    str = pCell.getWidth();
-    if (!"".equals(str)){
-      styles.append("width:"); styles.append(str);
+    value = pCell.getWidth();
+    if (!"".equals(value)){
+      styles.append("width:"); styles.append(value);
       styles.append(";");
     }
 
-    str = pCell.getHeight();
-    if (!"".equals(str)){
-      styles.append("height:"); styles.append(str);str=null;
+    value = pCell.getHeight();
+    if (!"".equals(value)){
+      styles.append("height:"); styles.append(value);value=null;
       styles.append(";");
     }
 
@@ -542,12 +542,12 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
 
      // The HTML default span is 1, so the attribute is written only for other values, such as 0 or
      // 3.
-     int1 = pCell.getColSpan();
-     if (int1 != 1)
-         TagRenderer.writeAttribute(out, "colspan", int1, false);
-     int1 = pCell.getRowSpan();
-     if (int1 != 1)
-         TagRenderer.writeAttribute(out, "rowspan", int1, false);
+     intValue = pCell.getColSpan();
+     if (intValue != 1)
+         TagRenderer.writeAttribute(out, "colspan", intValue, false);
+     intValue = pCell.getRowSpan();
+     if (intValue != 1)
+         TagRenderer.writeAttribute(out, "rowspan", intValue, false);
 
      // A cell that does not wrap gets the bare nowrap attribute.
      if (!pCell.getWrapping()){
@@ -555,17 +555,17 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
      }
 
      if (!pCell.getPaddingTop().equals("")){
-       str = pCell.getPaddingTop();
-       if (!"0px".equals(str)){
-        styles.append("padding-top:"); styles.append(str);str=null;
+       value = pCell.getPaddingTop();
+       if (!"0px".equals(value)){
+        styles.append("padding-top:"); styles.append(value);value=null;
         styles.append(";");
        }
      }
 
      if (!pCell.getPaddingBottom().equals("")){
-       str = pCell.getPaddingBottom();
-       if (!"0px".equals(str)){
-        styles.append("padding-bottom:"); styles.append(str);str=null;
+       value = pCell.getPaddingBottom();
+       if (!"0px".equals(value)){
+        styles.append("padding-bottom:"); styles.append(value);value=null;
         styles.append(";");
        }
      }
@@ -576,17 +576,17 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
      if (!pCell.getPaddingRight().equals("")){
        if(manager.getIsRTL())
        {
-         str = pCell.getPaddingRight();
-         if (!"0px".equals(str)){
-          styles.append("padding-left:"); styles.append(str);str=null;
+         value = pCell.getPaddingRight();
+         if (!"0px".equals(value)){
+          styles.append("padding-left:"); styles.append(value);value=null;
           styles.append(";");
          }
        }
        else
        {
-         str = pCell.getPaddingRight();
-         if (!"0px".equals(str)){
-          styles.append("padding-right:"); styles.append(str);str=null;
+         value = pCell.getPaddingRight();
+         if (!"0px".equals(value)){
+          styles.append("padding-right:"); styles.append(value);value=null;
           styles.append(";");
          }
        }
@@ -595,17 +595,17 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer
      if (!pCell.getPaddingLeft().equals("")){
        if(manager.getIsRTL())
        {
-         str = pCell.getPaddingLeft();
-         if (!"0px".equals(str)){
-          styles.append("padding-right:"); styles.append(str);str=null;
+         value = pCell.getPaddingLeft();
+         if (!"0px".equals(value)){
+          styles.append("padding-right:"); styles.append(value);value=null;
           styles.append(";");
          }
        }
        else
        {
-         str = pCell.getPaddingLeft();
-         if (!"0px".equals(str)){
-          styles.append("padding-left:"); styles.append(str);str=null;
+         value = pCell.getPaddingLeft();
+         if (!"0px".equals(value)){
+          styles.append("padding-left:"); styles.append(value);value=null;
           styles.append(";");
          }
        }
