@@ -232,8 +232,8 @@ public class TreeRenderer extends AtomHtmlbRenderer
 
       //td
       out.write("<td");
-      String classValue_1 = "urTreTit";
-      TagRenderer.writeAttribute(out, "class", classValue_1, false);
+      String titleClass = "urTreTit";
+      TagRenderer.writeAttribute(out, "class", titleClass, false);
       out.write(" nowrap");
 
       out.write('>');
@@ -274,8 +274,8 @@ public class TreeRenderer extends AtomHtmlbRenderer
       out.write("</td>");
 
       out.write("<td");
-      String classValue_2 = "urPagerWhl";
-      TagRenderer.writeAttribute(out, "class", classValue_2, false);
+      String pagerClass = "urPagerWhl";
+      TagRenderer.writeAttribute(out, "class", pagerClass, false);
       out.write(" nowrap");
 
       out.write('>');
@@ -309,21 +309,21 @@ public class TreeRenderer extends AtomHtmlbRenderer
 
           }
 
-          StringBuffer titleBuffer_1 = new StringBuffer();
-          List params_1 = new ArrayList();
+          StringBuffer titleBuffer = new StringBuffer();
+          List params = new ArrayList();
 
-          titleBuffer_1.append(TagRenderer.translate("#SAPUR_TR_COLLAPSE_ALL", params_1, manager));
-          TagRenderer.writeAttribute(out, "title", titleBuffer_1, true);
+          titleBuffer.append(TagRenderer.translate("#SAPUR_TR_COLLAPSE_ALL", params, manager));
+          TagRenderer.writeAttribute(out, "title", titleBuffer, true);
         } else {
 
-          String iconClass_dis = "urPagDummy urBtnIcoDsbl urTreSelNoneDsbl";
-          TagRenderer.writeAttribute(out, "class", iconClass_dis, false);
+          String disabledIconClass = "urPagDummy urBtnIcoDsbl urTreSelNoneDsbl";
+          TagRenderer.writeAttribute(out, "class", disabledIconClass, false);
 
-          StringBuffer titleBuffer_1 = new StringBuffer();
-          List params_1 = new ArrayList();
+          StringBuffer titleBuffer = new StringBuffer();
+          List params = new ArrayList();
 
-          titleBuffer_1.append(TagRenderer.translate("#SAPUR_TR_COLLAPSE_ALL", params_1, manager));
-          TagRenderer.writeAttribute(out, "title", titleBuffer_1, true);
+          titleBuffer.append(TagRenderer.translate("#SAPUR_TR_COLLAPSE_ALL", params, manager));
+          TagRenderer.writeAttribute(out, "title", titleBuffer, true);
         }
 
         out.write('>');
@@ -336,43 +336,43 @@ public class TreeRenderer extends AtomHtmlbRenderer
         out.write("<img");
 
         if (manager.getIs508()) {
-          String altText_1 = "";
-          TagRenderer.writeAttribute(out, "alt", altText_1, true);
+          String altText = "";
+          TagRenderer.writeAttribute(out, "alt", altText, true);
         }
 
-        String spaceGif_1 = manager.getSpaceGif();
+        String spaceGif = manager.getSpaceGif();
 
-        TagRenderer.writeAttribute(out, "src", spaceGif_1, true);
+        TagRenderer.writeAttribute(out, "src", spaceGif, true);
 
         if (pEnabled) {
-          String iconClass_1 = "urPagDummy urBtnIco urTreSelAll";
-          TagRenderer.writeAttribute(out, "class", iconClass_1, false);
+          String iconClass = "urPagDummy urBtnIco urTreSelAll";
+          TagRenderer.writeAttribute(out, "class", iconClass, false);
 
-          String clickHandler_1 = pControl.getJSEventFunction(ClientEvent.TREEEXPANDALL, manager);
+          String clickHandler = pControl.getJSEventFunction(ClientEvent.TREEEXPANDALL, manager);
 
-          if (clickHandler_1 != null && clickHandler_1.length() > 0) {
+          if (clickHandler != null && clickHandler.length() > 0) {
             manager.write(" onclick=\"");
-            manager.write(clickHandler_1);
+            manager.write(clickHandler);
 
             manager.write("\" ");
 
           }
 
-          StringBuffer titleBuffer_1 = new StringBuffer();
-          List params_1 = new ArrayList();
+          StringBuffer titleBuffer = new StringBuffer();
+          List params = new ArrayList();
 
-          titleBuffer_1.append(TagRenderer.translate("#SAPUR_TR_EXPAND_ALL", params_1, manager));
-          TagRenderer.writeAttribute(out, "title", titleBuffer_1, true);
+          titleBuffer.append(TagRenderer.translate("#SAPUR_TR_EXPAND_ALL", params, manager));
+          TagRenderer.writeAttribute(out, "title", titleBuffer, true);
         } else {
-          String iconClass_dis_1 = "urPagDummy urBtnIcoDsbl urTreSelAllDsbl";
+          String disabledIconClass = "urPagDummy urBtnIcoDsbl urTreSelAllDsbl";
 
-          TagRenderer.writeAttribute(out, "class", iconClass_dis_1, false);
+          TagRenderer.writeAttribute(out, "class", disabledIconClass, false);
 
-          StringBuffer titleBuffer_1 = new StringBuffer();
-          List params_1 = new ArrayList();
+          StringBuffer titleBuffer = new StringBuffer();
+          List params = new ArrayList();
 
-          titleBuffer_1.append(TagRenderer.translate("#SAPUR_TR_EXPAND_ALL", params_1, manager));
-          TagRenderer.writeAttribute(out, "title", titleBuffer_1, true);
+          titleBuffer.append(TagRenderer.translate("#SAPUR_TR_EXPAND_ALL", params, manager));
+          TagRenderer.writeAttribute(out, "title", titleBuffer, true);
         }
 
         out.write('>');
@@ -1054,8 +1054,8 @@ public class TreeRenderer extends AtomHtmlbRenderer
         TagRenderer.writeAttribute(out, "align", "top", false);
 
         if (manager.getIs508()) {
-          String altText_1 = "";
-          TagRenderer.writeAttribute(out, "alt", altText_1, true);
+          String altText = "";
+          TagRenderer.writeAttribute(out, "alt", altText, true);
         }
 
         // The "-exp" suffix marks the expander image. Node ids should be non-empty so that the
@@ -1245,15 +1245,15 @@ public class TreeRenderer extends AtomHtmlbRenderer
               switch (textDirection.ordinalValue()) {
                 case 0:
                   if (manager.getIsRTL()) {
-                    String dir = "ltr";
-                    TagRenderer.writeAttribute(out, "dir", dir, false);
+                    String ltrDir = "ltr";
+                    TagRenderer.writeAttribute(out, "dir", ltrDir, false);
                   }
                   break;
 
                 case 1:
                   if (!manager.getIsRTL()) {
-                    String dir_1 = "rtl";
-                    TagRenderer.writeAttribute(out, "dir", dir_1, false);
+                    String rtlDir = "rtl";
+                    TagRenderer.writeAttribute(out, "dir", rtlDir, false);
                   }
                   break;
 
@@ -1302,8 +1302,8 @@ public class TreeRenderer extends AtomHtmlbRenderer
         out.write("<img");
         TagRenderer.writeAttribute(out, "align", "top", false);
         if (manager.getIs508()) {
-          String altText_1 = "";
-          TagRenderer.writeAttribute(out, "alt", altText_1, true);
+          String altText = "";
+          TagRenderer.writeAttribute(out, "alt", altText, true);
         }
 
         String expId = pNode.getId() + "-exp";
@@ -1322,10 +1322,10 @@ public class TreeRenderer extends AtomHtmlbRenderer
           }
         }
 
-        String dragEnterHandler_1 = ((Tree) pControl).getJSEventFunction(ClientEvent.TREENODEDRAGENTER, (TreeNode) pNode, manager);
-        if (dragEnterHandler_1 != null && dragEnterHandler_1.length() > 0) {
+        String dragEnterHandler = ((Tree) pControl).getJSEventFunction(ClientEvent.TREENODEDRAGENTER, (TreeNode) pNode, manager);
+        if (dragEnterHandler != null && dragEnterHandler.length() > 0) {
           manager.write(" ondragenter=\"");
-          manager.write(dragEnterHandler_1);
+          manager.write(dragEnterHandler);
           manager.write("\" ");
         }
         if (pNode.getHasChildren()) {
@@ -1345,8 +1345,8 @@ public class TreeRenderer extends AtomHtmlbRenderer
         out.write("</td>");
 
         out.write("<td");
-        String classValue_1 = "urFontStd";
-        TagRenderer.writeAttribute(out, "class", classValue_1, false);
+        String classValue = "urFontStd";
+        TagRenderer.writeAttribute(out, "class", classValue, false);
         // tabindex -1 keeps the content cell out of the tab order while still allowing it to be
         // focused from script.
         TagRenderer.writeAttribute(out, "tabindex", "-1", false);
@@ -1513,13 +1513,13 @@ public class TreeRenderer extends AtomHtmlbRenderer
       if (textDirection != null) {
         switch (textDirection.ordinalValue()) {
           case 0:
-            String dir = "ltr";
-            TagRenderer.writeAttribute(out, "dir", dir, false);
+            String ltrDir = "ltr";
+            TagRenderer.writeAttribute(out, "dir", ltrDir, false);
             break;
 
           case 1:
-            String dir_1 = "rtl";
-            TagRenderer.writeAttribute(out, "dir", dir_1, false);
+            String rtlDir = "rtl";
+            TagRenderer.writeAttribute(out, "dir", rtlDir, false);
             break;
         }
       }
