@@ -456,7 +456,7 @@ out.write("</table>");
 		final String width = "100%";
 		TagRenderer.writeAttribute(out, "width", width, false);
 		final String title = pHeaderText;
-		final boolean title2 = pIsTextTitle;
+		final boolean isTextTitle = pIsTextTitle;
 		StringBuffer classes = new StringBuffer();
 		final TableViewDesign design = pDesign;
 		if(design != null) {
@@ -487,7 +487,7 @@ out.write("</table>");
 		out.write((char)62);
 		// A text title writes the header text as it is. A title caption gets an empty non-wrapping
 		// span. Any other title is delegated to the htmlb header renderer.
-		if(title2){
+		if(isTextTitle){
 			// String.valueOf is applied to a value that is never null here, because render turns a
 			// null header text into "".
 			out.write(String.valueOf(title));
@@ -572,9 +572,9 @@ out.write("</table>");
 					if(pSelectionMode == TableViewSelectionMode.MULTISELECTWITHOPTIONS)
 					{
 					out.write("<button");
-					StringBuffer classes0 = new StringBuffer();
-					classes0.append("urSTbvColHdrSelPopupIcon");
-					TagRenderer.writeAttribute(out, "class", classes0, false);
+					StringBuffer menuButtonClasses = new StringBuffer();
+					menuButtonClasses.append("urSTbvColHdrSelPopupIcon");
+					TagRenderer.writeAttribute(out, "class", menuButtonClasses, false);
 					TagRenderer.writeAttribute(out, "type", "button", false);
 					final String menuId = pTableId + "_ur_selmenu";
 					// An id is written only when pTableId is not empty. Otherwise the suffix alone
@@ -880,13 +880,13 @@ pContext.write("\" ");
 					  }
 					  else if(pHeaderCell.getHasHeaderCaption()) {
 					out.write("<span");
-					StringBuffer style1 = new StringBuffer();
+					StringBuffer captionStyle = new StringBuffer();
 					final String whiteSpace = "nowrap";
-					style1.append("white-space:");
-					style1.append(whiteSpace);
-					style1.append(";");
-					if(style1.length() > 0) {
-						TagRenderer.writeAttribute(out, "style", style1, false);
+					captionStyle.append("white-space:");
+					captionStyle.append(whiteSpace);
+					captionStyle.append(";");
+					if(captionStyle.length() > 0) {
+						TagRenderer.writeAttribute(out, "style", captionStyle, false);
 					}
 					out.write((char)62);
 					
@@ -942,16 +942,16 @@ pContext.write("\" ");
 							// ascending 2 stays 2, descending 3 stays 3, and ordinal 1 becomes 4.
 							// Any other state writes no st attribute.
 							case 2: // ascending
-							final int stValue = 2;
-							TagRenderer.writeAttribute(out,"st", stValue, true);
+							final int ascendingSt = 2;
+							TagRenderer.writeAttribute(out,"st", ascendingSt, true);
 							break;
 							case 3: // descending
-							final int stValue1 = 3;
-							TagRenderer.writeAttribute(out,"st", stValue1, true);
+							final int descendingSt = 3;
+							TagRenderer.writeAttribute(out,"st", descendingSt, true);
 							break;
 							case 1:
-							final int stValue2 = 4;
-							TagRenderer.writeAttribute(out,"st", stValue2, true);
+							final int unsortedSt = 4;
+							TagRenderer.writeAttribute(out,"st", unsortedSt, true);
 							break;
 							default:
 							break;
@@ -1164,12 +1164,12 @@ TagRenderer.writeAttribute(out, "type", "button", false);
 // In accessibility mode the sort button is removed from the tab order, because the header cell
 // itself is already a tab stop with the same sort script.
 if(pContext.getIs508()){
-final int tabIndexn = -1;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexn, false);
-final int tabIndexi = -1;
-TagRenderer.writeAttribute(out, "ti", tabIndexi, false);
+final int sortButtonTabIndex = -1;
+TagRenderer.writeAttribute(out, "tabindex", sortButtonTabIndex, false);
+final int sortButtonTi = -1;
+TagRenderer.writeAttribute(out, "ti", sortButtonTi, false);
 }
-StringBuffer classes0 = new StringBuffer();
+StringBuffer sortButtonClasses = new StringBuffer();
 final SortState sortState = pHeaderCell.getSortState();
 if(sortState != null)
 {
@@ -1178,27 +1178,27 @@ if(sortState != null)
 switch(sortState.ordinalValue()){
 case 2: // ascending
 {
-classes0.append("urSTbvIconSortAsc");
+sortButtonClasses.append("urSTbvIconSortAsc");
 break;
 }
 case 3: // descending
 {
-classes0.append("urSTbvIconSortDesc");
+sortButtonClasses.append("urSTbvIconSortDesc");
 break;
 }
 
 default:
 {
-classes0.append("urSTbvIconUnsorted");
+sortButtonClasses.append("urSTbvIconUnsorted");
 break;
 }
 }
 }
-TagRenderer.writeAttribute(out, "class", classes0, false);
-final String clickScript0 = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT, pContext);
-if(clickScript0 != null && clickScript0.length()>0) {
+TagRenderer.writeAttribute(out, "class", sortButtonClasses, false);
+final String sortButtonClickScript = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT, pContext);
+if(sortButtonClickScript != null && sortButtonClickScript.length()>0) {
 pContext.write(" onclick=\"");
-pContext.write(clickScript0);
+pContext.write(sortButtonClickScript);
 pContext.write("\" ");
 }
 out.write((char)62);
@@ -1404,10 +1404,10 @@ pContext.write("\" ");
 				{
 					TagRenderer.writeAttribute(out, "title", tooltip, true);
 				}
-				final CellHAlign alignValue = pCell.getHAlign();
-  				if(alignValue != null)
+				final CellHAlign hAlign = pCell.getHAlign();
+  				if(hAlign != null)
 				{
-					switch(alignValue.ordinalValue())
+					switch(hAlign.ordinalValue())
 					{
 	   					case 0: // left
 						if(pContext.getIsRTL())
@@ -1463,12 +1463,12 @@ pContext.write("\" ");
 					}
 					
 				}
-				final CellVAlign alignValue0 = pCell.getVAlign();
+				final CellVAlign vAlign = pCell.getVAlign();
   				// MIDDLE is not written, so cells with the usual vertical alignment produce no
   				// valign attribute.
-  				if(alignValue0 != CellVAlign.MIDDLE)
+  				if(vAlign != CellVAlign.MIDDLE)
 				{
-					TagRenderer.writeAttribute(out,"valign", String.valueOf(alignValue0), false);
+					TagRenderer.writeAttribute(out,"valign", String.valueOf(vAlign), false);
 				}
   				// The colspan and rowspan attributes are written only when they differ from 1,
   				// which is the HTML default.
@@ -1736,13 +1736,13 @@ final int colSpan = (pColCount + 1);
 if(colSpan != 1){
 TagRenderer.writeAttribute(out, "colspan", colSpan, false);
 }
-StringBuffer classes0 = new StringBuffer();
-classes0.append("urSTbvFtrCell");
+StringBuffer classes = new StringBuffer();
+classes.append("urSTbvFtrCell");
 final TableViewDesign design = pDesign;
 if(design == TableViewDesign.TRANSPARENT){
-classes0.append("Trans");
+classes.append("Trans");
 }
-TagRenderer.writeAttribute(out, "class", classes0, false);
+TagRenderer.writeAttribute(out, "class", classes, false);
 out.write((char)62);
 out.write("<table");
 TagRenderer.writeAttribute(out, "border", "0", false);
@@ -1802,8 +1802,8 @@ out.write("</tr>");
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
 		out.write("<td");
-		final String classes0 = "urSTbvPagInd";
-		TagRenderer.writeAttribute(out, "class", classes0, false);
+		final String classes = "urSTbvPagInd";
+		TagRenderer.writeAttribute(out, "class", classes, false);
 		out.write(" nowrap");
 		out.write((char)62);
 final boolean value = pInvisibleDataBefore;
@@ -1815,14 +1815,14 @@ TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer topButtonStyle = new StringBuffer();
 topButtonStyle.append("urPagDummy urBtnIco urSTbvBtnTop");
 TagRenderer.writeAttribute(out, "class", topButtonStyle, false);
-final int tabIndexValue = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue, false);
-final int tiValue = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue, false);
-String spaceGif = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif, true);
-final String tpValue = "TOPBTN";
-TagRenderer.writeAttribute(out, "tp", tpValue, true);
+final int topTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", topTabIndex, false);
+final int topTi = 0;
+TagRenderer.writeAttribute(out, "ti", topTi, false);
+String topSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", topSrc, true);
+final String topTp = "TOPBTN";
+TagRenderer.writeAttribute(out, "tp", topTp, true);
 String topClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP, pContext);
 if(topClick != null && topClick.length()>0){
 pContext.write(" onclick=\"");
@@ -1842,14 +1842,14 @@ TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageUpButtonStyle = new StringBuffer();
 pageUpButtonStyle.append("urPagDummy urBtnIco urSTbvBtnPgUp");
 TagRenderer.writeAttribute(out, "class", pageUpButtonStyle, false);
-final int tabIndexValue1 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue1, false);
-final int tiValue1 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue1, false);
-final String spaceGif1 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif1, true);
-final String tpValue1 = "PRVPG";
-TagRenderer.writeAttribute(out, "tp", tpValue1, true);
+final int pageUpTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", pageUpTabIndex, false);
+final int pageUpTi = 0;
+TagRenderer.writeAttribute(out, "ti", pageUpTi, false);
+final String pageUpSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", pageUpSrc, true);
+final String pageUpTp = "PRVPG";
+TagRenderer.writeAttribute(out, "tp", pageUpTp, true);
 String pageUpClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP, pContext);
 if(pageUpClick != null && pageUpClick.length()>0){
 pContext.write(" onclick=\"");
@@ -1865,21 +1865,21 @@ pContext.write("\" ");
 out.write((char)62);
 // The line-up and line-down buttons exist only in line-by-line navigation. Page mode shows only
 // the page and end buttons.
-final boolean value1 = pNavigationMode == TableViewNavigationMode.BYLINE;
-if(value1) {
+final boolean byLine = pNavigationMode == TableViewNavigationMode.BYLINE;
+if(byLine) {
 out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowUpButtonStyle = new StringBuffer();
 rowUpButtonStyle.append("urPagDummy urBtnIco urSTbvBtnUp");
 TagRenderer.writeAttribute(out, "class", rowUpButtonStyle, false);
-final int tabIndexValue2 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue2, false);
-final int tiValue2 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue2, false);
-final String spaceGif2 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif2, true);
-final String tpValue2 = "PRVROW";
-TagRenderer.writeAttribute(out, "tp", tpValue2, true);
+final int rowUpTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", rowUpTabIndex, false);
+final int rowUpTi = 0;
+TagRenderer.writeAttribute(out, "ti", rowUpTi, false);
+final String rowUpSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", rowUpSrc, true);
+final String rowUpTp = "PRVROW";
+TagRenderer.writeAttribute(out, "tp", rowUpTp, true);
 String rowUpClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP, pContext);
 if(rowUpClick != null && rowUpClick.length()>0){
 pContext.write(" onclick=\"");
@@ -1901,53 +1901,53 @@ TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer topButtonDisabledStyle = new StringBuffer();
 topButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnTopDsbl");
 TagRenderer.writeAttribute(out, "class", topButtonDisabledStyle, false);
-final int tabIndexValue = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue, false);
-final int tiValue = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue, false);
-String spaceGif = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif, true);
-final String tpValue = "TOPBTN";
-TagRenderer.writeAttribute(out, "tp", tpValue, true);
+final int topTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", topTabIndex, false);
+final int topTi = 0;
+TagRenderer.writeAttribute(out, "ti", topTi, false);
+String topSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", topSrc, true);
+final String topTp = "TOPBTN";
+TagRenderer.writeAttribute(out, "tp", topTp, true);
 // st "d" marks the button as disabled for the client.
-final String st = "d";
-TagRenderer.writeAttribute(out, "st", st, true);
+final String topSt = "d";
+TagRenderer.writeAttribute(out, "st", topSt, true);
 out.write((char)62);
 out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageUpButtonDisabledStyle = new StringBuffer();
 pageUpButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnPgUpDsbl");
 TagRenderer.writeAttribute(out, "class", pageUpButtonDisabledStyle, false);
-final int tabIndexValue1 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue1, false);
-final int tiValue1 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue1, false);
-final String spaceGif1 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif1, true);
-final String tpValue1 = "PRVPG";
-TagRenderer.writeAttribute(out, "tp", tpValue1, true);
-final String st1 = "d";
-TagRenderer.writeAttribute(out, "st", st1, true);
+final int pageUpTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", pageUpTabIndex, false);
+final int pageUpTi = 0;
+TagRenderer.writeAttribute(out, "ti", pageUpTi, false);
+final String pageUpSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", pageUpSrc, true);
+final String pageUpTp = "PRVPG";
+TagRenderer.writeAttribute(out, "tp", pageUpTp, true);
+final String pageUpSt = "d";
+TagRenderer.writeAttribute(out, "st", pageUpSt, true);
 out.write((char)62);
-final boolean value1 = pNavigationMode == TableViewNavigationMode.BYLINE;
-if(value1) {
+final boolean byLine = pNavigationMode == TableViewNavigationMode.BYLINE;
+if(byLine) {
 out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowUpButtonDisabledStyle = new StringBuffer();
 rowUpButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnUpDsbl");
 TagRenderer.writeAttribute(out, "class", rowUpButtonDisabledStyle, false);
-final int tabIndexValue2 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue2, false);
-final int tiValue2 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue2, false);
-final String width1 = "16";
-TagRenderer.writeAttribute(out, "width", width1, false);
-final String spaceGif2 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif2, true);
-final String tpValue2 = "PRVROW";
-TagRenderer.writeAttribute(out, "tp", tpValue2, true);
-final String st2 = "d";
-TagRenderer.writeAttribute(out, "st", st2, true);
+final int rowUpTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", rowUpTabIndex, false);
+final int rowUpTi = 0;
+TagRenderer.writeAttribute(out, "ti", rowUpTi, false);
+final String width = "16";
+TagRenderer.writeAttribute(out, "width", width, false);
+final String rowUpSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", rowUpSrc, true);
+final String rowUpTp = "PRVROW";
+TagRenderer.writeAttribute(out, "tp", rowUpTp, true);
+final String rowUpSt = "d";
+TagRenderer.writeAttribute(out, "st", rowUpSt, true);
 out.write((char)62);
 }
 }
@@ -1955,21 +1955,21 @@ final boolean iValue = pInvisibleDataAfter;
 // When data lies after the visible rows, the line-down, page-down and bottom buttons are active.
 // The order is line-down first, which mirrors line-up last in the upper group.
 if(iValue){	
-final boolean value2 = pNavigationMode == TableViewNavigationMode.BYLINE;
-if(value2) {
+final boolean byLine = pNavigationMode == TableViewNavigationMode.BYLINE;
+if(byLine) {
 out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowDownButtonStyle = new StringBuffer();
 rowDownButtonStyle.append("urPagDummy urBtnIco urSTbvBtnDown");
 TagRenderer.writeAttribute(out, "class", rowDownButtonStyle, false);
-final int tabIndexValue3 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue3, false);
-final int tiValue3 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue3, false);
-final String spaceGif3 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif3, true);
-final String tpValue3 = "NXTROW";
-TagRenderer.writeAttribute(out, "tp", tpValue3, true);
+final int rowDownTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", rowDownTabIndex, false);
+final int rowDownTi = 0;
+TagRenderer.writeAttribute(out, "ti", rowDownTi, false);
+final String rowDownSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", rowDownSrc, true);
+final String rowDownTp = "NXTROW";
+TagRenderer.writeAttribute(out, "tp", rowDownTp, true);
 String rowDownClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN, pContext);
 if(rowDownClick != null && rowDownClick.length()>0){
 pContext.write(" onclick=\"");
@@ -1989,14 +1989,14 @@ TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageDownButtonStyle = new StringBuffer();
 pageDownButtonStyle.append("urPagDummy urBtnIco urSTbvBtnPgDown");
 TagRenderer.writeAttribute(out, "class", pageDownButtonStyle, false);
-final int tabIndexValue4 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue4, false);
-final int tiValue4 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue4, false);
-final String spaceGif4 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif4, true);
-final String tpValue4 = "NXTPG";
-TagRenderer.writeAttribute(out, "tp", tpValue4, true);
+final int pageDownTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", pageDownTabIndex, false);
+final int pageDownTi = 0;
+TagRenderer.writeAttribute(out, "ti", pageDownTi, false);
+final String pageDownSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", pageDownSrc, true);
+final String pageDownTp = "NXTPG";
+TagRenderer.writeAttribute(out, "tp", pageDownTp, true);
 String pageDownClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN, pContext);
 if(pageDownClick != null && pageDownClick.length()>0){
 pContext.write(" onclick=\"");
@@ -2015,14 +2015,14 @@ TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer bottomButtonStyle = new StringBuffer();
 bottomButtonStyle.append("urPagDummy urBtnIco urSTbvBtnBottom");
 TagRenderer.writeAttribute(out, "class", bottomButtonStyle, false);
-final int tabIndexValue5 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue5, false);
-final int tiValue5 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue5, false);
-final String spaceGif5 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif5, true);
-final String tpValue5 = "BOTBTN";
-TagRenderer.writeAttribute(out, "tp", tpValue5, true);
+final int bottomTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", bottomTabIndex, false);
+final int bottomTi = 0;
+TagRenderer.writeAttribute(out, "ti", bottomTi, false);
+final String bottomSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", bottomSrc, true);
+final String bottomTp = "BOTBTN";
+TagRenderer.writeAttribute(out, "tp", bottomTp, true);
 String bottomClick = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM, pContext);
 if(bottomClick != null && bottomClick.length()>0){
 pContext.write(" onclick=\"");
@@ -2040,23 +2040,23 @@ out.write("&nbsp;");
 	
 }
 else{
-final boolean value2 = pNavigationMode == TableViewNavigationMode.BYLINE;
-if(value2) {
+final boolean byLine = pNavigationMode == TableViewNavigationMode.BYLINE;
+if(byLine) {
 out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer rowDownButtonDisabledStyle = new StringBuffer();
 rowDownButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnDownDsbl");
 TagRenderer.writeAttribute(out, "class", rowDownButtonDisabledStyle, false);
-final int tabIndexValue3 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue3, false);
-final int tiValue3 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue3, false);
-final String spaceGif3 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif3, true);
-final String tpValue3 = "NXTROW";
-TagRenderer.writeAttribute(out, "tp", tpValue3, true);
-final String st3 = "d";
-TagRenderer.writeAttribute(out, "st", st3, true);
+final int rowDownTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", rowDownTabIndex, false);
+final int rowDownTi = 0;
+TagRenderer.writeAttribute(out, "ti", rowDownTi, false);
+final String rowDownSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", rowDownSrc, true);
+final String rowDownTp = "NXTROW";
+TagRenderer.writeAttribute(out, "tp", rowDownTp, true);
+final String rowDownSt = "d";
+TagRenderer.writeAttribute(out, "st", rowDownSt, true);
 out.write((char)62);
 }
 out.write("<img");
@@ -2064,32 +2064,32 @@ TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer pageDownButtonDisabledStyle = new StringBuffer();
 pageDownButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnPgDownDsbl");
 TagRenderer.writeAttribute(out, "class", pageDownButtonDisabledStyle, false);
-final int tabIndexValue4 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue4, false);
-final int tiValue4 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue4, false);
-final String spaceGif4 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif4, true);
-final String tpValue4 = "NXTPG";
-TagRenderer.writeAttribute(out, "tp", tpValue4, true);
-final String st4 = "d";
-TagRenderer.writeAttribute(out, "st", st4, true);
+final int pageDownTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", pageDownTabIndex, false);
+final int pageDownTi = 0;
+TagRenderer.writeAttribute(out, "ti", pageDownTi, false);
+final String pageDownSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", pageDownSrc, true);
+final String pageDownTp = "NXTPG";
+TagRenderer.writeAttribute(out, "tp", pageDownTp, true);
+final String pageDownSt = "d";
+TagRenderer.writeAttribute(out, "st", pageDownSt, true);
 out.write((char)62);
 out.write("<img");
 TagRenderer.writeAttribute(out, "border", "0", false);
 StringBuffer bottomButtonDisabledStyle = new StringBuffer();
 bottomButtonDisabledStyle.append("urPagDummy urBtnIcoDsbl urSTbvBtnBottomDsbl");
 TagRenderer.writeAttribute(out, "class", bottomButtonDisabledStyle, false);
-final int tabIndexValue5 = 0;
-TagRenderer.writeAttribute(out, "tabindex", tabIndexValue5, false);
-final int tiValue5 = 0;
-TagRenderer.writeAttribute(out, "ti", tiValue5, false);
-final String spaceGif5 = pContext.getSpaceGif();
-TagRenderer.writeAttribute(out, "src", spaceGif5, true);
-final String tpValue5 = "BOTBTN";
-TagRenderer.writeAttribute(out, "tp", tpValue5, true);
-final String st5 = "d";
-TagRenderer.writeAttribute(out, "st", st5, true);
+final int bottomTabIndex = 0;
+TagRenderer.writeAttribute(out, "tabindex", bottomTabIndex, false);
+final int bottomTi = 0;
+TagRenderer.writeAttribute(out, "ti", bottomTi, false);
+final String bottomSrc = pContext.getSpaceGif();
+TagRenderer.writeAttribute(out, "src", bottomSrc, true);
+final String bottomTp = "BOTBTN";
+TagRenderer.writeAttribute(out, "tp", bottomTp, true);
+final String bottomSt = "d";
+TagRenderer.writeAttribute(out, "st", bottomSt, true);
 out.write((char)62);
 	
 		}
@@ -2232,12 +2232,12 @@ out.write("</td>");
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
 out.write("<span");
-final String classes0 = "urImgCbgWhl";
-TagRenderer.writeAttribute(out, "class", classes0, false);
+final String wrapperClasses = "urImgCbgWhl";
+TagRenderer.writeAttribute(out, "class", wrapperClasses, false);
 out.write((char)62);
 out.write("<input");
-final String classes1 = "urImgCbgCbx";
-TagRenderer.writeAttribute(out, "class", classes1, false);
+final String cbxClasses = "urImgCbgCbx";
+TagRenderer.writeAttribute(out, "class", cbxClasses, false);
 final String cbxType = "checkbox";
 TagRenderer.writeAttribute(out, "type", cbxType, false);
 if(pEnabled)
@@ -2411,12 +2411,12 @@ TagRenderer.writeAttribute(out, "class", classes, false);
 		
 		PrintWriter out = (PrintWriter) pContext.getWriter();
 out.write("<span");
-final String classes0 = "urImgRbgWhl";
-TagRenderer.writeAttribute(out, "class", classes0, false);
+final String wrapperClasses = "urImgRbgWhl";
+TagRenderer.writeAttribute(out, "class", wrapperClasses, false);
 out.write((char)62);
 out.write("<input");
-final String classes1 = "urImgRbgCbx";
-TagRenderer.writeAttribute(out, "class", classes1, false);
+final String rbClasses = "urImgRbgCbx";
+TagRenderer.writeAttribute(out, "class", rbClasses, false);
 final String rbType = "radio";
 TagRenderer.writeAttribute(out, "type", rbType, false);
 if(pEnabled)
