@@ -483,14 +483,14 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer
         case 0: // '\0'
             if (manager.getIsRTL())
             {
-                String textAlign0 = "left";
+                String textAlign = "left";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign0);
+				styleCollector.append(textAlign);
 				styleCollector.append(";");
             } else if (pTextDirection == ForcedTextDirection.RTL) {
-                String textAlign0 = "left";
+                String textAlign = "left";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign0);
+				styleCollector.append(textAlign);
 				styleCollector.append(";");
             }
             break;
@@ -502,30 +502,30 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer
             if (textDirection1 != null)
             switch(textDirection1.ordinalValue()) {
             case 0: // '\0'
-                String textAlign = "left";
+                String ltrTextAlign = "left";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign);
+				styleCollector.append(ltrTextAlign);
 				styleCollector.append(";");
                 break;
 
             case 1: // '\001'
-                String textAlign1 = "right";
+                String rtlTextAlign = "right";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign1);
+				styleCollector.append(rtlTextAlign);
 				styleCollector.append(";");
                 break;
 
             default:
                 if (manager.getIsRTL())
                 {
-	                String textAlign3 = "right";
+	                String textAlign = "right";
 					styleCollector.append("text-align:");
-					styleCollector.append(textAlign3);
+					styleCollector.append(textAlign);
 					styleCollector.append(";");
 				} else {
-	                String textAlign2 = "left";
+	                String textAlign = "left";
 					styleCollector.append("text-align:");
-					styleCollector.append(textAlign2);
+					styleCollector.append(textAlign);
 					styleCollector.append(";");
 	            }
                 break;
@@ -551,9 +551,9 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer
             break;
 
         case 2: // '\002'
-            String textAlign2 = "center";
+            String centerTextAlign = "center";
 			styleCollector.append("text-align:");
-			styleCollector.append(textAlign2);
+			styleCollector.append(centerTextAlign);
 			styleCollector.append(";");
             break;
 
@@ -564,30 +564,30 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer
             if (textDirection3 != null)
             switch(textDirection3.ordinalValue()) {
             case 0: // '\0'
-                String textAlign3 = "right";
+                String ltrTextAlign = "right";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign3);
+				styleCollector.append(ltrTextAlign);
 				styleCollector.append(";");
                 break;
 
             case 1: // '\001'
-                String textAlign4 = "left";
+                String rtlTextAlign = "left";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign4);
+				styleCollector.append(rtlTextAlign);
 				styleCollector.append(";");
                 break;
 
             default:
                 if (manager.getIsRTL())
                 {
-	                String textAlign6 = "left";
+	                String textAlign = "left";
 					styleCollector.append("text-align:");
-					styleCollector.append(textAlign6);
+					styleCollector.append(textAlign);
 					styleCollector.append(";");
 				} else {
-	                String textAlign5 = "right";
+	                String textAlign = "right";
 					styleCollector.append("text-align:");
-					styleCollector.append(textAlign5);
+					styleCollector.append(textAlign);
 					styleCollector.append(";");
 	            }
                 break;
@@ -599,15 +599,15 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer
             {
                 if (pTextDirection == ForcedTextDirection.LTR)
                 {
-	                String textAlign7 = "right";
+	                String textAlign = "right";
 					styleCollector.append("text-align:");
-					styleCollector.append(textAlign7);
+					styleCollector.append(textAlign);
 					styleCollector.append(";");
 				}
             } else {
-                String textAlign7 = "right";
+                String textAlign = "right";
 				styleCollector.append("text-align:");
-				styleCollector.append(textAlign7);
+				styleCollector.append(textAlign);
 				styleCollector.append(";");
             }
             break;
@@ -739,23 +739,23 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer
 			if (imeMode != null)
             switch(imeMode.ordinalValue()) {
             case 1: // '\001'
-                String imeValue = "active";
+                String imeActive = "active";
 				styleCollector.append("ime-mode:");
-				styleCollector.append(imeValue);
+				styleCollector.append(imeActive);
 				styleCollector.append(";");
                 break;
 
             case 2: // '\002'
-                String imeValue1 = "inactive";
+                String imeInactive = "inactive";
 				styleCollector.append("ime-mode:");
-				styleCollector.append(imeValue1);
+				styleCollector.append(imeInactive);
 				styleCollector.append(";");
                 break;
 
             case 3: // '\003'
-                String imeValue2 = "disabled";
+                String imeDisabled = "disabled";
 				styleCollector.append("ime-mode:");
-				styleCollector.append(imeValue2);
+				styleCollector.append(imeDisabled);
 				styleCollector.append(";");
                 break;
 
