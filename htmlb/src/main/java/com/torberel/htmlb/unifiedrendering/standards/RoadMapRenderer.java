@@ -224,38 +224,38 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
 
         // Set Event RoadmapPaging
         if (pScroll) {
-            String eventHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
+            String startPagingHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
 
-            if ((eventHandler != null) && (eventHandler.length() > 0)) {
+            if ((startPagingHandler != null) && (startPagingHandler.length() > 0)) {
                 manager.write(" onscrl=\"");
-                manager.write(eventHandler);
+                manager.write(startPagingHandler);
                 manager.write("\" ");
             }
 
             // Set Event RoadmapScrl
-            String eventHandler1 = pControl.getJSEventFunction(ClientEvent.ROADMAPSCRL, manager);
+            String startScrollHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPSCRL, manager);
 
-            if ((eventHandler1 != null) && (eventHandler1.length() > 0)) {
+            if ((startScrollHandler != null) && (startScrollHandler.length() > 0)) {
                 manager.write(" onclick=\"");
-                manager.write(eventHandler1);
+                manager.write(startScrollHandler);
                 manager.write("\" ");
             }
         }
 
         // Set Event roadmaphoveredges
-        String eventHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
+        String startMouseOverHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
 
-        if ((eventHandler != null) && (eventHandler.length() > 0)) {
+        if ((startMouseOverHandler != null) && (startMouseOverHandler.length() > 0)) {
             manager.write(" onmouseover=\"");
-            manager.write(eventHandler);
+            manager.write(startMouseOverHandler);
             manager.write("\" ");
         }
 
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
+        String startMouseOutHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
 
-        if ((eventHandler1 != null) && (eventHandler1.length() > 0)) {
+        if ((startMouseOutHandler != null) && (startMouseOutHandler.length() > 0)) {
             manager.write(" onmouseout=\"");
-            manager.write(eventHandler1);
+            manager.write(startMouseOutHandler);
             manager.write("\" ");
         }
 
@@ -267,11 +267,11 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
 
             if (!pScroll) {
                 // Set Event RoadmapPaging
-                String eventHandler2 = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
+                String startPagingHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
 
-                if ((eventHandler2 != null) && (eventHandler2.length() > 0)) {
+                if ((startPagingHandler != null) && (startPagingHandler.length() > 0)) {
                     manager.write(" onclick=\"");
-                    manager.write(eventHandler2);
+                    manager.write(startPagingHandler);
                     manager.write("\" ");
                 }
             }
@@ -363,11 +363,11 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
         TagRenderer.writeAttribute(out, "fsrl", firstScrollIdx, true);
 
         // Set Event Roadmap OnAfterDrawItem
-        String eventHandler2 = pControl.getJSEventFunction(ClientEvent.ROADMAPONAFTERDRAWITEM, manager);
+        String afterDrawItemHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPONAFTERDRAWITEM, manager);
 
-        if ((eventHandler2 != null) && (eventHandler2.length() > 0)) {
+        if ((afterDrawItemHandler != null) && (afterDrawItemHandler.length() > 0)) {
             manager.write(" oadi=\"");
-            manager.write(eventHandler2);
+            manager.write(afterDrawItemHandler);
             manager.write("\" ");
         }
 
@@ -420,19 +420,19 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
         }
 
         // Set Event roadmaphoveredges
-        String eventHandler3 = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
+        String endMouseOverHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
 
-        if ((eventHandler3 != null) && (eventHandler3.length() > 0)) {
+        if ((endMouseOverHandler != null) && (endMouseOverHandler.length() > 0)) {
             manager.write(" onmouseover=\"");
-            manager.write(eventHandler3);
+            manager.write(endMouseOverHandler);
             manager.write("\" ");
         }
 
-        String eventHandler4 = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
+        String endMouseOutHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPHOVEREDGES, manager);
 
-        if ((eventHandler4 != null) && (eventHandler4.length() > 0)) {
+        if ((endMouseOutHandler != null) && (endMouseOutHandler.length() > 0)) {
             manager.write(" onmouseout=\"");
-            manager.write(eventHandler4);
+            manager.write(endMouseOutHandler);
             manager.write("\" ");
         }
 
@@ -440,20 +440,20 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
         // on onScroll.
         if (pScroll) {
             // Perform Set RoadmapScroll
-            String eventHandler5 = pControl.getJSEventFunction(ClientEvent.ROADMAPSCRL, manager);
+            String endScrollHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPSCRL, manager);
 
-            if ((eventHandler5 != null) && (eventHandler5.length() > 0)) {
+            if ((endScrollHandler != null) && (endScrollHandler.length() > 0)) {
                 manager.write(" onclick=\"");
-                manager.write(eventHandler5);
+                manager.write(endScrollHandler);
                 manager.write("\" ");
             }
 
             // Event RoadmapPaging
-            String eventHandler6 = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
+            String endPagingHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
 
-            if ((eventHandler6 != null) && (eventHandler6.length() > 0)) {
+            if ((endPagingHandler != null) && (endPagingHandler.length() > 0)) {
                 manager.write(" onScroll=\"");
-                manager.write(eventHandler6);
+                manager.write(endPagingHandler);
                 manager.write("\" ");
             }
         }
@@ -467,11 +467,11 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
 
             if (!pScroll) {
                 // write Event
-                String eventHandler5 = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
+                String endPagingHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPPAGING, manager);
 
-                if ((eventHandler5 != null) && (eventHandler5.length() > 0)) {
+                if ((endPagingHandler != null) && (endPagingHandler.length() > 0)) {
                     manager.write(" onclick=\"");
-                    manager.write(eventHandler5);
+                    manager.write(endPagingHandler);
                     manager.write("\" ");
                 }
             }
@@ -571,11 +571,11 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
         // The create script is written after the table is closed, so the elements it refers to
         // already exist in the markup. "script defer" is passed as the tag text so that the defer
         // attribute is written with it.
-        String eventHandler5 = pControl.getJSEventFunction(ClientEvent.ROADMAPCREATE, manager);
+        String createHandler = pControl.getJSEventFunction(ClientEvent.ROADMAPCREATE, manager);
 
-        if ((eventHandler5 != null) && (eventHandler5.length() > 0)) {
+        if ((createHandler != null) && (createHandler.length() > 0)) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler5);
+            manager.write(createHandler);
             TagRenderer.writeEndTag(out, "script");
         }
     }
@@ -640,11 +640,11 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
         }
 
         // Bind Key
-        String eventHandler = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPKEYDOWN, manager, pItemIndex, pStepId);
+        String keyDownHandler = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPKEYDOWN, manager, pItemIndex, pStepId);
 
-        if ((eventHandler != null) && (eventHandler.length() > 0)) {
+        if ((keyDownHandler != null) && (keyDownHandler.length() > 0)) {
             manager.write(" onkeydown=\"");
-            manager.write(eventHandler);
+            manager.write(keyDownHandler);
             manager.write("\" ");
         }
 
@@ -652,12 +652,12 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
         if (manager.getIs508()) {
             // The focus handler is bound only to the selected step, and only in 508 mode.
             if (pStepDesign == RoadMapStepDesign.SELECTED) {
-                String eventHandler1 = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPSETFOCUSIDX, manager, pItemIndex,
+                String focusHandler = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPSETFOCUSIDX, manager, pItemIndex,
                         pStepId);
 
-                if ((eventHandler1 != null) && (eventHandler1.length() > 0)) {
+                if ((focusHandler != null) && (focusHandler.length() > 0)) {
                     manager.write(" onfocus=\"");
-                    manager.write(eventHandler1);
+                    manager.write(focusHandler);
                     manager.write("\" ");
                 }
             }
@@ -671,29 +671,29 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
             TagRenderer.writeAttribute(out, "class", interactiveClass, false);
 
             // Hover
-            String eventHandler1 = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPHOVERSTEP, manager, pItemIndex, "", "");
+            String mouseOverHandler = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPHOVERSTEP, manager, pItemIndex, "", "");
 
-            if ((eventHandler1 != null) && (eventHandler1.length() > 0)) {
+            if ((mouseOverHandler != null) && (mouseOverHandler.length() > 0)) {
                 manager.write(" onmouseover=\"");
-                manager.write(eventHandler1);
+                manager.write(mouseOverHandler);
                 manager.write("\" ");
             }
 
             // hover
-            String eventHandler2 = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPHOVERSTEP, manager, pItemIndex, "", "");
+            String mouseOutHandler = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPHOVERSTEP, manager, pItemIndex, "", "");
 
-            if ((eventHandler2 != null) && (eventHandler2.length() > 0)) {
+            if ((mouseOutHandler != null) && (mouseOutHandler.length() > 0)) {
                 manager.write(" onmouseout=\"");
-                manager.write(eventHandler2);
+                manager.write(mouseOutHandler);
                 manager.write("\" ");
             }
 
             // click
-            String eventHandler3 = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPSELECTSTEP, manager, pItemIndex, pStepId);
+            String clickHandler = ((RoadMap) pControl).getJSEventFunction(ClientEvent.ROADMAPSELECTSTEP, manager, pItemIndex, pStepId);
 
-            if ((eventHandler3 != null) && (eventHandler3.length() > 0)) {
+            if ((clickHandler != null) && (clickHandler.length() > 0)) {
                 manager.write(" onclick=\"");
-                manager.write(eventHandler3);
+                manager.write(clickHandler);
                 manager.write("\" ");
             }
         } else {
