@@ -137,11 +137,11 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
       TagRenderer.writeAttribute( out,"scrl", scrollFlag, true );
     }
     // The outer table's key handler skips past the whole container.
-    String eventHandler = pControl.getJSEventFunction( ClientEvent.SKIPCONTAINER, manager);
-    if( eventHandler != null && eventHandler.length() > 0 )
+    String skipContainerHandler = pControl.getJSEventFunction( ClientEvent.SKIPCONTAINER, manager);
+    if( skipContainerHandler != null && skipContainerHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
-      manager.write(eventHandler);
+      manager.write(skipContainerHandler);
       manager.write("\" ");
     }
    // Width is always appended above, so this style attribute is always written.
@@ -220,11 +220,11 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
       if( ! "-scrl".equals( scrollIdForAcc ) ) {TagRenderer.writeAttribute( out,"id", scrollIdForAcc, false );}
     }
     // The key handler on the scroll div handles entering the tab strip.
-    String eventHandler1 = pControl.getJSEventFunction( ClientEvent.TABSTRIPENTER, manager);
-    if( eventHandler1 != null && eventHandler1.length() > 0 )
+    String enterHandler = pControl.getJSEventFunction( ClientEvent.TABSTRIPENTER, manager);
+    if( enterHandler != null && enterHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
-      manager.write(eventHandler1);
+      manager.write(enterHandler);
       manager.write("\" ");
     }
 
@@ -248,10 +248,10 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     out.write("<tr>");
     // The first pass over the items writes only the header cells. Content follows in a second pass
     // over the same collection, so headers and panels line up by position.
-    ListIterator iter = pItems.getListIterator();
-    while (iter.hasNext())
+    ListIterator tabIter = pItems.getListIterator();
+    while (tabIter.hasNext())
     {
-      ITabStripItem pTabItem = (ITabStripItem) iter.next();
+      ITabStripItem pTabItem = (ITabStripItem) tabIter.next();
       renderTabStripItemTabFragment(pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pTabItem.getDefaultButtonId(), pAccessibilityDescription, pTooltip);
     }
     out.write("</tr>");
@@ -350,10 +350,10 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     out.write('>');
     // The content panels are written after the header table has been closed; every item's panel is
     // written, and the selected one is told apart only by its class.
-    ListIterator iter1 = pItems.getListIterator();
-    while (iter1.hasNext())
+    ListIterator contentIter = pItems.getListIterator();
+    while (contentIter.hasNext())
     {
-      ITabStripItem pTabItem = (ITabStripItem) iter1.next();
+      ITabStripItem pTabItem = (ITabStripItem) contentIter.next();
       renderTabStripItemContentFragment(pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pHeight, "100%", pTabItem.getDefaultButtonId(), pExactTabAlignment);
     }
     out.write("</div>");
@@ -373,13 +373,13 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     out.write("</td>");
     out.write("</tr>");
     out.write("</table>");
-    String eventHandler2 = pControl.getJSEventFunction( ClientEvent.TABSTRIPCREATE, manager);
-    if( eventHandler2 != null && eventHandler2.length() > 0 )
+    String createHandler = pControl.getJSEventFunction( ClientEvent.TABSTRIPCREATE, manager);
+    if( createHandler != null && createHandler.length() > 0 )
     {
       // The creation script is deferred so it runs after the markup above exists.
       TagRenderer.writeTag( out,"script defer" );
             
-      manager.write( eventHandler2 );
+      manager.write( createHandler );
       TagRenderer.writeEndTag( out,"script" );
            
     }
@@ -484,19 +484,19 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     if ( pItem.getEnabled() )
     {
       // Only enabled tabs get a click handler; the key handler below is attached regardless.
-      String eventHandler = ((IUIElement) pItem).getJSEventFunction( ClientEvent.TABCHANGE, manager);
-      if( eventHandler != null && eventHandler.length() > 0 )
+      String clickHandler = ((IUIElement) pItem).getJSEventFunction( ClientEvent.TABCHANGE, manager);
+      if( clickHandler != null && clickHandler.length() > 0 )
       {
         manager.write(" onclick=\"");
-        manager.write(eventHandler);
+        manager.write(clickHandler);
         manager.write("\" ");
       }
     }
-    String eventHandler = ((IUIElement) pItem).getJSEventFunction( ClientEvent.TABKEYSELECT, manager);
-    if( eventHandler != null && eventHandler.length() > 0 )
+    String keyDownHandler = ((IUIElement) pItem).getJSEventFunction( ClientEvent.TABKEYSELECT, manager);
+    if( keyDownHandler != null && keyDownHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
-      manager.write(eventHandler);
+      manager.write(keyDownHandler);
       manager.write("\" ");
     }
     // Only the selected tab is put in the tab order. Other tabs get no tabindex.
@@ -614,11 +614,11 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
       out.write("<span");
       String closeId = new StringBuffer().append( pId ).append( "-itm-cl-" ).append( pItem.getIndex() ).toString();
       if ( ! new StringBuffer().append( "-itm-cl-" ).append( pItem.getIndex() ).toString().equals( closeId ) ) {TagRenderer.writeAttribute( out,"id", closeId, false );}
-      String eventHandler1 = pControl.getJSEventFunction( ClientEvent.TABSTRIPITEMCLOSE, manager);
-      if( eventHandler1 != null && eventHandler1.length() > 0 )
+      String closeHandler = pControl.getJSEventFunction( ClientEvent.TABSTRIPITEMCLOSE, manager);
+      if( closeHandler != null && closeHandler.length() > 0 )
       {
         manager.write(" onclick=\"");
-        manager.write(eventHandler1);
+        manager.write(closeHandler);
         manager.write("\" ");
       }
 
@@ -1470,18 +1470,18 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
     }
     String menuId = pOptionMenuId;
     if( ! "".equals( menuId ) ) {TagRenderer.writeAttribute( out,"mnu", menuId, true );}
-    String eventHandler = pControl.getJSEventFunction( ClientEvent.PAGINATORKEYDOWN, manager);
-    if( eventHandler != null && eventHandler.length() > 0 )
+    String keyDownHandler = pControl.getJSEventFunction( ClientEvent.PAGINATORKEYDOWN, manager);
+    if( keyDownHandler != null && keyDownHandler.length() > 0 )
     {
       manager.write(" onkeydown=\"");
-      manager.write(eventHandler);
+      manager.write(keyDownHandler);
       manager.write("\" ");
     } 
-    String eventHandler1 = pControl.getJSEventFunction( ClientEvent.PAGINATORCLICK, manager);
-    if( eventHandler1 != null && eventHandler1.length() > 0 )
+    String clickHandler = pControl.getJSEventFunction( ClientEvent.PAGINATORCLICK, manager);
+    if( clickHandler != null && clickHandler.length() > 0 )
     {
       manager.write(" onclick=\"");
-      manager.write(eventHandler1);
+      manager.write(clickHandler);
       manager.write("\" ");
     } 
     if ( _style_collector.length() > 0 ) TagRenderer.writeAttribute( out,"style", _style_collector, false );
@@ -1590,43 +1590,43 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
         StringBuffer labelText = new StringBuffer();
         if ( ((pNavigationText == PaginatorNavigationText.PAGE) && (pNavigationText == PaginatorNavigationText.PAGE)) )
         {
-          List paramList1 = new ArrayList();
-          paramList1.add( "#SAPUR_PG_PAGE" );
-          paramList1.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
-          paramList1.add( "#SAPUR_PG_INDEX" );
-          paramList1.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
+          List labelParams = new ArrayList();
+          labelParams.add( "#SAPUR_PG_PAGE" );
+          labelParams.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
+          labelParams.add( "#SAPUR_PG_INDEX" );
+          labelParams.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
           // The label is translated from a pattern filled with four parameters: the type key, the
           // visible index, the index key and the maximum. Visible 3 with maximum 10 passes "3" and
           // "10" as strings.
-          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", paramList1, manager ));
+          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", labelParams, manager ));
         }
       
         if ( (pNavigationText == PaginatorNavigationText.COLUMN) )
         {
-          List paramList1 = new ArrayList();
-          paramList1.add( "#SAPUR_PG_COLUMN" );
-          paramList1.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
-          paramList1.add( "#SAPUR_PG_INDEX" );
-          paramList1.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
-          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", paramList1, manager ));
+          List labelParams = new ArrayList();
+          labelParams.add( "#SAPUR_PG_COLUMN" );
+          labelParams.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
+          labelParams.add( "#SAPUR_PG_INDEX" );
+          labelParams.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
+          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", labelParams, manager ));
         }
         if ( (pNavigationText == PaginatorNavigationText.ROW ))
         {
-          List paramList1 = new ArrayList();
-          paramList1.add( "#SAPUR_PG_ROW" );
-          paramList1.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
-          paramList1.add( "#SAPUR_PG_INDEX" );
-          paramList1.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
-          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", paramList1, manager ));
+          List labelParams = new ArrayList();
+          labelParams.add( "#SAPUR_PG_ROW" );
+          labelParams.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
+          labelParams.add( "#SAPUR_PG_INDEX" );
+          labelParams.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
+          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", labelParams, manager ));
         }
         if ( (pNavigationText == PaginatorNavigationText.ITEM ) )
         {
-          List paramList1 = new ArrayList();
-          paramList1.add( "#SAPUR_PG_ITEM" );
-          paramList1.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
-          paramList1.add( "#SAPUR_PG_INDEX" );
-          paramList1.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
-          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", paramList1, manager ));
+          List labelParams = new ArrayList();
+          labelParams.add( "#SAPUR_PG_ITEM" );
+          labelParams.add( new StringBuffer().append( pVisibleIndex ).append( "" ).toString() );
+          labelParams.add( "#SAPUR_PG_INDEX" );
+          labelParams.add( new StringBuffer().append( pMaximumIndex ).append( "" ).toString() );
+          labelText.append( TagRenderer.translate( "#SAPUR_PG_LBL", labelParams, manager ));
         }
         TagRenderer.writeAttribute( out,"lbl", labelText, true );
       }
@@ -1668,19 +1668,19 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
         int valueIndex = pVisibleIndex;
         TagRenderer.writeAttribute( out,"value", valueIndex, true );
       }
-      String eventHandler2 = pControl.getJSEventFunction( ClientEvent.PAGINPUTFIELDCHANGE, manager);
-      if( eventHandler2 != null && eventHandler2.length() > 0 )
+      String inputChangeHandler = pControl.getJSEventFunction( ClientEvent.PAGINPUTFIELDCHANGE, manager);
+      if( inputChangeHandler != null && inputChangeHandler.length() > 0 )
       {
         manager.write(" onchange=\"");
-        manager.write(eventHandler2);
+        manager.write(inputChangeHandler);
         manager.write("\" ");
       }
 
-      String eventHandler3 = pControl.getJSEventFunction( ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
-      if( eventHandler3 != null && eventHandler3.length() > 0 )
+      String inputKeyDownHandler = pControl.getJSEventFunction( ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
+      if( inputKeyDownHandler != null && inputKeyDownHandler.length() > 0 )
       {
         manager.write(" onkeydown=\"");
-        manager.write(eventHandler3);
+        manager.write(inputKeyDownHandler);
         manager.write("\" ");
       }
 
@@ -1737,18 +1737,18 @@ public class TabStripRenderer extends com.torberel.htmlb.rendering.AtomHtmlbRend
         String tpValue = "MNU";
         TagRenderer.writeAttribute( out,"tp", tpValue, true );
       }
-      String eventHandler2 = pControl.getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
-      if( eventHandler2 != null && eventHandler2.length() > 0 )
+      String jumperClickHandler = pControl.getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
+      if( jumperClickHandler != null && jumperClickHandler.length() > 0 )
       {
         manager.write(" onclick=\"");
-        manager.write(eventHandler2);
+        manager.write(jumperClickHandler);
         manager.write("\" ");
       }
-      String eventHandler3 = pControl.getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
-      if( eventHandler3 != null && eventHandler3.length() > 0 )
+      String jumperKeyDownHandler = pControl.getJSEventFunction( ClientEvent.ITEMJUMPER, manager);
+      if( jumperKeyDownHandler != null && jumperKeyDownHandler.length() > 0 )
       {
         manager.write(" onkeydown=\"");
-        manager.write(eventHandler3);
+        manager.write(jumperKeyDownHandler);
         manager.write("\" ");
       }
       StringBuffer jumperTitle = new StringBuffer();
