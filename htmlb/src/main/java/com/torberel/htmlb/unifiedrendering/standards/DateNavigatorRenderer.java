@@ -664,9 +664,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -685,9 +685,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -706,9 +706,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -727,9 +727,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -748,9 +748,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -769,9 +769,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -807,9 +807,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -845,9 +845,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -881,9 +881,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -917,9 +917,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -953,9 +953,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -989,9 +989,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
@@ -1025,9 +1025,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 
       out.write(62);
 
-      List paramList1 = new ArrayList();
+      List abbrevParams = new ArrayList();
 
-      TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+      TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParams, manager);
 
       out.write("</td>");
     }
