@@ -344,22 +344,22 @@ public class TrayRenderer extends AtomHtmlbRenderer {
       // The same TRAYOPTIONMENU handler is bound to click, keydown and context menu, so mouse,
       // keyboard and right-click all open the menu.
       if (pEnabled) {
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String menuClickHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+        if (menuClickHandler != null && menuClickHandler.length() > 0) {
           manager.write(" onclick=\"");
-          manager.write(eventHandler1);
+          manager.write(menuClickHandler);
           manager.write("\" ");
         }
-        String eventHandler2 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-        if (eventHandler2 != null && eventHandler2.length() > 0) {
+        String menuKeyDownHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+        if (menuKeyDownHandler != null && menuKeyDownHandler.length() > 0) {
           manager.write(" onkeydown=\"");
-          manager.write(eventHandler2);
+          manager.write(menuKeyDownHandler);
           manager.write("\" ");
         }
-        String eventHandler3 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-        if (eventHandler3 != null && eventHandler3.length() > 0) {
+        String menuContextMenuHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+        if (menuContextMenuHandler != null && menuContextMenuHandler.length() > 0) {
           manager.write(" oncontextmenu=\"");
-          manager.write(eventHandler3);
+          manager.write(menuContextMenuHandler);
           manager.write("\" ");
         }
       }
@@ -447,10 +447,10 @@ public class TrayRenderer extends AtomHtmlbRenderer {
       }
     }
     if (pEnabled) {
-      String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYEXPAND, manager);
-      if (eventHandler1 != null && eventHandler1.length() > 0) {
+      String expandHandler = pControl.getJSEventFunction(ClientEvent.TRAYEXPAND, manager);
+      if (expandHandler != null && expandHandler.length() > 0) {
         manager.write(" onclick=\"");
-        manager.write(eventHandler1);
+        manager.write(expandHandler);
         manager.write("\" ");
       }
     }
@@ -822,35 +822,35 @@ public class TrayRenderer extends AtomHtmlbRenderer {
     // script is emitted only when the handler is non-empty.
     if (!pCollapsed) {
         if (pScrollingMode == ScrollingMode.NONE) {
-          String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-          if (eventHandler1 != null && eventHandler1.length() > 0) {
+          String createHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+          if (createHandler != null && createHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(createHandler);
             TagRenderer.writeEndTag(out, "script");
           }
         }
         else {
-          String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-          if (eventHandler1 != null && eventHandler1.length() > 0) {
+          String createHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+          if (createHandler != null && createHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(createHandler);
             TagRenderer.writeEndTag(out, "script");
           }
         }
     } else {
         if (pScrollingMode == ScrollingMode.NONE) {
-          String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-          if (eventHandler1 != null && eventHandler1.length() > 0) {
+          String createHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+          if (createHandler != null && createHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(createHandler);
             TagRenderer.writeEndTag(out, "script");
           }
         }
         else {
-          String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-          if (eventHandler1 != null && eventHandler1.length() > 0) {
+          String createHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+          if (createHandler != null && createHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(createHandler);
             TagRenderer.writeEndTag(out, "script");
           }
         }
