@@ -254,17 +254,17 @@ public class IframeRenderer extends AtomHtmlbRenderer {
       valueBuffer.append(";");
     }
     
-    StringBuffer valueBuffer2 = new StringBuffer();
+    StringBuffer classBuffer = new StringBuffer();
     if (pHasBorder) {
-      valueBuffer2.append("urHtmlContainerBrd");
+      classBuffer.append("urHtmlContainerBrd");
     }
     // The border-box class is added only for the "standards" device. With no border and another
     // device the class attribute is written empty.
     if (manager.getDevice().equals("standards")) {
-      valueBuffer2.append(" urBorderBox");
+      classBuffer.append(" urBorderBox");
     }
     
-    TagRenderer.writeAttribute (out, "class", valueBuffer2, false);
+    TagRenderer.writeAttribute (out, "class", classBuffer, false);
     
 
     // Render style

@@ -249,12 +249,12 @@ public class ScrollContainerRenderer extends AtomHtmlbRenderer {
                style.append("overflow:").append(overflow).append(";");
             }
          }  else {
-            String dir1;
+            String autoOverflow;
             String overflowY;
             if (!pWidth.equals("100%") || !pWidth.equals("")) {
                if (pScrollingMode == ScrollingMode.AUTO) {
-                  dir1 = "auto";
-                  style.append("overflow-x:").append(dir1).append(";");
+                  autoOverflow = "auto";
+                  style.append("overflow-x:").append(autoOverflow).append(";");
                }
 
                if (pScrollingMode == ScrollingMode.BOTH) {
@@ -270,8 +270,8 @@ public class ScrollContainerRenderer extends AtomHtmlbRenderer {
 
             if (!pHeight.equals("100%") || !pHeight.equals("")) {
                if (pScrollingMode == ScrollingMode.AUTO) {
-                  dir1 = "auto";
-                  style.append("overflow-y:").append(dir1).append(";");
+                  autoOverflow = "auto";
+                  style.append("overflow-y:").append(autoOverflow).append(";");
                }
 
                if (pScrollingMode == ScrollingMode.BOTH) {
