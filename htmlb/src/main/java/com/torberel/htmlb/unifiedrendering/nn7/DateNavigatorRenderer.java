@@ -736,9 +736,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -759,9 +759,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -782,9 +782,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -805,9 +805,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -828,9 +828,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -851,9 +851,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -891,9 +891,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -929,9 +929,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -965,9 +965,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -1001,9 +1001,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -1037,9 +1037,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -1073,9 +1073,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -1109,9 +1109,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
       out.write('>');
 
       {
-        final List paramList1 = new ArrayList();
+        final List abbrevParamList = new ArrayList();
 
-        TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+        TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParamList, manager);
       }
 
       out.write("</td>");
@@ -1628,24 +1628,24 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 
           case 21: {
 
-            final String dsGroup00 = "urGrpLvl1";
-            cellClass.append(dsGroup00);
+            final String dsGroupLevel1 = "urGrpLvl1";
+            cellClass.append(dsGroupLevel1);
 
             break;
           }
 
           case 22: {
 
-            final String dsGroup01 = "urGrpLvl2";
-            cellClass.append(dsGroup01);
+            final String dsGroupLevel2 = "urGrpLvl2";
+            cellClass.append(dsGroupLevel2);
 
             break;
           }
 
           case 23: {
 
-            final String dsGroup02 = "urGrpLvl3";
-            cellClass.append(dsGroup02);
+            final String dsGroupLevel3 = "urGrpLvl3";
+            cellClass.append(dsGroupLevel3);
 
             break;
           }
