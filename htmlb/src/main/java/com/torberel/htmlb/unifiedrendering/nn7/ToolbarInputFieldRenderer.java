@@ -164,19 +164,19 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
     /* renderer-own attributes */
     boolean containerwidthset = false;
 
-    StringBuffer sbTmp1 = new StringBuffer();
+    StringBuffer attrBuffer = new StringBuffer();
 
     PrintWriter out = (PrintWriter) manager.getWriter();
     out.write("<span"); //$NON-NLS-1$
     TagRenderer.writeAttribute(out, "class", "urTItm", false); //$NON-NLS-1$ //$NON-NLS-2$
 
-    sbTmp1 = new StringBuffer();
+    attrBuffer = new StringBuffer();
     String temp = null;
 
     if (pVisibility == Visibility.BLANK)
     {
       temp = "hidden"; //$NON-NLS-1$
-      sbTmp1.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+      attrBuffer.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
     }
     // the root node id uses the '-rr' suffix
     String rowId = pId + "-rr"; //$NON-NLS-1$
@@ -202,7 +202,7 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
       TagRenderer.writeAttribute(out, "show", attrValue, false); //$NON-NLS-1$
 
       temp = "none"; //$NON-NLS-1$
-      sbTmp1.append("display:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+      attrBuffer.append("display:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
     // A toolbar item that has a show-always state is marked as not collapsible. Every other item
@@ -222,9 +222,9 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
 
     // Visibility and display rules share one style buffer, so a single style attribute is written,
     // and only when at least one rule was added.
-    if (sbTmp1.length() > 0)
+    if (attrBuffer.length() > 0)
     {
-      TagRenderer.writeAttribute(out, "style", sbTmp1, false); //$NON-NLS-1$
+      TagRenderer.writeAttribute(out, "style", attrBuffer, false); //$NON-NLS-1$
     }
 
     out.write('>');
@@ -236,17 +236,17 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
 
       out.write("<label"); //$NON-NLS-1$
 
-      sbTmp1 = new StringBuffer();
+      attrBuffer = new StringBuffer();
 
       if (pEnabled)
       {
-        sbTmp1.append("urTLbl"); //$NON-NLS-1$
+        attrBuffer.append("urTLbl"); //$NON-NLS-1$
       }
       else
       {
-        sbTmp1.append("urTLblDsbl"); //$NON-NLS-1$
+        attrBuffer.append("urTLblDsbl"); //$NON-NLS-1$
       }
-      TagRenderer.writeAttribute(out, "class", sbTmp1, false); //$NON-NLS-1$
+      TagRenderer.writeAttribute(out, "class", attrBuffer, false); //$NON-NLS-1$
 
       attrValue = pId;
       // The f attribute ties the label to the field through the field id.
@@ -291,13 +291,13 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
         TagRenderer.writeAttribute(out, "class", "urCnHlp", false); //$NON-NLS-1$ //$NON-NLS-2$
         out.write('>');
         out.write("<span"); //$NON-NLS-1$
-        sbTmp1 = new StringBuffer();
-        sbTmp1.append("urLblFont"); //$NON-NLS-1$
+        attrBuffer = new StringBuffer();
+        attrBuffer.append("urLblFont"); //$NON-NLS-1$
         if (!pEnabled)
         {
-          sbTmp1.append("Dsbl"); //$NON-NLS-1$
+          attrBuffer.append("Dsbl"); //$NON-NLS-1$
         }
-        TagRenderer.writeAttribute(out, "class", sbTmp1, false); //$NON-NLS-1$
+        TagRenderer.writeAttribute(out, "class", attrBuffer, false); //$NON-NLS-1$
 
         out.write('>');
         out.write(String.valueOf(pLabelText));
@@ -316,11 +316,11 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
       {
         out.write("<span"); //$NON-NLS-1$
         TagRenderer.writeAttribute(out, "class", "urLblReq", false); //$NON-NLS-1$ //$NON-NLS-2$
-        sbTmp1 = new StringBuffer();
-        sbTmp1.append(
+        attrBuffer = new StringBuffer();
+        attrBuffer.append(
           TagRenderer.translate(
             "#SAPUR_REQUIRED", new ArrayList(), manager)); //$NON-NLS-1$
-        TagRenderer.writeAttribute(out, "title", sbTmp1, true); //$NON-NLS-1$
+        TagRenderer.writeAttribute(out, "title", attrBuffer, true); //$NON-NLS-1$
         out.write('>');
         out.write("&nbsp;"); //$NON-NLS-1$
         out.write(String.valueOf("*")); //$NON-NLS-1$
@@ -394,17 +394,17 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
         {
             String attrValue = "text";         //$NON-NLS-1$
             out.write("<input");         //$NON-NLS-1$
-            StringBuffer sbTmp1 = new StringBuffer();
+            StringBuffer styleBuffer = new StringBuffer();
 
 
             // The button is a readonly text input rather than a button element. It takes id +
             // "-btn", or no id when pId is empty.
             TagRenderer.writeAttribute(out, "type", attrValue, false);		//$NON-NLS-1$
             
-            String sTmp9 = (new StringBuffer()).append(pId).append("-btn").toString();		//$NON-NLS-1$
-            if (!"-btn".equals(sTmp9))	//$NON-NLS-1$
+            String buttonId = (new StringBuffer()).append(pId).append("-btn").toString();		//$NON-NLS-1$
+            if (!"-btn".equals(buttonId))	//$NON-NLS-1$
             {	
-                TagRenderer.writeAttribute(out, "id", sTmp9, false);
+                TagRenderer.writeAttribute(out, "id", buttonId, false);
             }
             
             int iValue = -1;
@@ -419,31 +419,31 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
          if(  pHideFieldHelp )	//$NON-NLS-1$
          {
              attrValue = "absolute";		//$NON-NLS-1$
-             sbTmp1.append("position:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+             styleBuffer.append("position:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
              iValue = -900;
-             sbTmp1.append("top:").append(iValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+             styleBuffer.append("top:").append(iValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
          }
          
-         StringBuffer sbTmp2 = new StringBuffer();
+         StringBuffer classBuffer = new StringBuffer();
          // The read-only or disabled look is used only when the button is not always shown. For
          // example, an enabled, readonly, invalid field gives "urEdf2BtnRoInv", and an enabled,
          // editable F4 field gives "urEdf2HlpF4".
          if( !pShowHelpButtonAlways && (!pEnabled || pReadonly) )
            {
                  if( !pEnabled )
-                   sbTmp2.append("urEdf2BtnDsbl"); //$NON-NLS-1$
+                   classBuffer.append("urEdf2BtnDsbl"); //$NON-NLS-1$
                  else
                  {
-                   sbTmp2.append("urEdf2BtnRo"); //$NON-NLS-1$
+                   classBuffer.append("urEdf2BtnRo"); //$NON-NLS-1$
                    if( pInvalid || pInputState == InputState.ERROR )
-                     sbTmp2.append("Inv"); //$NON-NLS-1$
+                     classBuffer.append("Inv"); //$NON-NLS-1$
                    if( pInputState == InputState.WARNING )
-                     sbTmp2.append("Warn"); //$NON-NLS-1$
+                     classBuffer.append("Warn"); //$NON-NLS-1$
                  }
            }
            else
            {
-                 sbTmp2.append("urEdf2Hlp"); //$NON-NLS-1$
+                 classBuffer.append("urEdf2Hlp"); //$NON-NLS-1$
                  if( pFieldHelp != null )
                  {
                    // Ordinals 1, 2 and 3 map to the Date, F4 and Calc suffixes. Any other ordinal,
@@ -451,52 +451,52 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                    switch( pFieldHelp.ordinalValue() )
                    {
                      case 1:
-                         sbTmp2.append("Date"); //$NON-NLS-1$
+                         classBuffer.append("Date"); //$NON-NLS-1$
                          break;
                      case 2:
-                         sbTmp2.append("F4"); //$NON-NLS-1$
+                         classBuffer.append("F4"); //$NON-NLS-1$
                          break;
                      case 3:
-                         sbTmp2.append("Calc"); //$NON-NLS-1$
+                         classBuffer.append("Calc"); //$NON-NLS-1$
                          break;
                        default:
                    };
                  }
                    if( !pEnabled )
-                     sbTmp2.append("Dsbl"); //$NON-NLS-1$
+                     classBuffer.append("Dsbl"); //$NON-NLS-1$
            }
      // inside a SAP table the button gets the table style
      if (pUsedInSapTable)
-       sbTmp2.append(" urEdf2BtnTbl"); //$NON-NLS-1$
+       classBuffer.append(" urEdf2BtnTbl"); //$NON-NLS-1$
      // in standards mode, use the border-box model
      if (manager.getDevice().equals("standards")==true)
         {
-            sbTmp2.append(" urBorderBox");		//$NON-NLS-1$
+            classBuffer.append(" urBorderBox");		//$NON-NLS-1$
         }
-        TagRenderer.writeAttribute(out, "class", sbTmp2, false);		//$NON-NLS-1$
+        TagRenderer.writeAttribute(out, "class", classBuffer, false);		//$NON-NLS-1$
         
          // The usedclasses attribute lists every class the client may switch the button to. Its
          // content is therefore not the class currently set on the button.
-         sbTmp2 = new StringBuffer();
-        sbTmp2.append("urEdf2Hlp"); //$NON-NLS-1$
+         classBuffer = new StringBuffer();
+        classBuffer.append("urEdf2Hlp"); //$NON-NLS-1$
         if( pFieldHelp != null )
         {
           switch( pFieldHelp.ordinalValue() )
           {
               case 1:
-                  sbTmp2.append("Date"); //$NON-NLS-1$
+                  classBuffer.append("Date"); //$NON-NLS-1$
                   break;
               case 2:
-                  sbTmp2.append("F4"); //$NON-NLS-1$
+                  classBuffer.append("F4"); //$NON-NLS-1$
                   break;
               case 3:
-                  sbTmp2.append("Calc"); //$NON-NLS-1$
+                  classBuffer.append("Calc"); //$NON-NLS-1$
                   break;
                 default:
           };
         }
           if( pEnabled )
-            sbTmp2.append("Dsbl"); //$NON-NLS-1$
+            classBuffer.append("Dsbl"); //$NON-NLS-1$
           if( pFieldHelp != null )
           {
           switch( pFieldHelp.ordinalValue() )
@@ -504,36 +504,36 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
              case 1:
                   // A date help also lists the calendar classes, so the client can style the date
                   // picker it opens from this button.
-                  sbTmp2.append(" urToday urMnuRowOn urCalArrPrevYear urCalArrPrev urCalArrNextYear urCalArrNext urCalHdr urCalArrNextYearDsbl urCalArrPrevYearDsbl urCalArrNextDsbl urCalArrPrevDsbl urCalName urCalRow urCalIna urCalPicWhl"); //$NON-NLS-1$
+                  classBuffer.append(" urToday urMnuRowOn urCalArrPrevYear urCalArrPrev urCalArrNextYear urCalArrNext urCalHdr urCalArrNextYearDsbl urCalArrPrevYearDsbl urCalArrNextDsbl urCalArrPrevDsbl urCalName urCalRow urCalIna urCalPicWhl"); //$NON-NLS-1$
                 break;
             default:
                 break;
               };
           }
               if( pHideFieldHelp )
-                sbTmp2.append(" urEdf2BtnBrd"); //$NON-NLS-1$
-              sbTmp2.append(" urEdf2BtnDsbl urEdf2BtnRo"); //$NON-NLS-1$
+                classBuffer.append(" urEdf2BtnBrd"); //$NON-NLS-1$
+              classBuffer.append(" urEdf2BtnDsbl urEdf2BtnRo"); //$NON-NLS-1$
               // inside a SAP table the button gets the table style
               if( pUsedInSapTable )
-                sbTmp2.append(" urEdf2BtnTbl"); //$NON-NLS-1$
+                classBuffer.append(" urEdf2BtnTbl"); //$NON-NLS-1$
         
-              TagRenderer.writeAttribute(out, "usedclasses", sbTmp2, true);		//$NON-NLS-1$
+              TagRenderer.writeAttribute(out, "usedclasses", classBuffer, true);		//$NON-NLS-1$
               
               // click handler only for editable fields or when the button is always shown
             if( pEnabled == true && !pReadonly || pReadonly && pShowHelpButtonAlways )
             {
-              String sTmp3 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDFIELDHELPCLICK, manager);
-                  if (sTmp3 != null && sTmp3.length() > 0) {
+              String clickHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDFIELDHELPCLICK, manager);
+                  if (clickHandler != null && clickHandler.length() > 0) {
                     manager.write(" onclick=\""); //$NON-NLS-1$
-                    manager.write(sTmp3);
+                    manager.write(clickHandler);
                     manager.write( "\" "); //$NON-NLS-1$
                   }
             }
         // The style is written last, so the position rules for a hidden field help come after all
         // the class attributes.
-        if( sbTmp1.length() > 0 )
+        if( styleBuffer.length() > 0 )
       {
-        TagRenderer.writeAttribute(out, "style", sbTmp1, false);
+        TagRenderer.writeAttribute(out, "style", styleBuffer, false);
       }
       out.write('>');
         }
@@ -571,8 +571,8 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                                              InputState   pInputState,
                                              boolean      pShowHelpButtonAlways)
   {
-     StringBuffer sbTmp1 = new StringBuffer();
-     StringBuffer sbTmp2 = null;
+     StringBuffer styleBuffer = new StringBuffer();
+     StringBuffer attrBuffer = null;
      String temp = null;
      PrintWriter out = (PrintWriter)manager.getWriter();
      String str = null;
@@ -582,7 +582,7 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
      int intValue;
      
      out.write("<input");		//$NON-NLS-1$
-     sbTmp1 = new StringBuffer();
+     styleBuffer = new StringBuffer();
      
      // The value of a password field goes into defval, and only when it is non-empty.
      if( pPasswordField )
@@ -648,13 +648,13 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                     {
                                temp = "right";		//$NON-NLS-1$
                                
-                               sbTmp1.append("text-align:").append(temp).append(";");
+                               styleBuffer.append("text-align:").append(temp).append(";");
                     }
                 }
                     else {
                         temp = "right";		//$NON-NLS-1$
                         
-                        sbTmp1.append("text-align:").append(temp).append(";");
+                        styleBuffer.append("text-align:").append(temp).append(";");
                     }
                    break;
           case 5:
@@ -665,19 +665,19 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                      {
                        temp = "right";		//$NON-NLS-1$
                        
-                       sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                       styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                      }
                  }
                  else {
                        temp = "right";		//$NON-NLS-1$
                        
-                       sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                       styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                  }
                    break;
            case 2:
                    temp = "center";		//$NON-NLS-1$
                    
-                   sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                   styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                    
                    break;
              // Ordinal 0 gives left in an RTL page. In an LTR page it does so only when RTL is
@@ -686,14 +686,14 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                    if( manager.getIsRTL() )
                  {
                      temp = "left";		//$NON-NLS-1$
-                     sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                     styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                  }
                  else {
                        if( pTextDirection == ForcedTextDirection.RTL )
                        {
                            temp = "left";		//$NON-NLS-1$
                            
-                           sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                           styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                        }
                  }
                    break;
@@ -706,21 +706,21 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
               
                   case 0:
                      temp = "right";		//$NON-NLS-1$
-                     sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                     styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
           
                     break;
                   case 1:
                     temp = "left";		//$NON-NLS-1$
-                     sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                     styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                     break;
                   default :
                         if(manager.getIsRTL() == true)
                         {
                             temp = "left";		//$NON-NLS-1$
-                            sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                            styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                         }else{
                         temp = "right";		//$NON-NLS-1$
-                        sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                        styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                         }
                 }
                   break;
@@ -730,21 +730,21 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
               
                   case 0:
                      temp = "left";		//$NON-NLS-1$
-                     sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                     styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
           
                     break;
                   case 1:
                     temp = "right";		//$NON-NLS-1$
-                     sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                     styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                     break;
                   default :
                         if(manager.getIsRTL() == true)
                         {
                             temp = "right";		//$NON-NLS-1$
-                            sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                            styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                         }else{
                         temp = "left";		//$NON-NLS-1$
-                        sbTmp1.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                        styleBuffer.append("text-align:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                         }
                 }
                   break;
@@ -755,42 +755,42 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
           {
               temp = pWidth;
               if( !("".equals(temp)) ) {		//$NON-NLS-1$
-                  sbTmp1.append("width:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                  styleBuffer.append("width:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
               }
           }
           
-          sbTmp2 = new StringBuffer();
+          attrBuffer = new StringBuffer();
           // in standards mode, use the border-box model
         if (manager.getDevice().equals("standards")==true){
-          sbTmp2.append("urBorderBox ");		//$NON-NLS-1$
+          attrBuffer.append("urBorderBox ");		//$NON-NLS-1$
         }
           
         // urEdf2TxtEnbl is always the first state class. The read-only classes apply only to
         // enabled fields, and Ro is added only when there is no error, warning or invalid flag.
-        sbTmp2.append("urEdf2TxtEnbl");		//$NON-NLS-1$
+        attrBuffer.append("urEdf2TxtEnbl");		//$NON-NLS-1$
         if( pEnabled && !pReadonly )
         {
             if( pInvalid || pInputState == InputState.ERROR )
-                sbTmp2.append(" urEdf2TxtInv");		//$NON-NLS-1$
+                attrBuffer.append(" urEdf2TxtInv");		//$NON-NLS-1$
             if( pInputState == InputState.WARNING )
-                sbTmp2.append(" urEdf2TxtWarn");		//$NON-NLS-1$
+                attrBuffer.append(" urEdf2TxtWarn");		//$NON-NLS-1$
         }
         if( !pEnabled )
-              sbTmp2.append(" urEdf2TxtDsbl");		//$NON-NLS-1$
+              attrBuffer.append(" urEdf2TxtDsbl");		//$NON-NLS-1$
         if( pEnabled && pReadonly )
         {
                 if( pInvalid || pInputState == InputState.ERROR )
-                  sbTmp2.append(" urEdf2TxtRoInv");		//$NON-NLS-1$
+                  attrBuffer.append(" urEdf2TxtRoInv");		//$NON-NLS-1$
                 if( pInputState == InputState.WARNING )
-                  sbTmp2.append(" urEdf2TxtRoWarn");		//$NON-NLS-1$
+                  attrBuffer.append(" urEdf2TxtRoWarn");		//$NON-NLS-1$
           if( pInputState == InputState.NONE && !pInvalid)
-              sbTmp2.append(" urEdf2TxtRo");		//$NON-NLS-1$
+              attrBuffer.append(" urEdf2TxtRo");		//$NON-NLS-1$
         }
         // The help class widens the field for the button, so it is left out when the help is
         // hidden or is a calculator, since no button is drawn for those.
         if( pShowHelpButton && !pHideFieldHelp && pFieldHelp != InputFieldFieldHelp.CALCULATOR )
-            sbTmp2.append(" urEdf2TxtHlp");		//$NON-NLS-1$
-        TagRenderer.writeAttribute(out,"class", sbTmp2, false);		//$NON-NLS-1$
+            attrBuffer.append(" urEdf2TxtHlp");		//$NON-NLS-1$
+        TagRenderer.writeAttribute(out,"class", attrBuffer, false);		//$NON-NLS-1$
         
         attrValue = "urEdf2TxtInv urEdf2TxtWarn urEdf2TxtRo urEdf2TxtRoInv urEdf2TxtRoWarn urEdf2TxtDsbl urEdf2TxtHlp";		//$NON-NLS-1$
         
@@ -837,33 +837,33 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
         str = "I";		//$NON-NLS-1$
         TagRenderer.writeAttribute(out, "ct", str, false);
         
-        sbTmp2 = new StringBuffer();
+        attrBuffer = new StringBuffer();
         if( !(pName.equals("")) )		//$NON-NLS-1$
-            sbTmp2.append(pName);
+            attrBuffer.append(pName);
           else {
-              sbTmp2.append(pId);
+              attrBuffer.append(pId);
           }
-          TagRenderer.writeAttribute(out, "name", sbTmp2, false);
+          TagRenderer.writeAttribute(out, "name", attrBuffer, false);
           
           // state flags of the field
-          sbTmp2 = new StringBuffer();
+          attrBuffer = new StringBuffer();
         
         if( pInvalid || pInputState == InputState.ERROR )
-            sbTmp2.append("i");		//$NON-NLS-1$
+            attrBuffer.append("i");		//$NON-NLS-1$
         
         if( pInputState == InputState.WARNING )
-            sbTmp2.append("w");		//$NON-NLS-1$
+            attrBuffer.append("w");		//$NON-NLS-1$
 
       if( pRequired )
-            sbTmp2.append("m");		//$NON-NLS-1$
+            attrBuffer.append("m");		//$NON-NLS-1$
       
       if( !pEnabled )
-          sbTmp2.append("d");		//$NON-NLS-1$
+          attrBuffer.append("d");		//$NON-NLS-1$
       
       if( pReadonly )
-          sbTmp2.append("r");		//$NON-NLS-1$
+          attrBuffer.append("r");		//$NON-NLS-1$
       
-      TagRenderer.writeAttribute(out, "st", sbTmp2, true);		//$NON-NLS-1$
+      TagRenderer.writeAttribute(out, "st", attrBuffer, true);		//$NON-NLS-1$
       
       if (pPasswordField)
       {
@@ -889,15 +889,15 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                   {
                           case 1:
                               attrValue = "active";		//$NON-NLS-1$
-                              sbTmp1.append("ime-mode:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                              styleBuffer.append("ime-mode:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                               break;
                           case 2:
                               attrValue = "inactive";		//$NON-NLS-1$
-                              sbTmp1.append("ime-mode:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                              styleBuffer.append("ime-mode:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                               break;
                           case 3:
                               attrValue = "disabled";		//$NON-NLS-1$
-                              sbTmp1.append("ime-mode:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                              styleBuffer.append("ime-mode:").append(attrValue).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                               break;
                           default:
                   };
@@ -909,16 +909,16 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
         if( manager.getIs508() )
       {
     // label text for accessibility
-    String str2 = pLabelText;
-    if (!"".equals(str2)) {
-      TagRenderer.writeAttribute( out, "lbl", str2, true);
+    String accessibilityText = pLabelText;
+    if (!"".equals(accessibilityText)) {
+      TagRenderer.writeAttribute( out, "lbl", accessibilityText, true);
     }
 
     // tooltip for screen readers
-    str2 = pTooltip;
-    if (!"".equals(str2))
+    accessibilityText = pTooltip;
+    if (!"".equals(accessibilityText))
     {
-      TagRenderer.writeAttribute( out, "tt", str2, true);
+      TagRenderer.writeAttribute( out, "tt", accessibilityText, true);
     }
 
 
@@ -1049,9 +1049,9 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
       manager.write("\" "); //$NON-NLS-1$
     }
 
-    if( sbTmp1.length() > 0 )
+    if( styleBuffer.length() > 0 )
     {
-        TagRenderer.writeAttribute(out, "style", sbTmp1, false);
+        TagRenderer.writeAttribute(out, "style", styleBuffer, false);
     }
     out.write('>');
   }
@@ -1088,7 +1088,7 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                                        InputState pInputState,
                                        boolean pShowHelpButtonAlways)
   {
-      StringBuffer sbTmp1 = new StringBuffer();
+      StringBuffer styleBuffer = new StringBuffer();
       String temp = null;
       PrintWriter out = (PrintWriter)manager.getWriter();
       String str = null;
@@ -1101,11 +1101,11 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
           out.write("<input");		//$NON-NLS-1$
           TagRenderer.writeAttribute( out, "type", "hidden", false);
           
-          sbTmp1 = new StringBuffer();
+          styleBuffer = new StringBuffer();
           if (pVisibility == Visibility.BLANK)
           {
               temp = "hidden";		//$NON-NLS-1$
-              sbTmp1.append("visibility:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+              styleBuffer.append("visibility:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
           }
 
           str = pId;
@@ -1117,13 +1117,13 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
           str = "I";		//$NON-NLS-1$
           TagRenderer.writeAttribute( out, "ct", str, false);
 
-          StringBuffer sbTmp2 = new StringBuffer();
+          StringBuffer nameBuffer = new StringBuffer();
           if( !(pName.equals("")) )		//$NON-NLS-1$
-              sbTmp2.append(pName);
+              nameBuffer.append(pName);
             else {
-                sbTmp2.append(pId);
+                nameBuffer.append(pId);
             }
-            TagRenderer.writeAttribute(out, "name", sbTmp2, false);
+            TagRenderer.writeAttribute(out, "name", nameBuffer, false);
 
             str = pValue;
             if( !("".equals(str)) )		//$NON-NLS-1$
@@ -1132,9 +1132,9 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                 TagRenderer.writeAttribute(out, "value", str, true);
             }
 
-          if( sbTmp1.length() > 0 )
+          if( styleBuffer.length() > 0 )
           {
-              TagRenderer.writeAttribute( out, "style", sbTmp1, false);
+              TagRenderer.writeAttribute( out, "style", styleBuffer, false);
             }
 
           out.write('>');
@@ -1155,30 +1155,30 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                   
                   out.write("<div");		//$NON-NLS-1$
                   
-                  sbTmp1 = new StringBuffer();
+                  styleBuffer = new StringBuffer();
                   
-                  String sTmp9 = (new StringBuffer()).append(pId).append("-r").toString();		//$NON-NLS-1$
-                  if (!"-r".equals(sTmp9))	//$NON-NLS-1$
+                  String rootId = (new StringBuffer()).append(pId).append("-r").toString();		//$NON-NLS-1$
+                  if (!"-r".equals(rootId))	//$NON-NLS-1$
                   {
-                      TagRenderer.writeAttribute(out, "id", sTmp9, false);
+                      TagRenderer.writeAttribute(out, "id", rootId, false);
                   }
                   
-                  StringBuffer sbTmp2 = new StringBuffer();
+                  StringBuffer classBuffer = new StringBuffer();
                   if( !pInvalid && pInputState != InputState.ERROR )
-                    sbTmp2.append("urST3TDInWarn"); //$NON-NLS-1$
+                    classBuffer.append("urST3TDInWarn"); //$NON-NLS-1$
                   else
-                    sbTmp2.append("urST3TDInInv");		//$NON-NLS-1$
-                  TagRenderer.writeAttribute(out, "class", sbTmp2, false);
+                    classBuffer.append("urST3TDInInv");		//$NON-NLS-1$
+                  TagRenderer.writeAttribute(out, "class", classBuffer, false);
                   
                   if( !pEnabled || pReadonly )
                   {
                         temp = "transparent !important";		//$NON-NLS-1$
-                        sbTmp1.append("background-color:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                        styleBuffer.append("background-color:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                   }
                   
-                  if( sbTmp1.length() > 0 )
+                  if( styleBuffer.length() > 0 )
                   {
-                       TagRenderer.writeAttribute( out, "style", sbTmp1, false);
+                       TagRenderer.writeAttribute( out, "style", styleBuffer, false);
                   }
                   out.write('>');
                   
@@ -1186,28 +1186,28 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                   TagRenderer.writeAttribute(out, "cellpadding", "0", false);		//$NON-NLS-1$ //$NON-NLS-2$
                   TagRenderer.writeAttribute(out, "cellspacing", "0", false);		//$NON-NLS-1$ //$NON-NLS-2$
                   
-                  sbTmp1 = new StringBuffer();
+                  styleBuffer = new StringBuffer();
                   if( pVisibility == Visibility.BLANK )
                   {
                         temp = "hidden"; //$NON-NLS-1$
-                        sbTmp1.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+                        styleBuffer.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
             }
             // The table always spans its container. The field's own width was already written on
             // the input itself.
             temp = "100%"; //$NON-NLS-1$
-            sbTmp1.append("width:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+            styleBuffer.append("width:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
 
             // reduced set of css classes inside a SAP table
-            sbTmp2 = new StringBuffer();
+            classBuffer = new StringBuffer();
 
-            sbTmp2.append("urEdf2WhlTbl"); //$NON-NLS-1$
+            classBuffer.append("urEdf2WhlTbl"); //$NON-NLS-1$
             // Inside a SAP table only the base class is set, so the table's styling decides the
             // read-only and disabled look.
             if( !pUsedInSapTable && pEnabled && pReadonly )
-              sbTmp2.append(" urEdf2WhlRo"); //$NON-NLS-1$
+              classBuffer.append(" urEdf2WhlRo"); //$NON-NLS-1$
             if( !pUsedInSapTable && !pEnabled )
-              sbTmp2.append(" urEdf2WhlDsbl"); //$NON-NLS-1$
-              TagRenderer.writeAttribute(out, "class", sbTmp2, false);
+              classBuffer.append(" urEdf2WhlDsbl"); //$NON-NLS-1$
+              TagRenderer.writeAttribute(out, "class", classBuffer, false);
               // the classes which can be switched on the client side
               TagRenderer.writeAttribute(out, "usedclasses", "urEdf2WhlRo urEdf2WhlDsbl", true); //$NON-NLS-1$ //$NON-NLS-2$
               // A set container width switches to a fixed table layout, so the cell contents
@@ -1215,10 +1215,10 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
               if( pContainerWidthSet )
               {
         temp = "fixed"; //$NON-NLS-1$
-        sbTmp1.append("table-layout:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+        styleBuffer.append("table-layout:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
               }
-              if( sbTmp1.length() > 0 ) {
-                  TagRenderer.writeAttribute(out, "style", sbTmp1, false);
+              if( styleBuffer.length() > 0 ) {
+                  TagRenderer.writeAttribute(out, "style", styleBuffer, false);
               }
               out.write('>');
 
@@ -1314,42 +1314,42 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                 TagRenderer.writeAttribute(out, "cellpadding", "0", false);		//$NON-NLS-1$ //$NON-NLS-2$
                 TagRenderer.writeAttribute(out, "cellspacing", "0", false);		//$NON-NLS-1$ //$NON-NLS-2$
 
-                sbTmp1 = new StringBuffer();
+                styleBuffer = new StringBuffer();
                 if( pVisibility == Visibility.BLANK )
                 {
                     temp = "hidden"; //$NON-NLS-1$
-                    sbTmp1.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+                    styleBuffer.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
                 }
 
-                String sTmp9 = (new StringBuffer()).append(pId).append("-r").toString();		//$NON-NLS-1$
-                if (!"-r".equals(sTmp9))	//$NON-NLS-1$
+                String rootId = (new StringBuffer()).append(pId).append("-r").toString();		//$NON-NLS-1$
+                if (!"-r".equals(rootId))	//$NON-NLS-1$
                 {
-                  TagRenderer.writeAttribute(out, "id", sTmp9, false);
+                  TagRenderer.writeAttribute(out, "id", rootId, false);
                 }
 
                 temp = "100%"; //$NON-NLS-1$
-                sbTmp1.append("width:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+                styleBuffer.append("width:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
 
                 // reduced set of css classes inside a SAP table
-                StringBuffer sbTmp2 = new StringBuffer();
+                StringBuffer classBuffer = new StringBuffer();
 
-                sbTmp2.append("urEdf2WhlTbl"); //$NON-NLS-1$
+                classBuffer.append("urEdf2WhlTbl"); //$NON-NLS-1$
                 if( !pUsedInSapTable && pEnabled && pReadonly )
-                  sbTmp2.append(" urEdf2WhlRo"); //$NON-NLS-1$
+                  classBuffer.append(" urEdf2WhlRo"); //$NON-NLS-1$
                 if( !pUsedInSapTable && !pEnabled )
-                  sbTmp2.append(" urEdf2WhlDsbl"); //$NON-NLS-1$
-                  TagRenderer.writeAttribute(out, "class", sbTmp2, false);
+                  classBuffer.append(" urEdf2WhlDsbl"); //$NON-NLS-1$
+                  TagRenderer.writeAttribute(out, "class", classBuffer, false);
                   // the classes which can be switched on the client side
                   TagRenderer.writeAttribute(out, "usedclasses", "urEdf2WhlRo urEdf2WhlDsbl", true); //$NON-NLS-1$ //$NON-NLS-2$
 
                   if( pContainerWidthSet )
                   {
                         temp = "fixed"; //$NON-NLS-1$
-                        sbTmp1.append("table-layout:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                        styleBuffer.append("table-layout:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
                   }
 
-                  if( sbTmp1.length() > 0 ) {
-                      TagRenderer.writeAttribute(out, "style", sbTmp1, false);
+                  if( styleBuffer.length() > 0 ) {
+                      TagRenderer.writeAttribute(out, "style", styleBuffer, false);
                   }
                   out.write('>');
 
@@ -1409,13 +1409,13 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
             if( pShowInputLength && !pUsedInSapTable )
             {
                   out.write("<td"); //$NON-NLS-1$
-            sbTmp1 = new StringBuffer();
+            styleBuffer = new StringBuffer();
             TagRenderer.writeAttribute(out, "class", "urEdfMaskOn", false);		//$NON-NLS-1$ //$NON-NLS-2$
             temp = "0px";		//$NON-NLS-1$
-            sbTmp1.append("width:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
-            if( sbTmp1.length() > 0 )
+            styleBuffer.append("width:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+            if( styleBuffer.length() > 0 )
                 {
-                     TagRenderer.writeAttribute( out, "style", sbTmp1, false);
+                     TagRenderer.writeAttribute( out, "style", styleBuffer, false);
                 }
             out.write('>');
                 out.write("</td>"); //$NON-NLS-1$
@@ -1455,25 +1455,25 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
           {
               out.write("<span");		//$NON-NLS-1$
 
-              sbTmp1 = new StringBuffer();
+              styleBuffer = new StringBuffer();
               if( pVisibility == Visibility.BLANK )
               {
                   temp = "hidden"; //$NON-NLS-1$
-                  sbTmp1.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+                  styleBuffer.append("visibility:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
               }
               // nowrap keeps the input, the mask image and the help button on one line inside the
               // span.
               temp = "nowrap"; //$NON-NLS-1$
-              sbTmp1.append("white-space:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
+              styleBuffer.append("white-space:").append(temp).append(";"); //$NON-NLS-1$ //$NON-NLS-2$
 
-              String sTmp9 = (new StringBuffer()).append(pId).append("-r").toString();		//$NON-NLS-1$
-              if (!"-r".equals(sTmp9))	//$NON-NLS-1$
+              String rootId = (new StringBuffer()).append(pId).append("-r").toString();		//$NON-NLS-1$
+              if (!"-r".equals(rootId))	//$NON-NLS-1$
               {
-                  TagRenderer.writeAttribute(out, "id", sTmp9, false);
+                  TagRenderer.writeAttribute(out, "id", rootId, false);
               }
 
-              if( sbTmp1.length() > 0 ) {
-                  TagRenderer.writeAttribute(out, "style", sbTmp1, false);
+              if( styleBuffer.length() > 0 ) {
+                  TagRenderer.writeAttribute(out, "style", styleBuffer, false);
               }
               out.write('>');
 
@@ -1512,7 +1512,7 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
               if( pShowInputLength )
               {
                   out.write("<img"); //$NON-NLS-1$
-                  sbTmp1 = new StringBuffer();
+                  styleBuffer = new StringBuffer();
                   // In accessibility mode the mask image gets an empty alt, so it is not read out.
                   if( manager.getIs508() )
                   {
@@ -1522,10 +1522,10 @@ public class ToolbarInputFieldRenderer extends AtomHtmlbRenderer
                   TagRenderer.writeAttribute(out, "class", "urEdfMaskOn", false); //$NON-NLS-1$ //$NON-NLS-2$
                   TagRenderer.writeAttribute(out, "align", "absmiddle", false); //$NON-NLS-1$ //$NON-NLS-2$
                   temp = "0px";		//$NON-NLS-1$
-                  sbTmp1.append("width:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
-                  if( sbTmp1.length() > 0 )
+                  styleBuffer.append("width:").append(temp).append(";");		//$NON-NLS-1$ //$NON-NLS-2$
+                  if( styleBuffer.length() > 0 )
                   {
-                      TagRenderer.writeAttribute( out, "style", sbTmp1, false);
+                      TagRenderer.writeAttribute( out, "style", styleBuffer, false);
                   }
                   out.write('>');
               }
