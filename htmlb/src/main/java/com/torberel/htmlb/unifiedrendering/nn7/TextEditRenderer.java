@@ -376,99 +376,99 @@ public class TextEditRenderer extends defaultJavaScriptRenderer
 
 		if ((pMaxLength != 0) && pEnabled && !pReadonly)
 		{
-			String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TECHANGE,manager);
-			if (eventHandler1 != null && eventHandler1.length() > 0)
+			String changeHandler = pControl.getJSEventFunction(ClientEvent.TECHANGE,manager);
+			if (changeHandler != null && changeHandler.length() > 0)
 			{
 				manager.write(" onchange=\"");
-				manager.write(eventHandler1);
+				manager.write(changeHandler);
 				manager.write("\" ");
 			}
-			String eventHandler2 = pControl.getJSEventFunction(ClientEvent.TEXTEDITONCHANGE,manager);
-			if (eventHandler2 != null && eventHandler2.length() > 0)
+			String notifyChangeHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITONCHANGE,manager);
+			if (notifyChangeHandler != null && notifyChangeHandler.length() > 0)
 			{
 				manager.write(" notifyChange=\"");
-				manager.write(eventHandler2);
+				manager.write(notifyChangeHandler);
 				manager.write("\" ");
 			}
 		}
 		else
 		{
-			String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TEXTEDITONCHANGE,manager);
-			if (eventHandler1 != null && eventHandler1.length() > 0)
+			String changeHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITONCHANGE,manager);
+			if (changeHandler != null && changeHandler.length() > 0)
 			{
 				manager.write(" onchange=\"");
-				manager.write(eventHandler1);
+				manager.write(changeHandler);
 				manager.write("\" ");
 			}
 		}
 
-		String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TEXTEDITFOCUS,manager);
-		if (eventHandler1 != null && eventHandler1.length() > 0)
+		String focusHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITFOCUS,manager);
+		if (focusHandler != null && focusHandler.length() > 0)
 		{
 			manager.write(" onfocus=\"");
-			manager.write(eventHandler1);
+			manager.write(focusHandler);
 			manager.write("\" ");
 		}
-		String eventHandler2 = pControl.getJSEventFunction(ClientEvent.TEXTEDITDBLCLICK,manager);
-		if (eventHandler2 != null && eventHandler2.length() > 0)
+		String dblClickHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITDBLCLICK,manager);
+		if (dblClickHandler != null && dblClickHandler.length() > 0)
 		{
 			manager.write(" ondblclick=\"");
-			manager.write(eventHandler2);
+			manager.write(dblClickHandler);
 			manager.write("\" ");
 		}
-		String eventHandler3 = pControl.getJSEventFunction(ClientEvent.TEXTEDITBLUR,manager);
-		if (eventHandler3 != null && eventHandler3.length() > 0)
+		String blurHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITBLUR,manager);
+		if (blurHandler != null && blurHandler.length() > 0)
 		{
 			manager.write(" onblur=\"");
-			manager.write(eventHandler3);
+			manager.write(blurHandler);
 			manager.write("\" ");
 		}
-		String eventHandler4 = pControl.getJSEventFunction(ClientEvent.TEXTEDITKEYDOWN,manager);
-		if (eventHandler4 != null && eventHandler4.length() > 0)
+		String keyDownHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITKEYDOWN,manager);
+		if (keyDownHandler != null && keyDownHandler.length() > 0)
 		{
 			manager.write(" onkeydown=\"");
-			manager.write(eventHandler4);
+			manager.write(keyDownHandler);
 			manager.write("\" ");
 		}
 
 		if ((pMaxLength != 0) && pEnabled && !pReadonly)
 		{
-			String eventHandler5 = pControl.getJSEventFunction(ClientEvent.TEKEYUP,manager);
-			if (eventHandler5 != null && eventHandler5.length() > 0)
+			String keyUpHandler = pControl.getJSEventFunction(ClientEvent.TEKEYUP,manager);
+			if (keyUpHandler != null && keyUpHandler.length() > 0)
 			{
 				manager.write(" onkeyup=\"");
-				manager.write(eventHandler5);
+				manager.write(keyUpHandler);
 				manager.write("\" ");
 			}
-			String eventHandler6 = pControl.getJSEventFunction(ClientEvent.TEXTEDITKEYUP,manager);
-			if (eventHandler6 != null && eventHandler6.length() > 0)
+			String notifyKeyUpHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITKEYUP,manager);
+			if (notifyKeyUpHandler != null && notifyKeyUpHandler.length() > 0)
 			{
 				manager.write(" notifyKeyUp=\"");
-				manager.write(eventHandler6);
+				manager.write(notifyKeyUpHandler);
 				manager.write("\" ");
 			}
-			String eventHandler7 = pControl.getJSEventFunction(ClientEvent.TEONPASTE,manager);
-			if (eventHandler7 != null && eventHandler7.length() > 0)
+			String pasteHandler = pControl.getJSEventFunction(ClientEvent.TEONPASTE,manager);
+			if (pasteHandler != null && pasteHandler.length() > 0)
 			{
 				manager.write(" onpaste=\"");
-				manager.write(eventHandler7);
+				manager.write(pasteHandler);
 				manager.write("\" ");
 			}
-			String eventHandler8 = pControl.getJSEventFunction(ClientEvent.TEONPASTE,manager);
-			if (eventHandler8 != null && eventHandler8.length() > 0)
+			String dropHandler = pControl.getJSEventFunction(ClientEvent.TEONPASTE,manager);
+			if (dropHandler != null && dropHandler.length() > 0)
 			{
 				manager.write(" ondrop=\"");
-				manager.write(eventHandler8);
+				manager.write(dropHandler);
 				manager.write("\" ");
 			}
 		}
 		else
 		{
-			String eventHandler5 = pControl.getJSEventFunction(ClientEvent.TEXTEDITKEYUP,manager);
-			if (eventHandler5 != null && eventHandler5.length() > 0)
+			String keyUpHandler = pControl.getJSEventFunction(ClientEvent.TEXTEDITKEYUP,manager);
+			if (keyUpHandler != null && keyUpHandler.length() > 0)
 			{
 				manager.write(" onkeyup=\"");
-				manager.write(eventHandler5);
+				manager.write(keyUpHandler);
 				manager.write("\" ");
 			}
 			}
