@@ -2008,20 +2008,20 @@ public class TabStripRenderer extends AtomHtmlbRenderer
         }
         else {
           if (pNavigationText == PaginatorNavigationText.PAGE) {
-            List paramList3 = new ArrayList();
-            TagRenderer.translate(out,"#SAPUR_PG_PAGE", paramList3, manager);
+            List paramList = new ArrayList();
+            TagRenderer.translate(out,"#SAPUR_PG_PAGE", paramList, manager);
           }
           if (pNavigationText == PaginatorNavigationText.COLUMN) {
-            List paramList3 = new ArrayList();
-            TagRenderer.translate(out,"#SAPUR_PG_COLUMN", paramList3, manager);
+            List paramList = new ArrayList();
+            TagRenderer.translate(out,"#SAPUR_PG_COLUMN", paramList, manager);
           }
           if (pNavigationText == PaginatorNavigationText.ROW) {
-            List paramList3 = new ArrayList();
-            TagRenderer.translate(out,"#SAPUR_PG_ROW", paramList3, manager);
+            List paramList = new ArrayList();
+            TagRenderer.translate(out,"#SAPUR_PG_ROW", paramList, manager);
           }
           if (pNavigationText == PaginatorNavigationText.ITEM) {
-            List paramList3 = new ArrayList();
-            TagRenderer.translate(out,"#SAPUR_PG_ITEM", paramList3, manager);
+            List paramList = new ArrayList();
+            TagRenderer.translate(out,"#SAPUR_PG_ITEM", paramList, manager);
           }
         }
         out.write("</label>");
@@ -2046,36 +2046,36 @@ public class TabStripRenderer extends AtomHtmlbRenderer
           // "3", "#SAPUR_PG_INDEX" and "10".
           StringBuffer labelText = new StringBuffer();
           if (pNavigationText == PaginatorNavigationText.PAGE && pNavigationText == PaginatorNavigationText.PAGE) {
-            List paramList1 = new ArrayList();
-              paramList1.add("#SAPUR_PG_PAGE");
-            paramList1.add(pVisibleIndex+"");
-            paramList1.add("#SAPUR_PG_INDEX");
-            paramList1.add(pMaximumIndex+"");
-            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+            List labelParamList = new ArrayList();
+              labelParamList.add("#SAPUR_PG_PAGE");
+            labelParamList.add(pVisibleIndex+"");
+            labelParamList.add("#SAPUR_PG_INDEX");
+            labelParamList.add(pMaximumIndex+"");
+            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
           }
           if (pNavigationText == PaginatorNavigationText.COLUMN) {
-            List paramList1 = new ArrayList();
-            paramList1.add("#SAPUR_PG_COLUMN");
-            paramList1.add(pVisibleIndex+"");
-            paramList1.add("#SAPUR_PG_INDEX");
-            paramList1.add(pMaximumIndex+"");
-            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+            List labelParamList = new ArrayList();
+            labelParamList.add("#SAPUR_PG_COLUMN");
+            labelParamList.add(pVisibleIndex+"");
+            labelParamList.add("#SAPUR_PG_INDEX");
+            labelParamList.add(pMaximumIndex+"");
+            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
           }
           if (pNavigationText == PaginatorNavigationText.ROW) {
-            List paramList1 = new ArrayList();
-            paramList1.add("#SAPUR_PG_ROW");
-            paramList1.add(pVisibleIndex+"");
-            paramList1.add("#SAPUR_PG_INDEX");
-            paramList1.add(pMaximumIndex+"");
-            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+            List labelParamList = new ArrayList();
+            labelParamList.add("#SAPUR_PG_ROW");
+            labelParamList.add(pVisibleIndex+"");
+            labelParamList.add("#SAPUR_PG_INDEX");
+            labelParamList.add(pMaximumIndex+"");
+            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
           }
           if (pNavigationText == PaginatorNavigationText.ITEM) {
-            List paramList1 = new ArrayList();
-            paramList1.add("#SAPUR_PG_ITEM");
-            paramList1.add(pVisibleIndex+"");
-            paramList1.add("#SAPUR_PG_INDEX");
-            paramList1.add(pMaximumIndex+"");
-            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+            List labelParamList = new ArrayList();
+            labelParamList.add("#SAPUR_PG_ITEM");
+            labelParamList.add(pVisibleIndex+"");
+            labelParamList.add("#SAPUR_PG_INDEX");
+            labelParamList.add(pMaximumIndex+"");
+            labelText.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
           }
         TagRenderer.writeAttribute(out,"lbl",labelText,true);
         }
@@ -2155,8 +2155,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer
         out.write(62);
 
 
-        List paramList4 = new ArrayList();
-        TagRenderer.translate(out,"#SAPUR_PG_INDEX", paramList4, manager);
+        List paramList = new ArrayList();
+        TagRenderer.translate(out,"#SAPUR_PG_INDEX", paramList, manager);
         out.write("&nbsp;");
 
 
