@@ -485,9 +485,9 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer {
           _style_collector = new StringBuffer();
           String cssClass = "urEdfMaskOn";
           TagRenderer.writeAttribute(out, "class", cssClass, false);
-          String width2 = "0px";
+          String maskCellWidth = "0px";
           _style_collector.append("width:");
-          _style_collector.append(width2);
+          _style_collector.append(maskCellWidth);
           _style_collector.append(";");
           if(_style_collector.length() > 0) {
             TagRenderer.writeAttribute(out, "style", _style_collector, false);
@@ -1073,68 +1073,68 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer {
       manager.write(eventHandler);
       manager.write("\" ");
     }
-    String eventHandler1 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDBLUR,manager);
-    if (eventHandler1 != null 
-        && eventHandler1.length() > 0)
+    String blurHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDBLUR,manager);
+    if (blurHandler != null 
+        && blurHandler.length() > 0)
     {
       manager.write(" onblur=\"");
-      manager.write(eventHandler1);
+      manager.write(blurHandler);
       manager.write("\" ");
     }
-    String eventHandler2 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDKEYDOWN,manager);
-    if (eventHandler2 != null 
-        && eventHandler2.length() > 0)
+    String keyDownHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDKEYDOWN,manager);
+    if (keyDownHandler != null 
+        && keyDownHandler.length() > 0)
     {
       manager.write(" onkeydown=\"");
-      manager.write(eventHandler2);
+      manager.write(keyDownHandler);
       manager.write("\" ");
     }
-    String eventHandler3 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDKEYPRESS,manager);
-    if (eventHandler3 != null 
-        && eventHandler3.length() > 0)
+    String keyPressHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDKEYPRESS,manager);
+    if (keyPressHandler != null 
+        && keyPressHandler.length() > 0)
     {
       manager.write(" onkeypress=\"");
-      manager.write(eventHandler3);
+      manager.write(keyPressHandler);
       manager.write("\" ");
     }
-    String eventHandler4 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDKEYUP,manager);
-    if (eventHandler4 != null 
-        && eventHandler4.length() > 0)
+    String keyUpHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDKEYUP,manager);
+    if (keyUpHandler != null 
+        && keyUpHandler.length() > 0)
     {
       manager.write(" onkeyup=\"");
-      manager.write(eventHandler4);
+      manager.write(keyUpHandler);
       manager.write("\" ");
     }
-    String eventHandler5 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDFOCUS,manager);
-    if (eventHandler5 != null 
-        && eventHandler5.length() > 0)
+    String focusHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDFOCUS,manager);
+    if (focusHandler != null 
+        && focusHandler.length() > 0)
     {
       manager.write(" onfocus=\"");
-      manager.write(eventHandler5);
+      manager.write(focusHandler);
       manager.write("\" ");
     }
-    String eventHandler6 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDSELECTSTART,manager);
-    if (eventHandler6 != null 
-        && eventHandler6.length() > 0)
+    String selectStartHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDSELECTSTART,manager);
+    if (selectStartHandler != null 
+        && selectStartHandler.length() > 0)
     {
       manager.write(" onselectstart=\"");
-      manager.write(eventHandler6);
+      manager.write(selectStartHandler);
       manager.write("\" ");
     }
-    String eventHandler7 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDMOUSEUP,manager);
-    if (eventHandler7 != null 
-        && eventHandler7.length() > 0)
+    String mouseUpHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDMOUSEUP,manager);
+    if (mouseUpHandler != null 
+        && mouseUpHandler.length() > 0)
     {
       manager.write(" onmouseup=\"");
-      manager.write(eventHandler7);
+      manager.write(mouseUpHandler);
       manager.write("\" ");
     }
-    String eventHandler8 = pControl.getJSEventFunction(ClientEvent.INPUTFIELDDBLCLICK,manager);
-    if (eventHandler8 != null 
-        && eventHandler8.length() > 0)
+    String dblClickHandler = pControl.getJSEventFunction(ClientEvent.INPUTFIELDDBLCLICK,manager);
+    if (dblClickHandler != null 
+        && dblClickHandler.length() > 0)
     {
       manager.write(" ondblclick=\"");
-      manager.write(eventHandler8);
+      manager.write(dblClickHandler);
       manager.write("\" ");
     }
     if(_style_collector.length() > 0) {
