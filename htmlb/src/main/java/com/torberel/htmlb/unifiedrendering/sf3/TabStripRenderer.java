@@ -205,10 +205,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
     styleCollector = new StringBuffer();
     String scrollClassValue = "urScrl";
     TagRenderer.writeAttribute(out, "class", scrollClassValue, false);
-    int cellPadding2Value = 0;
-    TagRenderer.writeAttribute(out, "cellpadding", cellPadding2Value, false);
-    int cellSpacing2Value = 0;
-    TagRenderer.writeAttribute(out, "cellspacing", cellSpacing2Value, false);
+    int scrollCellPaddingValue = 0;
+    TagRenderer.writeAttribute(out, "cellpadding", scrollCellPaddingValue, false);
+    int scrollCellSpacingValue = 0;
+    TagRenderer.writeAttribute(out, "cellspacing", scrollCellSpacingValue, false);
     if (pScroll)
     {
       String scrollWidthValue = "100%";
@@ -276,10 +276,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         TagRenderer.writeAttribute(out, "id", scrlId508Value, false);
       }
     }
-    String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TABSTRIPENTER, manager);
-    if (eventHandler1 != null && eventHandler1.length() > 0) { 
+    String keyDownHandler = pControl.getJSEventFunction(ClientEvent.TABSTRIPENTER, manager);
+    if (keyDownHandler != null && keyDownHandler.length() > 0) { 
         manager.write(" onkeydown=\"");
-        manager.write(eventHandler1);
+        manager.write(keyDownHandler);
         manager.write("\" ");        
     }
     out.write(62);
@@ -344,13 +344,13 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
       String altValue = "";
       TagRenderer.writeAttribute(out, "alt", altValue, true);
     }
-    String spaceGifValue2 = manager.getSpaceGif();
-    TagRenderer.writeAttribute(out, "src", spaceGifValue2, true);
+    String angleImageSrcValue = manager.getSpaceGif();
+    TagRenderer.writeAttribute(out, "src", angleImageSrcValue, true);
     out.write(62);
     out.write("</td>");
     out.write("<td");
-    String scrollWidthValue2 = "100%";
-    TagRenderer.writeAttribute(out, "width", scrollWidthValue2, false);
+    String scrollWidthValue = "100%";
+    TagRenderer.writeAttribute(out, "width", scrollWidthValue, false);
     // This full-width filler cell pushes the paginator cell to the right edge of the strip row.
     String lscrlIdValue = new StringBuffer().append(pId).append("-lscrl").toString();
     if (!"-lscrl".equals(lscrlIdValue))
@@ -458,10 +458,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
     out.write(62);
     // The second pass writes one content pane per item, in the same order as the headers. The
     // width is always "100%".
-    ListIterator iter1 =  pItems.getListIterator();
-    while(iter1.hasNext())
+    ListIterator contentIter =  pItems.getListIterator();
+    while(contentIter.hasNext())
     {
-      ITabStripItem pTabItem = (ITabStripItem)iter1.next();
+      ITabStripItem pTabItem = (ITabStripItem)contentIter.next();
       renderTabStripItemContentFragment(pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pHeight, "100%", pTabItem.getDefaultButtonId(), pExactTabAlignment);
     }
     out.write("</div>");
@@ -483,10 +483,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
     out.write("</table>");
     // The create handler is written as a deferred script after the whole table. This means the
     // client script runs after the markup exists.
-    String eventHandler2 = pControl.getJSEventFunction(ClientEvent.TABSTRIPCREATE, manager);
-    if (eventHandler2 != null && eventHandler2.length() > 0) { 
+    String createHandler = pControl.getJSEventFunction(ClientEvent.TABSTRIPCREATE, manager);
+    if (createHandler != null && createHandler.length() > 0) { 
         TagRenderer.writeTag(out, "script defer");
-        manager.write(eventHandler2);
+        manager.write(createHandler);
         TagRenderer.writeEndTag(out, "script");
     }
   }
@@ -744,10 +744,10 @@ public void renderTabStripItemTabFragment(IUIElement pControl, IPageContext mana
     {
       TagRenderer.writeAttribute(out, "id", closeIdValue, false);
     }
-    String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TABSTRIPITEMCLOSE, manager);
-    if (eventHandler1 != null && eventHandler1.length() > 0) {
+    String closeHandler = pControl.getJSEventFunction(ClientEvent.TABSTRIPITEMCLOSE, manager);
+    if (closeHandler != null && closeHandler.length() > 0) {
         manager.write(" onclick=\"");
-        manager.write(eventHandler1);
+        manager.write(closeHandler);
         manager.write("\" ");        
     }
     if (pItem.getEnabled()) 
@@ -1610,10 +1610,10 @@ public void renderPaginatorFragment(IUIElement pControl, IPageContext manager, S
       manager.write(eventHandler);
       manager.write("\" ");        
   }    
-  String eventHandler1 = pControl.getJSEventFunction(ClientEvent.PAGINATORCLICK, manager);
-  if (eventHandler1 != null && eventHandler1.length() > 0) { 
+  String clickHandler = pControl.getJSEventFunction(ClientEvent.PAGINATORCLICK, manager);
+  if (clickHandler != null && clickHandler.length() > 0) { 
       manager.write(" onclick=\"");
-      manager.write(eventHandler1);
+      manager.write(clickHandler);
       manager.write("\" ");        
   }
          
@@ -1726,40 +1726,40 @@ public void renderPaginatorFragment(IUIElement pControl, IPageContext manager, S
       {
         if (pNavigationText == PaginatorNavigationText.PAGE)
         {
-          List paramList1 = new ArrayList();
-          paramList1.add("#SAPUR_PG_PAGE");
-          paramList1.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-          paramList1.add("#SAPUR_PG_INDEX");
-          paramList1.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-          labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+          List labelParamList = new ArrayList();
+          labelParamList.add("#SAPUR_PG_PAGE");
+          labelParamList.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+          labelParamList.add("#SAPUR_PG_INDEX");
+          labelParamList.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+          labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
          }
        }
        if (pNavigationText == PaginatorNavigationText.COLUMN)
        {
-         List paramList1 = new ArrayList();
-         paramList1.add("#SAPUR_PG_COLUMN");
-         paramList1.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-         paramList1.add("#SAPUR_PG_INDEX");
-         paramList1.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-         labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+         List labelParamList = new ArrayList();
+         labelParamList.add("#SAPUR_PG_COLUMN");
+         labelParamList.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+         labelParamList.add("#SAPUR_PG_INDEX");
+         labelParamList.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+         labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
       }
       if (pNavigationText == PaginatorNavigationText.ROW)
       {
-        List paramList1 = new ArrayList();
-        paramList1.add("#SAPUR_PG_ROW");
-        paramList1.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-        paramList1.add("#SAPUR_PG_INDEX");
-        paramList1.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-        labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+        List labelParamList = new ArrayList();
+        labelParamList.add("#SAPUR_PG_ROW");
+        labelParamList.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+        labelParamList.add("#SAPUR_PG_INDEX");
+        labelParamList.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+        labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
       }
       if (pNavigationText == PaginatorNavigationText.ITEM)
       {
-        List paramList1 = new ArrayList();
-        paramList1.add("#SAPUR_PG_ITEM");
-        paramList1.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-        paramList1.add("#SAPUR_PG_INDEX");
-        paramList1.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-        labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+        List labelParamList = new ArrayList();
+        labelParamList.add("#SAPUR_PG_ITEM");
+        labelParamList.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+        labelParamList.add("#SAPUR_PG_INDEX");
+        labelParamList.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+        labelValue.append(TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
       }
       TagRenderer.writeAttribute(out, "lbl", labelValue, true);
     }
@@ -1809,16 +1809,16 @@ public void renderPaginatorFragment(IUIElement pControl, IPageContext manager, S
       int valueValue = pVisibleIndex;
       TagRenderer.writeAttribute(out, "value", valueValue, true);
     }
-    String eventHandler2 = pControl.getJSEventFunction(ClientEvent.PAGINPUTFIELDCHANGE, manager);
-    if (eventHandler2 != null && eventHandler2.length() > 0) { 
+    String inputChangeHandler = pControl.getJSEventFunction(ClientEvent.PAGINPUTFIELDCHANGE, manager);
+    if (inputChangeHandler != null && inputChangeHandler.length() > 0) { 
       manager.write(" onchange=\"");
-      manager.write(eventHandler2);
+      manager.write(inputChangeHandler);
       manager.write("\" ");      
     }    
-    String eventHandler3 = pControl.getJSEventFunction(ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
-    if (eventHandler3 != null && eventHandler3.length() > 0) { 
+    String inputKeyDownHandler = pControl.getJSEventFunction(ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
+    if (inputKeyDownHandler != null && inputKeyDownHandler.length() > 0) { 
       manager.write(" onkeydown=\"");
-      manager.write(eventHandler3);
+      manager.write(inputKeyDownHandler);
       manager.write("\" ");        
     }                
     if (styleCollector.length() > 0)
@@ -1883,17 +1883,17 @@ public void renderPaginatorFragment(IUIElement pControl, IPageContext manager, S
        String tpValue = "MNU";
        TagRenderer.writeAttribute(out, "tp", tpValue, true);
      }
-     String eventHandler2 = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, manager);
-     if (eventHandler2 != null && eventHandler2.length() > 0) { 
+     String jumperClickHandler = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, manager);
+     if (jumperClickHandler != null && jumperClickHandler.length() > 0) { 
        manager.write(" onclick=\"");
-       manager.write(eventHandler2);
+       manager.write(jumperClickHandler);
        manager.write("\" ");      
      }        
      // The same jumper handler is bound to both click and keydown.
-     String eventHandler3 = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, manager);
-     if (eventHandler3 != null && eventHandler3.length() > 0) { 
+     String jumperKeyDownHandler = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, manager);
+     if (jumperKeyDownHandler != null && jumperKeyDownHandler.length() > 0) { 
        manager.write(" onkeydown=\"");
-       manager.write(eventHandler3);
+       manager.write(jumperKeyDownHandler);
        manager.write("\" ");        
      }                
      StringBuffer jumperTitleValue = new StringBuffer();
