@@ -127,26 +127,26 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer {
         manager.write("\" ");
       }
 
-      final String eventHandler1 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCLICK, manager);
-      if (eventHandler1 != null && eventHandler1.length() > 0) {
+      final String clickHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCLICK, manager);
+      if (clickHandler != null && clickHandler.length() > 0) {
         manager.write(" onclick=\"");
-        manager.write(eventHandler1);
+        manager.write(clickHandler);
         manager.write("\" ");
       }
 
-      final String eventHandler2 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONDBLCLICK, manager);
-      if (eventHandler2 != null && eventHandler2.length() > 0) {
+      final String dblClickHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONDBLCLICK, manager);
+      if (dblClickHandler != null && dblClickHandler.length() > 0) {
         manager.write(" ondblclick=\"");
-        manager.write(eventHandler2);
+        manager.write(dblClickHandler);
         manager.write("\" ");
       }
 
-      final String eventHandler3 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCHANGE, manager);
-      if (eventHandler3 != null && eventHandler3.length() > 0) {
+      final String changeHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCHANGE, manager);
+      if (changeHandler != null && changeHandler.length() > 0) {
         // The change handler is written to the custom "och" attribute, not to a DOM event
         // attribute.
         manager.write(" och=\"");
-        manager.write(eventHandler3);
+        manager.write(changeHandler);
         manager.write("\" ");
       }
 
@@ -269,24 +269,24 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer {
         manager.write("\" ");
       }
 
-      final String eventHandler1 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCLICK, manager);
-      if (eventHandler1 != null && eventHandler1.length() > 0) {
+      final String clickHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCLICK, manager);
+      if (clickHandler != null && clickHandler.length() > 0) {
         manager.write(" onclick=\"");
-        manager.write(eventHandler1);
+        manager.write(clickHandler);
         manager.write("\" ");
       }
 
-      final String eventHandler2 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONDBLCLICK, manager);
-      if (eventHandler2 != null && eventHandler2.length() > 0) {
+      final String dblClickHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONDBLCLICK, manager);
+      if (dblClickHandler != null && dblClickHandler.length() > 0) {
         manager.write(" ondblclick=\"");
-        manager.write(eventHandler2);
+        manager.write(dblClickHandler);
         manager.write("\" ");
       }
 
-      final String eventHandler3 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCHANGE, manager);
-      if (eventHandler3 != null && eventHandler3.length() > 0) {
+      final String changeHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONCHANGE, manager);
+      if (changeHandler != null && changeHandler.length() > 0) {
         manager.write(" och=\"");
-        manager.write(eventHandler3);
+        manager.write(changeHandler);
         manager.write("\" ");
       }
     }
@@ -302,10 +302,10 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer {
       manager.write("\" ");
     }
 
-    final String eventHandler1 = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONFOCUS, manager);
-    if (eventHandler1 != null && eventHandler1.length() > 0) {
+    final String focusHandler = pControl.getJSEventFunction(ClientEvent.RADIOBUTTONFOCUS, manager);
+    if (focusHandler != null && focusHandler.length() > 0) {
       manager.write(" onfocus=\"");
-      manager.write(eventHandler1);
+      manager.write(focusHandler);
       manager.write("\" ");
     }
     if (_style_collector.length() > 0) {
