@@ -148,13 +148,13 @@ public class TrayRenderer extends AtomHtmlbRenderer {
         //     * --------------------------
         if (manager.getIs508()) {
           // skip start id
-          String tabindex_attr = pId + "-skipstart";
+          String skipStartId = pId + "-skipstart";
           // When pId is empty the composed id is just the suffix. In that case no id is written,
           // so an anonymous tray never gets a bare "-skipstart" id. The same suffix test guards
           // the -hd, -menu, -exp, -tbd, -tbar, -height and -bd ids below.
-          if (!"-skipstart".equals(tabindex_attr))
+          if (!"-skipstart".equals(skipStartId))
           {
-            TagRenderer.writeAttribute(out, "id", tabindex_attr, stylePresent);
+            TagRenderer.writeAttribute(out, "id", skipStartId, stylePresent);
           }
           // tabindex
           int tabindex = 0;
@@ -233,10 +233,10 @@ public class TrayRenderer extends AtomHtmlbRenderer {
 
         // The keydown handler is written only if the event function is non-empty. It is written
         // raw, not escaped.
-        String onkeydown_ = pControl.getJSEventFunction(ClientEvent.TRAYKEYDOWN, manager);
-        if (onkeydown_!= null && onkeydown_.length() > 0) {
+        String onkeydown = pControl.getJSEventFunction(ClientEvent.TRAYKEYDOWN, manager);
+        if (onkeydown!= null && onkeydown.length() > 0) {
           manager.write(" onkeydown=\"");
-          manager.write(onkeydown_);
+          manager.write(onkeydown);
           manager.write("\" ");
         }
 
@@ -261,17 +261,17 @@ public class TrayRenderer extends AtomHtmlbRenderer {
         if (manager.getIs508()) {
           // Render tooltip
           if (!"".equals(pTooltip)) {
-            String t1 = pTooltip;
-            TagRenderer.writeAttribute(out, "tt", t1, true);
+            String tooltip = pTooltip;
+            TagRenderer.writeAttribute(out, "tt", tooltip, true);
           }
 
           // title attribute
           if (pAccessibilityDescription.equals("")) {
-            String title_attr = pTitle;
-            TagRenderer.writeAttribute(out, "ttl", title_attr, true);
+            String title = pTitle;
+            TagRenderer.writeAttribute(out, "ttl", title, true);
           } else {
-            String title_attr = pAccessibilityDescription;
-            TagRenderer.writeAttribute(out, "ttl", title_attr, true);
+            String title = pAccessibilityDescription;
+            TagRenderer.writeAttribute(out, "ttl", title, true);
           }
         }
         String pt = pTooltip;
@@ -407,8 +407,8 @@ public class TrayRenderer extends AtomHtmlbRenderer {
           // The "d" state marks a disabled button for accessibility, and it is only written in 508
           // mode.
           if (manager.getIs508() && (pEnabled == false)) {
-            String st1 = "d";
-            TagRenderer.writeAttribute(out, "st", st1, true);
+            String disabledState = "d";
+            TagRenderer.writeAttribute(out, "st", disabledState, true);
           }
           // id attribute
           String mnuId =  pId + "-menu";
@@ -446,17 +446,17 @@ public class TrayRenderer extends AtomHtmlbRenderer {
                   manager.write("\" ");
               }
               // or onkeydown
-              onkeydown_ = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-              if(onkeydown_ != null && onkeydown_.length() > 0){
+              onkeydown = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+              if(onkeydown != null && onkeydown.length() > 0){
                   manager.write(" onkeydown=\"");
-                  manager.write(onkeydown_);
+                  manager.write(onkeydown);
                   manager.write("\" ");
               }
               // or oncontextmenu
-              String oncontextmenu_ = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-              if(oncontextmenu_ != null && oncontextmenu_.length() > 0){
+              String oncontextmenu = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+              if(oncontextmenu != null && oncontextmenu.length() > 0){
                   manager.write(" oncontextmenu=\"");
-                  manager.write(oncontextmenu_);
+                  manager.write(oncontextmenu);
                   manager.write("\" ");
               }
           }
@@ -570,17 +570,17 @@ public class TrayRenderer extends AtomHtmlbRenderer {
               TagRenderer.writeAttribute(out, "t", text, true);
             }
             if (pEnabled == false) {
-              String st1 = "d";
-              TagRenderer.writeAttribute(out, "st", st1, true);
+              String disabledState = "d";
+              TagRenderer.writeAttribute(out, "st", disabledState, true);
             }
           }
 
           // The expand handler is attached only when the tray is enabled.
           if (pEnabled) {
-            String onclick_ = pControl.getJSEventFunction(ClientEvent.TRAYEXPAND, manager);
-            if (onclick_ != null && onclick_.length()>0) {
+            String onclick = pControl.getJSEventFunction(ClientEvent.TRAYEXPAND, manager);
+            if (onclick != null && onclick.length()>0) {
                 manager.write(" onclick=\"");
-                manager.write(onclick_);
+                manager.write(onclick);
                 manager.write("\" ");
             }
           }
@@ -626,10 +626,10 @@ public class TrayRenderer extends AtomHtmlbRenderer {
         out.write('<');
         out.write("tbody");
 
-        String bodyTr_Id = pId + "-tbd";
-        if (!"-tbd".equals(bodyTr_Id))
+        String tbodyId = pId + "-tbd";
+        if (!"-tbd".equals(tbodyId))
         {
-          TagRenderer.writeAttribute(out, "id", bodyTr_Id, stylePresent);
+          TagRenderer.writeAttribute(out, "id", tbodyId, stylePresent);
         }
 
         out.write('>');
@@ -767,10 +767,10 @@ public class TrayRenderer extends AtomHtmlbRenderer {
 
 
         // Render bodyClass first
-        String trcWcntTrn_Id = pId + "-bd";
-        if (!"-bd".equals(trcWcntTrn_Id))
+        String bodyId = pId + "-bd";
+        if (!"-bd".equals(bodyId))
         {
-          TagRenderer.writeAttribute(out, "id", trcWcntTrn_Id, stylePresent);
+          TagRenderer.writeAttribute(out, "id", bodyId, stylePresent);
         }
 
         StringBuffer bodyClass = new StringBuffer();
@@ -946,8 +946,8 @@ public class TrayRenderer extends AtomHtmlbRenderer {
         }
 
         // content height
-        String cntheight_attr = pContentHeight;
-        TagRenderer.writeAttribute(out, "cntHeight", cntheight_attr, true);
+        String contentHeight = pContentHeight;
+        TagRenderer.writeAttribute(out, "cntHeight", contentHeight, true);
 
         // "scrlMode" is a real scrolling mode only when the content height and the width are both
         // set and neither is "100%". For example, width "300px" with height "200px" and scrolling
