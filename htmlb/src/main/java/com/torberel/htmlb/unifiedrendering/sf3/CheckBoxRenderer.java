@@ -194,49 +194,49 @@ public class CheckBoxRenderer extends defaultJavaScriptRenderer {
 			}
 		}
 
-		String eventHandler1 = pControl.getJSEventFunction(ClientEvent.CHECKBOXKEYDOWN, manager);
-		if (eventHandler1 != null) {
-			if (eventHandler1.length() > 0) {
+		String keyDownHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXKEYDOWN, manager);
+		if (keyDownHandler != null) {
+			if (keyDownHandler.length() > 0) {
 				manager.write(" onkeydown=\"");
-				manager.write(eventHandler1);
+				manager.write(keyDownHandler);
 				manager.write("\" ");
 			}
 		}
 
-		String eventHandler2 = pControl.getJSEventFunction(ClientEvent.CHECKBOXFOCUS, manager);
-		if (eventHandler2 != null) {
-			if (eventHandler2.length() > 0) {
+		String focusHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXFOCUS, manager);
+		if (focusHandler != null) {
+			if (focusHandler.length() > 0) {
 				manager.write(" onfocus=\"");
-				manager.write(eventHandler2);
+				manager.write(focusHandler);
 				manager.write("\" ");
 			}
 		}
 
-		String eventHandler3 = pControl.getJSEventFunction(ClientEvent.CHECKBOXBLUR, manager);
-		if (eventHandler3 != null) {
-			if (eventHandler3.length() > 0) {
+		String blurHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXBLUR, manager);
+		if (blurHandler != null) {
+			if (blurHandler.length() > 0) {
 				manager.write(" onblur=\"");
-				manager.write(eventHandler3);
+				manager.write(blurHandler);
 				manager.write("\" ");
 			}
 		}
 
 		if (pShowHelp) {
 
-			String eventHandler4 = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
-			if (eventHandler4 != null) {
-				if (eventHandler4.length() > 0) {
+			String mouseMoveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
+			if (mouseMoveHandler != null) {
+				if (mouseMoveHandler.length() > 0) {
 					manager.write(" onmousemove=\"");
-					manager.write(eventHandler4);
+					manager.write(mouseMoveHandler);
 					manager.write("\" ");
 				}
 			}
 
-			String eventHandler5 = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
-			if (eventHandler5 != null) {
-				if (eventHandler5.length() > 0) {
+			String mouseLeaveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
+			if (mouseLeaveHandler != null) {
+				if (mouseLeaveHandler.length() > 0) {
 					manager.write(" onmouseleave=\"");
-					manager.write(eventHandler5);
+					manager.write(mouseLeaveHandler);
 					manager.write("\" ");
 				}
 			}
@@ -534,14 +534,14 @@ public class CheckBoxRenderer extends defaultJavaScriptRenderer {
 					// dir attribute.
 					switch (tmpTextDirection.ordinalValue()) {
 					case 0:
-							String dirValue = "ltr";
+							String ltrDirValue = "ltr";
 
-							TagRenderer.writeAttribute(out, "dir", dirValue, false);
+							TagRenderer.writeAttribute(out, "dir", ltrDirValue, false);
 						break;
 					case 1:
-							String dirValue1 = "rtl";
+							String rtlDirValue = "rtl";
 
-							TagRenderer.writeAttribute(out, "dir", dirValue1, false);
+							TagRenderer.writeAttribute(out, "dir", rtlDirValue, false);
 						break;
 					default:
 						break;
