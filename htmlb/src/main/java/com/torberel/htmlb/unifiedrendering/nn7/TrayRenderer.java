@@ -234,10 +234,10 @@ public class TrayRenderer extends AtomHtmlbRenderer
       // In 508 (accessibility) mode the outer table gets id pId + "-skipstart". For example, "t1"
       // becomes "t1-skipstart". It is compared with the bare suffix to detect an empty pId. The
       // table then also carries a second id attribute after the plain id written above.
-      String id508 = new StringBuffer().append(pId).append("-skipstart").toString();
-      if (!("-skipstart").equals(id508))
+      String skipStartId = new StringBuffer().append(pId).append("-skipstart").toString();
+      if (!("-skipstart").equals(skipStartId))
       {
-        TagRenderer.writeAttribute(out,"id",id508, false);      
+        TagRenderer.writeAttribute(out,"id",skipStartId, false);      
       }  
     
       TagRenderer.writeAttribute(out, "tabindex", 0, false);
@@ -752,10 +752,10 @@ public class TrayRenderer extends AtomHtmlbRenderer
 	// A second tbody, with id pId + "-tbd", holds the body row, apart from the header row.
 	out.write("<tbody");
 
-          String id508 = new StringBuffer().append(pId).append("-tbd").toString();
-          if (!("-tbd").equals(id508))
+          String tbodyId = new StringBuffer().append(pId).append("-tbd").toString();
+          if (!("-tbd").equals(tbodyId))
           {
-            TagRenderer.writeAttribute(out,"id",id508,  false);                  
+            TagRenderer.writeAttribute(out,"id",tbodyId,  false);                  
 
           }
     out.write(">");
@@ -770,10 +770,10 @@ public class TrayRenderer extends AtomHtmlbRenderer
 			//class
 	        StringBuffer classeStr = new StringBuffer();
 
-	        TrayDesign design2 = pDesign;
-	        if (design2 != null)
+	        TrayDesign bodyDesign = pDesign;
+	        if (bodyDesign != null)
 	        {
-	          switch (design2.ordinalValue())
+	          switch (bodyDesign.ordinalValue())
 	          {
 	            case 1:
 	              classeStr.append("urTrcBodyBox");
@@ -895,10 +895,10 @@ public class TrayRenderer extends AtomHtmlbRenderer
      strBuf = new StringBuffer();
 
       //id
-      String div2Id = new StringBuffer().append(pId).append("-bd").toString();
-          if (!("-bd").equals(div2Id))
+      String bodyId = new StringBuffer().append(pId).append("-bd").toString();
+          if (!("-bd").equals(bodyId))
           {
-            TagRenderer.writeAttribute(out,"id",div2Id,  false); 
+            TagRenderer.writeAttribute(out,"id",bodyId,  false); 
           }
 
       //class
@@ -917,11 +917,11 @@ public class TrayRenderer extends AtomHtmlbRenderer
       if (padding)
       {
         heli.append(" ");
-        TrayDesign design3 = pDesign;
+        TrayDesign paddingDesign = pDesign;
 
-        if (design3 != null)
+        if (paddingDesign != null)
         {
-          switch (design3.ordinalValue())
+          switch (paddingDesign.ordinalValue())
           {
             case 1:
               heli.append("urTrcBodyBoxPd");
@@ -938,11 +938,11 @@ public class TrayRenderer extends AtomHtmlbRenderer
         }
       }
 
-      TrayDesign design4 = pDesign;
+      TrayDesign borderDesign = pDesign;
 
-	  if (design4 != null)
+	  if (borderDesign != null)
         {
-          switch (design4.ordinalValue())
+          switch (borderDesign.ordinalValue())
           {
             case 1:
               heli.append(" ");
