@@ -545,8 +545,8 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
             String lbl = pLabelText;
             if (!"".equals(lbl)) TagRenderer.writeAttribute(out, "lbl", lbl, true);
 
-            String tt1 = pTooltip;
-            if (!"".equals(tt1)) TagRenderer.writeAttribute(out, "tt", tt1, true);
+            String accessibilityTooltip = pTooltip;
+            if (!"".equals(accessibilityTooltip)) TagRenderer.writeAttribute(out, "tt", accessibilityTooltip, true);
         }
 
         int ic = pItemCount;
@@ -660,11 +660,11 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 
                     default:
                         if (manager.getIsRTL()) {
-                            String textAlignLeft2 = "left";
-                            tmpStyle.append("text-align").append(":").append(textAlignLeft2).append(";");
+                            String rtlPageTextAlign = "left";
+                            tmpStyle.append("text-align").append(":").append(rtlPageTextAlign).append(";");
                         } else {
-                            String textAlignRight2 = "right";
-                            tmpStyle.append("text-align").append(":").append(textAlignRight2).append(";");
+                            String ltrPageTextAlign = "right";
+                            tmpStyle.append("text-align").append(":").append(ltrPageTextAlign).append(";");
                         }
                     }
                 }
@@ -699,11 +699,11 @@ public class ComboBoxRenderer extends AtomHtmlbRenderer {
 
                     default:
                         if (manager.getIsRTL()) {
-                            String textAlignRight2 = "right";
-                            tmpStyle.append("text-align").append(":").append(textAlignRight2).append(";");
+                            String rtlPageTextAlign = "right";
+                            tmpStyle.append("text-align").append(":").append(rtlPageTextAlign).append(";");
                         } else {
-                            String textAlignLeft2 = "left";
-                            tmpStyle.append("text-align").append(":").append(textAlignLeft2).append(";");
+                            String ltrPageTextAlign = "left";
+                            tmpStyle.append("text-align").append(":").append(ltrPageTextAlign).append(";");
                         }
                     }
                 }
