@@ -281,25 +281,25 @@ public class ToolbarDropDownListBoxRenderer extends defaultJavaScriptRenderer
 				manager.write(eventHandler);
 				manager.write("\" ");
 			}
-			String eventHandler1 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXBLUR,manager);
-			if (eventHandler1 != null && eventHandler1.length() > 0)
+			String blurHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXBLUR,manager);
+			if (blurHandler != null && blurHandler.length() > 0)
 			{
 				manager.write(" onblur=\"");
-				manager.write(eventHandler1);
+				manager.write(blurHandler);
 				manager.write("\" ");
 			}
-			String eventHandler2 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXFOCUS,manager);
-			if (eventHandler2 != null && eventHandler2.length() > 0)
+			String focusHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXFOCUS,manager);
+			if (focusHandler != null && focusHandler.length() > 0)
 			{
 				manager.write(" onfocus=\"");
-				manager.write(eventHandler2);
+				manager.write(focusHandler);
 				manager.write("\" ");
 			}
-			String eventHandler3 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXKEYDOWN,manager);
-			if (eventHandler3 != null && eventHandler3.length() > 0)
+			String keyDownHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXKEYDOWN,manager);
+			if (keyDownHandler != null && keyDownHandler.length() > 0)
 			{
 				manager.write(" onkeydown=\"");
-				manager.write(eventHandler3);
+				manager.write(keyDownHandler);
 				manager.write("\" ");
 			}
 

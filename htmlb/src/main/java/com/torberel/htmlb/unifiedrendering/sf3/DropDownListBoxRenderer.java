@@ -132,29 +132,29 @@ public class DropDownListBoxRenderer extends defaultJavaScriptRenderer {
 				}
 			}
 
-			String eventHandler1 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXBLUR, manager);
-			if (eventHandler1 != null) {
-				if (eventHandler1.length() > 0) {
+			String blurHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXBLUR, manager);
+			if (blurHandler != null) {
+				if (blurHandler.length() > 0) {
 					manager.write(" onblur=\"");
-					manager.write(eventHandler1);
+					manager.write(blurHandler);
 					manager.write("\" ");
 				}
 			}
 
-			String eventHandler2 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXFOCUS, manager);
-			if (eventHandler2 != null) {
-				if (eventHandler2.length() > 0) {
+			String focusHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXFOCUS, manager);
+			if (focusHandler != null) {
+				if (focusHandler.length() > 0) {
 					manager.write(" onfocus=\"");
-					manager.write(eventHandler2);
+					manager.write(focusHandler);
 					manager.write("\" ");
 				}
 			}
 
-			String eventHandler3 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXKEYDOWN, manager);
-			if (eventHandler3 != null) {
-				if (eventHandler3.length() > 0) {
+			String keyDownHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXKEYDOWN, manager);
+			if (keyDownHandler != null) {
+				if (keyDownHandler.length() > 0) {
 					manager.write(" onkeydown=\"");
-					manager.write(eventHandler3);
+					manager.write(keyDownHandler);
 					manager.write("\" ");
 				}
 			}
