@@ -270,35 +270,35 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
     String value = "FROM_ROOT";
     TagRenderer.writeAttribute(out, "accessPoint", value, true);
     {
-      StringBuffer value1 = new StringBuffer();
-      value1.append("urCWhl urCLbl");
+      StringBuffer spanClass = new StringBuffer();
+      spanClass.append("urCWhl urCLbl");
       // Disabled takes priority over invalid, so a disabled error field gets "urCLblDsbl", not
       // "Inv".
       if (pEnabled == false)
       {
-        value1.append("Dsbl");
+        spanClass.append("Dsbl");
       }
       else
       {
         if (pInvalid == true || pInputState== InputState.ERROR)
         {
-          value1.append("Inv");
+          spanClass.append("Inv");
         }
       }
       
       // The extra class is added only when there is text, so buttons without text keep the base
       // spacing.
-      if(!pText.equals("")) value1.append(" urCl1");
+      if(!pText.equals("")) spanClass.append(" urCl1");
       
       
-      TagRenderer.writeAttribute(out, "class", value1, false);
+      TagRenderer.writeAttribute(out, "class", spanClass, false);
     }
     
     if (pVisibility == Visibility.BLANK)
     {
-      String value1 = "hidden";
+      String visibility = "hidden";
       styleCollector.append("visibility:");
-      styleCollector.append(value1);
+      styleCollector.append(visibility);
       styleCollector.append(";");
     }
     
@@ -378,26 +378,26 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
       out.write("<span");
       
       {
-        String value1 = (new StringBuffer()).append((new StringBuffer()).append(pId).append("-FROM_START").toString()).toString();
-        TagRenderer.writeAttribute(out, "id", value1, false);
+        String startId = (new StringBuffer()).append((new StringBuffer()).append(pId).append("-FROM_START").toString()).toString();
+        TagRenderer.writeAttribute(out, "id", startId, false);
       }
       // 508-code
       {
-        int value1 = 0;
-        TagRenderer.writeAttribute(out, "tabindex", value1, false);
+        int tabIndex = 0;
+        TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
       }
       // 508-code
       {
-        String value1 = "FROM_START";
-        TagRenderer.writeAttribute(out, "accessPoint", value1, true);
+        String accessPoint = "FROM_START";
+        TagRenderer.writeAttribute(out, "accessPoint", accessPoint, true);
       }
       // 508-code
       {
-        StringBuffer value1 = new StringBuffer();
-        value1.append("ur_onRadioGroupAccess(");
-        value1.append("event");
-        value1.append(")");
-        TagRenderer.writeAttribute(out, "onfocus", value1, true);
+        StringBuffer focusHandler = new StringBuffer();
+        focusHandler.append("ur_onRadioGroupAccess(");
+        focusHandler.append("event");
+        focusHandler.append(")");
+        TagRenderer.writeAttribute(out, "onfocus", focusHandler, true);
       }
       out.write('>');
       
@@ -406,54 +406,54 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
     
     out.write("<input");
     {
-      String value1 = "checkbox";
-      TagRenderer.writeAttribute(out, "type", value1, false);
+      String inputType = "checkbox";
+      TagRenderer.writeAttribute(out, "type", inputType, false);
     }
     
     {
-      String value1 = "urC";
-      TagRenderer.writeAttribute(out, "class", value1, false);
+      String inputClass = "urC";
+      TagRenderer.writeAttribute(out, "class", inputClass, false);
     }
     
     {
-      String value1 = pName;
+      String inputName = pName;
       
-      if (!"".equals(value1))
-        TagRenderer.writeAttribute(out, "name", value1, false);
+      if (!"".equals(inputName))
+        TagRenderer.writeAttribute(out, "name", inputName, false);
     }
     {
-      String value1 = pId;
+      String inputId = pId;
       
-      if (!"".equals(value1))
-        TagRenderer.writeAttribute(out, "id", value1, false);
+      if (!"".equals(inputId))
+        TagRenderer.writeAttribute(out, "id", inputId, false);
     }
     {
-      String value1 = "R";
-      TagRenderer.writeAttribute(out, "ct", value1, false);
+      String controlType = "R";
+      TagRenderer.writeAttribute(out, "ct", controlType, false);
     }
     
     {
-      int value1;
-    {value1 = -1;}
+      int tabIndex;
+    {tabIndex = -1;}
     
     // The input is taken out of tab order; keyboard focus reaches it through the surrounding
     // spans.
-    TagRenderer.writeAttribute(out, "tabindex", value1, false);
+    TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
     }
     // 508-code
     {
-      int value1;
-    {value1 = -1;}
+      int ti;
+    {ti = -1;}
     
-    TagRenderer.writeAttribute(out, "ti", value1, false);
+    TagRenderer.writeAttribute(out, "ti", ti, false);
     }
     
     {
-      String value1 = pKey;
+      String inputValue = pKey;
       
       // The value is always written, even when the key is empty, so the submitted value is ""
       // rather than the browser default.
-      TagRenderer.writeAttribute(out, "value", value1, true);
+      TagRenderer.writeAttribute(out, "value", inputValue, true);
     }
     
     if (pChecked == true) out.write(" checked");
@@ -461,58 +461,58 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
     // A read-only button is also disabled, so its value is not changed by user input.
     if (pEnabled == false || pReadonly == true)
     {
-      boolean value1 = true;
-      TagRenderer.writeAttribute(out, "disabled", value1, false);
+      boolean disabled = true;
+      TagRenderer.writeAttribute(out, "disabled", disabled, false);
     }
     {
       // Status flags in order: d for disabled, which excludes i, w and r; then s or n for
       // selected. Invalid and read-only when checked gives "irs"; disabled and unchecked gives
       // "dn".
-      StringBuffer value1 = new StringBuffer();
+      StringBuffer stateFlags = new StringBuffer();
       if (pEnabled == false)
       {
-        value1.append("d");
+        stateFlags.append("d");
       }
       else
       {
         if (pInvalid == true || pInputState== InputState.ERROR)
-          value1.append("i");
+          stateFlags.append("i");
         if (pInputState== InputState.WARNING)
-          value1.append("w");
+          stateFlags.append("w");
         if (pReadonly == true)
-          value1.append("r");
+          stateFlags.append("r");
       }
       
       if (pChecked == true)
       {
-        value1.append("s");
+        stateFlags.append("s");
       }
       else
       {
-        value1.append("n");
+        stateFlags.append("n");
       }
-      TagRenderer.writeAttribute(out, "st", value1, true);
+      TagRenderer.writeAttribute(out, "st", stateFlags, true);
     }
     {
-      StringBuffer value1 = new StringBuffer();
+      StringBuffer receiveNavFocus = new StringBuffer();
       // In accessibility mode every button takes navigation focus, even when disabled or
       // read-only.
       if (manager.getIs508() == true)
       {
-        value1.append(true);
+        receiveNavFocus.append(true);
       }
       else
       {
         if (pEnabled == false || pReadonly == true)
         {
-          value1.append(false);
+          receiveNavFocus.append(false);
         }
         else
         {
-          value1.append(true);
+          receiveNavFocus.append(true);
         }
       }
-      TagRenderer.writeAttribute(out, "receiveNavFocus", value1, true);
+      TagRenderer.writeAttribute(out, "receiveNavFocus", receiveNavFocus, true);
     }
     out.write('>');
     
@@ -525,54 +525,54 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
     // 508-code
     if (manager.getIs508() == true)
     {
-      String value1 = "";
+      String altText = "";
       // An empty alt marks the image as decorative for screen readers in accessibility mode.
-      TagRenderer.writeAttribute(out, "alt", value1, true);
+      TagRenderer.writeAttribute(out, "alt", altText, true);
     }
     
     {
-      String value1 = (new StringBuffer()).append((new StringBuffer()).append(pId).append("-img").toString()).toString();
-    if (!"-img".equals(value1))
-      TagRenderer.writeAttribute(out, "id", value1, false);
+      String imgId = (new StringBuffer()).append((new StringBuffer()).append(pId).append("-img").toString()).toString();
+    if (!"-img".equals(imgId))
+      TagRenderer.writeAttribute(out, "id", imgId, false);
     }
     {
-      String value1 = manager.getSpaceGif();
+      String spaceGif = manager.getSpaceGif();
       
-      TagRenderer.writeAttribute(out, "src", value1, true);
+      TagRenderer.writeAttribute(out, "src", spaceGif, true);
     }
     {
-      String value1 = "absmiddle";
-      TagRenderer.writeAttribute(out, "align", value1, false);
+      String align = "absmiddle";
+      TagRenderer.writeAttribute(out, "align", align, false);
     }
     {
-      StringBuffer value1 = new StringBuffer();
+      StringBuffer imgClass = new StringBuffer();
       
-      value1.append("urRImg");
+      imgClass.append("urRImg");
       // The class is built in a fixed order of state, Inv, Warn, Dsbl, Ro. For example, checked,
       // warning and read-only gives "urRImgOnWarnRo"; the stylesheet needs a class for each
       // combination used.
       if (pChecked == false)
       {
-        value1.append("Off");
+        imgClass.append("Off");
       }
       else
       {
-        value1.append("On");
+        imgClass.append("On");
       }
       
       if (pInvalid == true || pInputState== InputState.ERROR)
-        value1.append("Inv");
+        imgClass.append("Inv");
       
       if (pInputState== InputState.WARNING)
-        value1.append("Warn");
+        imgClass.append("Warn");
       
       if (pEnabled == false)
-        value1.append("Dsbl");
+        imgClass.append("Dsbl");
       
       if (pReadonly == true)
-        value1.append("Ro");
+        imgClass.append("Ro");
       
-      TagRenderer.writeAttribute(out, "class", value1, false);
+      TagRenderer.writeAttribute(out, "class", imgClass, false);
     }
     
     out.write('>');
@@ -585,26 +585,26 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
       out.write("<span");
       
       {
-        String value1 = (new StringBuffer()).append((new StringBuffer()).append(pId).append("-FROM_END").toString()).toString();
-        TagRenderer.writeAttribute(out, "id", value1, false);
+        String endId = (new StringBuffer()).append((new StringBuffer()).append(pId).append("-FROM_END").toString()).toString();
+        TagRenderer.writeAttribute(out, "id", endId, false);
       }
       // 508-code
       {
-        int value1 = 0;
-        TagRenderer.writeAttribute(out, "tabindex", value1, false);
+        int tabIndex = 0;
+        TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
       }
       // 508-code
       {
-        String value1 = "FROM_END";
-        TagRenderer.writeAttribute(out, "accessPoint", value1, true);
+        String accessPoint = "FROM_END";
+        TagRenderer.writeAttribute(out, "accessPoint", accessPoint, true);
       }
       // 508-code
       {
-        StringBuffer value1 = new StringBuffer();
-        value1.append("ur_onRadioGroupAccess(");
-        value1.append("event");
-        value1.append(")");
-        TagRenderer.writeAttribute(out, "onfocus", value1, true);
+        StringBuffer focusHandler = new StringBuffer();
+        focusHandler.append("ur_onRadioGroupAccess(");
+        focusHandler.append("event");
+        focusHandler.append(")");
+        TagRenderer.writeAttribute(out, "onfocus", focusHandler, true);
       }
       out.write('>');
       
@@ -622,20 +622,20 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
       
       out.write("<span");
       {
-        String value1 = "urCnHlp";
-        TagRenderer.writeAttribute(out, "class", value1, false);
+        String helpClass = "urCnHlp";
+        TagRenderer.writeAttribute(out, "class", helpClass, false);
       }
       out.write('>');
       
       out.write("<span");
       {
-        StringBuffer value1 = new StringBuffer();
-        value1.append("urLblFont");
+        StringBuffer labelClass = new StringBuffer();
+        labelClass.append("urLblFont");
         if (pEnabled == false)
-          value1.append("Dsbl");
+          labelClass.append("Dsbl");
         
         
-        TagRenderer.writeAttribute(out, "class", value1, false);
+        TagRenderer.writeAttribute(out, "class", labelClass, false);
       }
       out.write('>');
       
@@ -683,14 +683,14 @@ public class RadioButtonRenderer extends defaultJavaScriptRenderer
           {
             case 1:
             {
-              String value1 = "rtl";
-              TagRenderer.writeAttribute(out, "dir", value1, false);
+              String dir = "rtl";
+              TagRenderer.writeAttribute(out, "dir", dir, false);
             }
             break;
             case 0:
             {
-              String value1 = "ltr";
-              TagRenderer.writeAttribute(out, "dir", value1, false);
+              String dir = "ltr";
+              TagRenderer.writeAttribute(out, "dir", dir, false);
             }
             break;
           }
