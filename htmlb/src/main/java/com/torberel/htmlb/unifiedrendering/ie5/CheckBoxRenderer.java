@@ -440,25 +440,25 @@ public class CheckBoxRenderer extends defaultJavaScriptRenderer
         int tI_intValue = tIntValue;
         TagRenderer.writeAttribute(out, "ti", tI_intValue, false);
 
-        StringBuffer tStateValue_0 = new StringBuffer();
+        StringBuffer tLabelStateValue = new StringBuffer();
 
         if (!pEnabled)
-          tStateValue_0.append("d");
+          tLabelStateValue.append("d");
         else if (pInvalid || pReadonly)
         {
           if (pInvalid)
-            tStateValue_0.append("i");
+            tLabelStateValue.append("i");
           if (pReadonly)
-            tStateValue_0.append("r");
+            tLabelStateValue.append("r");
         }
         if (pChecked)
-          tStateValue_0.append("s");
+          tLabelStateValue.append("s");
         else
-          tStateValue_0.append("n");
+          tLabelStateValue.append("n");
 
         {
         // add the state attribute
-        StringBuffer tS_state = tStateValue_0;
+        StringBuffer tS_state = tLabelStateValue;
         TagRenderer.writeAttribute(out, "st", tS_state, true);
       }
 
