@@ -420,20 +420,20 @@ out.write("&nbsp");
         out.write("button");
         {
          //Tray - Menu Button - tabindex
-String tabIndex0 = "0";
-        TagRenderer.writeAttribute(out,"tabindex", tabIndex0, false);
+String tabIndex = "0";
+        TagRenderer.writeAttribute(out,"tabindex", tabIndex, false);
         } 
         {
          //Tray - Menu Button - TabInfo
-String tabInfo0 = "0";
-        TagRenderer.writeAttribute(out,"ti", tabInfo0, false);
+String tabInfo = "0";
+        TagRenderer.writeAttribute(out,"ti", tabInfo, false);
         } 
         {
          //Tray - Menu Button - Type
         //Change to button type
-String type2 = "button";
-        if (!"".equals( type2)) {
-        TagRenderer.writeAttribute(out,"type", type2, false);
+String type = "button";
+        if (!"".equals( type)) {
+        TagRenderer.writeAttribute(out,"type", type, false);
         }
         } 
          // The option menu button starts a fresh style buffer. Its background, border and margin
@@ -441,19 +441,19 @@ String type2 = "button";
          _style_collector = new StringBuffer();
          {
          //Tray - Menu Button - Style - background-color
-String backgroundColor0 = "transparent";
-        if (!"".equals( backgroundColor0)) {
+String backgroundColor = "transparent";
+        if (!"".equals( backgroundColor)) {
          _style_collector.append("background-color:"); 
-         _style_collector.append( backgroundColor0); 
+         _style_collector.append( backgroundColor); 
          _style_collector.append(";"); 
         }
         } 
          {
          //Tray - Menu Button - Style - border
-String border0 = "none";
-        if (!"".equals( border0)) {
+String border = "none";
+        if (!"".equals( border)) {
          _style_collector.append("border:"); 
-         _style_collector.append( border0); 
+         _style_collector.append( border); 
          _style_collector.append(";"); 
         }
         } 
@@ -462,20 +462,20 @@ String border0 = "none";
         if((manager.getIsRTL()) == false) {
         {
          //Tray - Menu Button - Style - margin-right
-String marginRight0 = "0px";
-        if (!"".equals( marginRight0)) {
+String marginRight = "0px";
+        if (!"".equals( marginRight)) {
          _style_collector.append("margin-right:"); 
-         _style_collector.append( marginRight0); 
+         _style_collector.append( marginRight); 
          _style_collector.append(";"); 
         }
         } 
         } else {
         {
          //Tray - Menu Button - Style - margin-left
-String marginLeft0 = "0px";
-        if (!"".equals( marginLeft0)) {
+String marginLeft = "0px";
+        if (!"".equals( marginLeft)) {
          _style_collector.append("margin-left:"); 
-         _style_collector.append( marginLeft0); 
+         _style_collector.append( marginLeft); 
          _style_collector.append(";"); 
         }
         } 
@@ -483,9 +483,9 @@ String marginLeft0 = "0px";
         }
         {
          //Tray - Menu Button - Type Attribute
-String type3 = "MNU";
-        if (!"".equals( type3)) {
-        TagRenderer.writeAttribute(out,"tp", type3, true);
+String type = "MNU";
+        if (!"".equals( type)) {
+        TagRenderer.writeAttribute(out,"tp", type, true);
         }
         } 
          {
@@ -540,28 +540,28 @@ List paramList = new ArrayList();
         if(( pEnabled)) {
         {
          //Tray Option Menu onClick
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             manager.write(" onclick=\"");
-            manager.write(eventHandler1);
+            manager.write(eventHandler);
             manager.write("\" ");
         }
         } 
         {
          //Tray Option Menu onKeyDown
-        String eventHandler2 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-        if (eventHandler2 != null && eventHandler2.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             manager.write(" onkeydown=\"");
-            manager.write(eventHandler2);
+            manager.write(eventHandler);
             manager.write("\" ");
         }
         } 
         {
          //Tray Option Menu onContextMenu
-        String eventHandler3 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-        if (eventHandler3 != null && eventHandler3.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             manager.write(" oncontextmenu=\"");
-            manager.write(eventHandler3);
+            manager.write(eventHandler);
             manager.write("\" ");
         }
         } 
@@ -667,23 +667,23 @@ String buttonType = "BTN";
         } 
          {
          //Tray - Expander Button - Image
-String spaceGifSrc0 = manager.getSpaceGif();
-        TagRenderer.writeAttribute(out,"src", spaceGifSrc0, true);
+String spaceGifSrc = manager.getSpaceGif();
+        TagRenderer.writeAttribute(out,"src", spaceGifSrc, true);
         } 
          {
          //Tray - Expander Button - Tooltip
         //SHOW EXPAND OR COLLAPSE DEPENDING ON CURRENT STATE
         if(( pCollapsed)) {
 StringBuffer expanderTitle = new StringBuffer();
-List paramList0 = new ArrayList();
-        expanderTitle.append(TagRenderer.translate("#SAPUR_TY_BTNC", paramList0, manager));
+List paramList = new ArrayList();
+        expanderTitle.append(TagRenderer.translate("#SAPUR_TY_BTNC", paramList, manager));
         if (!"".equals( expanderTitle)) {
         TagRenderer.writeAttribute(out,"title", expanderTitle, true);
         }
         } else {
 StringBuffer expanderTitle = new StringBuffer();
-List paramList1 = new ArrayList();
-        expanderTitle.append(TagRenderer.translate("#SAPUR_TY_BTNE", paramList1, manager));
+List paramList = new ArrayList();
+        expanderTitle.append(TagRenderer.translate("#SAPUR_TY_BTNE", paramList, manager));
         if (!"".equals( expanderTitle)) {
         TagRenderer.writeAttribute(out,"title", expanderTitle, true);
         }
@@ -695,8 +695,8 @@ List paramList1 = new ArrayList();
         {
          //Tray - Expander Button - Tooltip
 StringBuffer expanderAccessibleTitle = new StringBuffer();
-List paramList0 = new ArrayList();
-        expanderAccessibleTitle.append(TagRenderer.translate("#SAPUR_TY_BTNC", paramList0, manager));
+List paramList = new ArrayList();
+        expanderAccessibleTitle.append(TagRenderer.translate("#SAPUR_TY_BTNC", paramList, manager));
         if (!"".equals( expanderAccessibleTitle)) {
         TagRenderer.writeAttribute(out,"t", expanderAccessibleTitle, true);
         }
@@ -706,8 +706,8 @@ List paramList0 = new ArrayList();
          //Tray - Expander Button - Tooltip
         if( (!pCollapsed)) {
 StringBuffer expanderAccessibleTitle = new StringBuffer();
-List paramList0 = new ArrayList();
-        expanderAccessibleTitle.append(TagRenderer.translate("#SAPUR_TY_BTNE", paramList0, manager));
+List paramList = new ArrayList();
+        expanderAccessibleTitle.append(TagRenderer.translate("#SAPUR_TY_BTNE", paramList, manager));
         if (!"".equals( expanderAccessibleTitle)) {
         TagRenderer.writeAttribute(out,"t", expanderAccessibleTitle, true);
         }
@@ -736,10 +736,10 @@ List paramList0 = new ArrayList();
         if(( pEnabled)) {
         {
          //Tray Expand onClick
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYEXPAND, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYEXPAND, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             manager.write(" onclick=\"");
-            manager.write(eventHandler1);
+            manager.write(eventHandler);
             manager.write("\" ");
         }
         } 
@@ -1195,20 +1195,20 @@ String scrlMode = "visible";
         out.write("span");
         {
          //CrtTab - Span to set tabindex=0 
-int tabIndex1 = 0;
-        TagRenderer.writeAttribute(out,"tabindex", tabIndex1, false);
+int tabIndex = 0;
+        TagRenderer.writeAttribute(out,"tabindex", tabIndex, false);
         } 
         {
          //CrtTab - Span TabInfo
-int tabInfo1 = 0;
-        TagRenderer.writeAttribute(out,"ti", tabInfo1, false);
+int tabInfo = 0;
+        TagRenderer.writeAttribute(out,"ti", tabInfo, false);
         } 
          {
          //CrtTab - Span Type
         // Specify the type of tab space
-String type5 = "END";
-        if (!"".equals( type5)) {
-        TagRenderer.writeAttribute(out,"tp", type5, true);
+String type = "END";
+        if (!"".equals( type)) {
+        TagRenderer.writeAttribute(out,"tp", type, true);
         }
         } 
         out.write('>');
@@ -1242,20 +1242,20 @@ String type5 = "END";
         if(( pScrollingMode)==ScrollingMode.NONE) {
         {
          //Must always do createTray() if no scrolling
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(eventHandler);
             TagRenderer.writeEndTag(out, "script");
         }
         } 
         } else {
         {
          //createTray() with scrolling
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(eventHandler);
             TagRenderer.writeEndTag(out, "script");
         }
         } 
@@ -1265,19 +1265,19 @@ String type5 = "END";
         { // IF NOT SCROLLING
         if(( pScrollingMode)==ScrollingMode.NONE) {
         { // ONLOAD
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(eventHandler);
             TagRenderer.writeEndTag(out, "script");
         }
         } 
         }else {
         { // ONLOAD
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String eventHandler = pControl.getJSEventFunction(ClientEvent.TRAYCREATE, manager);
+        if (eventHandler != null && eventHandler.length() > 0) {
             TagRenderer.writeTag(out, "script defer");
-            manager.write(eventHandler1);
+            manager.write(eventHandler);
             TagRenderer.writeEndTag(out, "script");
         }
         } 
