@@ -172,10 +172,10 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 		  manager.write(eventHandler);
 		  manager.write("\" "); //$NON-NLS-1$
 		}
-		String eventHandler1 = pControl.getJSEventFunction(ClientEvent.DATENAVIGATORKEYDOWN,manager);
-		if(eventHandler1!=null && eventHandler1.length()>0) {
+		String keyDownHandler = pControl.getJSEventFunction(ClientEvent.DATENAVIGATORKEYDOWN,manager);
+		if(keyDownHandler!=null && keyDownHandler.length()>0) {
 		  manager.write(" onkeydown=\""); //$NON-NLS-1$
-		  manager.write(eventHandler1);
+		  manager.write(keyDownHandler);
 		  manager.write("\" "); //$NON-NLS-1$
 		}
 		// This check is needed because styleBuffer stays empty unless visibility is BLANK.
@@ -559,8 +559,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_SUNDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 2) {
@@ -571,8 +571,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_MONDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 3) {
@@ -583,8 +583,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_TUESDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 4) {
@@ -595,8 +595,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_WEDNESDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 5) {
@@ -607,8 +607,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_THURSDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 6) {
@@ -619,8 +619,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_FRIDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		// Saturday is the last header cell only when the week starts on Sunday (0 + 6 == 6). Only
@@ -642,8 +642,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		// The wrapped days follow the same rule: the cell for which pFirstDayOfWeek + 6 equals its
@@ -666,8 +666,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 1) {
@@ -687,8 +687,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 2) {
@@ -708,8 +708,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 3) {
@@ -729,8 +729,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 4) {
@@ -750,8 +750,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 5) {
@@ -771,8 +771,8 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (styleBuffer.length() > 0)
 				TagRenderer.writeAttribute(out, "style", styleBuffer, false);
 			out.write('>');
-			List paramList1 = new ArrayList();
-			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+			List abbrevParamList = new ArrayList();
+			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		out.write("</tr>");
