@@ -618,15 +618,15 @@ public class InputFieldRenderer  extends defaultJavaScriptRenderer {
           if (pTextDirection != null) {
             switch (pTextDirection.ordinalValue()) {
               case 0:
-                String str = "right";
+                String rightAlign = "right";
                 _style_collector.append("text-align:");
-                _style_collector.append(str);
+                _style_collector.append(rightAlign);
                 _style_collector.append(";");
                 break;
               case 1:
-                String str2 = "left";
+                String leftAlign = "left";
                 _style_collector.append("text-align:");
-                _style_collector.append(str2);
+                _style_collector.append(leftAlign);
                 _style_collector.append(";");
                 break;
              default: 
@@ -656,9 +656,9 @@ public class InputFieldRenderer  extends defaultJavaScriptRenderer {
             }
           } 
           else {
-            String str2 = "right";
+            String str = "right";
             _style_collector.append("text-align:");
-            _style_collector.append(str2);
+            _style_collector.append(str);
             _style_collector.append(";");
           }
           break;
@@ -666,15 +666,15 @@ public class InputFieldRenderer  extends defaultJavaScriptRenderer {
           if (pTextDirection != null) {
             switch (pTextDirection.ordinalValue()) {
               case 0:
-                String str = "left";
+                String leftAlign = "left";
                 _style_collector.append("text-align:");
-                _style_collector.append(str);
+                _style_collector.append(leftAlign);
                 _style_collector.append(";");
                 break;
               case 1:
-                String str2 = "right";
+                String rightAlign = "right";
                 _style_collector.append("text-align:");
-                _style_collector.append(str2);
+                _style_collector.append(rightAlign);
                 _style_collector.append(";");
                 break;
               default: 
@@ -859,23 +859,23 @@ public class InputFieldRenderer  extends defaultJavaScriptRenderer {
             
       switch (pIMEMode.ordinalValue()) {
         case ImeModeActive:
-          String imeValue = "active";
+          String activeImeValue = "active";
           _style_collector.append("ime-mode:");
-          _style_collector.append(imeValue);
+          _style_collector.append(activeImeValue);
           _style_collector.append(";");
           break;
         case  0:
           break;    
         case  ImeModeInactive:
-          String imeValue2 = "inactive";
+          String inactiveImeValue = "inactive";
           _style_collector.append("ime-mode:");
-          _style_collector.append(imeValue2);
+          _style_collector.append(inactiveImeValue);
           _style_collector.append(";");
           break;
         case  ImeModeDisabled:
-          String imeValue3 = "disabled";
+          String disabledImeValue = "disabled";
           _style_collector.append("ime-mode:");
-          _style_collector.append(imeValue3);
+          _style_collector.append(disabledImeValue);
           _style_collector.append(";");
           break;
       }
