@@ -358,10 +358,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         //-------------------------------------------------------------
         // Render attribute ONKEYDOWN
         //-------------------------------------------------------------
-        String eventHandler1 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.TABSTRIPENTER, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String enterHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.TABSTRIPENTER, manager);
+        if (enterHandler != null && enterHandler.length() > 0) {
             manager.write(" onkeydown=\"");
-            manager.write(eventHandler1);
+            manager.write(enterHandler);
             manager.write("\" ");
         }
         out.write('>');
@@ -548,11 +548,11 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "class", pCssClassH, false);
         out.write('>');
         //----- Code associated to Attribute items BEGIN -----
-        java.util.ListIterator iter1 = pItems.getListIterator();
+        java.util.ListIterator contentIter = pItems.getListIterator();
         // The content panels are emitted in the same order as the tabs. All panels are written,
         // and unselected ones are marked with urTSDsp.
-        while (iter1.hasNext()) {
-            com.torberel.htmlb.unifiedrendering.controlinterface.ITabStripItem pTabItem = (com.torberel.htmlb.unifiedrendering.controlinterface.ITabStripItem) iter1.next();
+        while (contentIter.hasNext()) {
+            com.torberel.htmlb.unifiedrendering.controlinterface.ITabStripItem pTabItem = (com.torberel.htmlb.unifiedrendering.controlinterface.ITabStripItem) contentIter.next();
 
             renderTabStripItemContentFragment(pControl, manager, pTabItem, pCurrentIndex, pItems.getLength(), pId, pHeight, "100%", pTabItem.getDefaultButtonId(), pExactTabAlignment);
         }
@@ -586,12 +586,12 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         //-------------------------------------------------------------
         // Write Attribute ONCREATE
         //-------------------------------------------------------------
-        String eventHandler2 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.TABSTRIPCREATE, manager);
+        String createHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.TABSTRIPCREATE, manager);
         // The create handler runs as a deferred script written right after the closing table.
-        if ((eventHandler2 != null) && (eventHandler2.length() > 0)) {
+        if ((createHandler != null) && (createHandler.length() > 0)) {
             com.torberel.htmlb.unifiedrendering.TagRenderer.writeTag(out, "script defer");
 
-            manager.write(eventHandler2);
+            manager.write(createHandler);
             com.torberel.htmlb.unifiedrendering.TagRenderer.writeEndTag(out, "script");
         }
     }
@@ -936,10 +936,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             //-------------------------------------------------------------
             // Render attribute ONCLICK
             //-------------------------------------------------------------
-            String eventHandler1 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.TABSTRIPITEMCLOSE, manager);
-            if (eventHandler1 != null && eventHandler1.length() > 0) {
+            String closeHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.TABSTRIPITEMCLOSE, manager);
+            if (closeHandler != null && closeHandler.length() > 0) {
                 manager.write(" onclick=\"");
-                manager.write(eventHandler1);
+                manager.write(closeHandler);
                 manager.write("\" ");
             }
             if (pItem.getEnabled()) {
@@ -1032,14 +1032,14 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 // IE6 gets a fixed height. Other devices get min-height plus inline-block, because
                 // IE6 is handled through the height property here.
                 if (manager.getDevice().equals("ie6")) {
-                    String heightValue1 = "50px";
+                    String heightValue = "50px";
                     style.append("height:");
-                    style.append(heightValue1);
+                    style.append(heightValue);
                     style.append(";");
                 } else {
-                    String heightValue1 = "50px";
+                    String heightValue = "50px";
                     style.append("min-height:");
-                    style.append(heightValue1);
+                    style.append(heightValue);
                     style.append(";");
                     String displayValue = "inline-block";
                     style.append("display:");
@@ -1048,14 +1048,14 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 }
             } else {
                 if (manager.getDevice().equals("ie6")) {
-                    String heightValue1 = pHeight;
+                    String heightValue = pHeight;
                     style.append("height:");
-                    style.append(heightValue1);
+                    style.append(heightValue);
                     style.append(";");
                 } else {
-                    String heightValue1 = pHeight;
+                    String heightValue = pHeight;
                     style.append("min-height:");
-                    style.append(heightValue1);
+                    style.append(heightValue);
                     style.append(";");
                     String displayValue = "inline-block";
                     style.append("display:");
@@ -1080,14 +1080,14 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             // Non-scrolling panels get full width and the given height. When pHeight is empty,
             // this writes "height:;" or "min-height:;", which carries no value.
             if (manager.getDevice().equals("ie6")) {
-                String heightValue1 = pHeight;
+                String heightValue = pHeight;
                 style.append("height:");
-                style.append(heightValue1);
+                style.append(heightValue);
                 style.append(";");
             } else {
-                String heightValue1 = pHeight;
+                String heightValue = pHeight;
                 style.append("min-height:");
-                style.append(heightValue1);
+                style.append(heightValue);
                 style.append(";");
                 String displayValue = "inline-block";
                 style.append("display:");
@@ -1459,8 +1459,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         // Render attribute st
         //-------------------------------------------------------------
         if (!pEnabled) {
-            String stValuee = "d";
-            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "st", stValuee, true);
+            String stValue = "d";
+            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "st", stValue, true);
         }
         //-------------------------------------------------------------
         // Render attribute id
@@ -1483,8 +1483,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             //-------------------------------------------------------------
             // Render attribute tabindex
             //-------------------------------------------------------------
-            int tabIndexx = -1;
-            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "tabindex", tabIndexx, false);
+            int tabIndex = -1;
+            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
             //-------------------------------------------------------------
             // Render attribute ti
             //-------------------------------------------------------------
@@ -1494,8 +1494,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             //-------------------------------------------------------------
             // Render attribute tabindex
             //-------------------------------------------------------------
-            int tabIndexx1 = 0;
-            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "tabindex", tabIndexx1, false);
+            int tabIndex = 0;
+            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
             //-------------------------------------------------------------
             // Render attribute ti
             //-------------------------------------------------------------
@@ -2202,10 +2202,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         //-------------------------------------------------------------
         // Render attribute ONCLICK
         //-------------------------------------------------------------
-        String eventHandler1 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.PAGINATORCLICK, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0) {
+        String clickHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.PAGINATORCLICK, manager);
+        if (clickHandler != null && clickHandler.length() > 0) {
             manager.write(" onclick=\"");
-            manager.write(eventHandler1);
+            manager.write(clickHandler);
             manager.write("\" ");
         }
 
@@ -2333,8 +2333,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             //-------------------------------------------------------------
             // Render attribute tabindex
             //-------------------------------------------------------------
-            String tabIndexx = "0";
-            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "tabindex", tabIndexx, false);
+            String tabIndex = "0";
+            com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "tabindex", tabIndex, false);
             //-------------------------------------------------------------
             // Render attribute ti
             //-------------------------------------------------------------
@@ -2361,53 +2361,53 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                     //-------------------------------------------------------------
                     // Render attribute st
                     //-------------------------------------------------------------
-                    String stValuee = "r";
-                    com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "st", stValuee, true);
+                    String stValue = "r";
+                    com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "st", stValue, true);
                 }
                 //----- Code associated to Attribute navigationText BEGIN -----
                 java.lang.StringBuffer lblText = new java.lang.StringBuffer();
                 if (pNavigationText == com.torberel.htmlb.unifiedrendering.enums.PaginatorNavigationText.PAGE) {
                     if (pNavigationText == com.torberel.htmlb.unifiedrendering.enums.PaginatorNavigationText.PAGE) {
-                        java.util.List paramList1 = new java.util.ArrayList();
-                        paramList1.add("#SAPUR_PG_PAGE");
+                        java.util.List labelParamList = new java.util.ArrayList();
+                        labelParamList.add("#SAPUR_PG_PAGE");
                         // The label parameters are the type key, the visible index, the index key
                         // and the maximum index. Example: visible index 2 and maximum 5 give the
                         // parameter list [#SAPUR_PG_PAGE, "2", #SAPUR_PG_INDEX, "5"].
-                        paramList1.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
-                        paramList1.add("#SAPUR_PG_INDEX");
-                        paramList1.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
-                        lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+                        labelParamList.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
+                        labelParamList.add("#SAPUR_PG_INDEX");
+                        labelParamList.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
+                        lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
                     }
                 }
                 //----- Code associated to Attribute navigationText END -----
                 //----- Code associated to Attribute navigationText BEGIN -----
                 if (pNavigationText == com.torberel.htmlb.unifiedrendering.enums.PaginatorNavigationText.COLUMN) {
-                    java.util.List paramList1 = new java.util.ArrayList();
-                    paramList1.add("#SAPUR_PG_COLUMN");
-                    paramList1.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
-                    paramList1.add("#SAPUR_PG_INDEX");
-                    paramList1.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
-                    lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+                    java.util.List labelParamList = new java.util.ArrayList();
+                    labelParamList.add("#SAPUR_PG_COLUMN");
+                    labelParamList.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
+                    labelParamList.add("#SAPUR_PG_INDEX");
+                    labelParamList.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
+                    lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
                 }
                 //----- Code associated to Attribute navigationText END -----
                 //----- Code associated to Attribute navigationText BEGIN -----
                 if (pNavigationText == com.torberel.htmlb.unifiedrendering.enums.PaginatorNavigationText.ROW) {
-                    java.util.List paramList1 = new java.util.ArrayList();
-                    paramList1.add("#SAPUR_PG_ROW");
-                    paramList1.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
-                    paramList1.add("#SAPUR_PG_INDEX");
-                    paramList1.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
-                    lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+                    java.util.List labelParamList = new java.util.ArrayList();
+                    labelParamList.add("#SAPUR_PG_ROW");
+                    labelParamList.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
+                    labelParamList.add("#SAPUR_PG_INDEX");
+                    labelParamList.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
+                    lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
                 }
                 //----- Code associated to Attribute navigationText END -----
                 //----- Code associated to Attribute navigationText BEGIN -----
                 if (pNavigationText == com.torberel.htmlb.unifiedrendering.enums.PaginatorNavigationText.ITEM) {
-                    java.util.List paramList1 = new java.util.ArrayList();
-                    paramList1.add("#SAPUR_PG_ITEM");
-                    paramList1.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
-                    paramList1.add("#SAPUR_PG_INDEX");
-                    paramList1.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
-                    lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", paramList1, manager));
+                    java.util.List labelParamList = new java.util.ArrayList();
+                    labelParamList.add("#SAPUR_PG_ITEM");
+                    labelParamList.add(new java.lang.StringBuffer().append(pVisibleIndex).append("").toString());
+                    labelParamList.add("#SAPUR_PG_INDEX");
+                    labelParamList.add(new java.lang.StringBuffer().append(pMaximumIndex).append("").toString());
+                    lblText.append(com.torberel.htmlb.unifiedrendering.TagRenderer.translate("#SAPUR_PG_LBL", labelParamList, manager));
                 }
                 //----- Code associated to Attribute navigationText END -----
                 //-------------------------------------------------------------
@@ -2477,20 +2477,20 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             //-------------------------------------------------------------
             // Render attribute ONCHANGE
             //-------------------------------------------------------------
-            String eventHandler2 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.PAGINPUTFIELDCHANGE, manager);
-            if (eventHandler2 != null && eventHandler2.length() > 0) {
+            String inputChangeHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.PAGINPUTFIELDCHANGE, manager);
+            if (inputChangeHandler != null && inputChangeHandler.length() > 0) {
                 manager.write(" onchange=\"");
-                manager.write(eventHandler2);
+                manager.write(inputChangeHandler);
                 manager.write("\" ");
             }
 
             //-------------------------------------------------------------
             // Render attribute ONKEYDOWN
             //-------------------------------------------------------------
-            String eventHandler3 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
-            if (eventHandler3 != null && eventHandler3.length() > 0) {
+            String inputKeyDownHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.PAGINPUTFIELDKEYDOWN, manager);
+            if (inputKeyDownHandler != null && inputKeyDownHandler.length() > 0) {
                 manager.write(" onkeydown=\"");
-                manager.write(eventHandler3);
+                manager.write(inputKeyDownHandler);
                 manager.write("\" ");
             }
 
@@ -2593,20 +2593,20 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             //-------------------------------------------------------------
             // Render attribute ONCLICK
             //-------------------------------------------------------------
-            String eventHandler2 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.ITEMJUMPER, manager);
-            if (eventHandler2 != null && eventHandler2.length() > 0) {
+            String jumperClickHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.ITEMJUMPER, manager);
+            if (jumperClickHandler != null && jumperClickHandler.length() > 0) {
                 manager.write(" onclick=\"");
-                manager.write(eventHandler2);
+                manager.write(jumperClickHandler);
                 manager.write("\" ");
             }
 
             //-------------------------------------------------------------
             // Render attribute ONKEYDOWN
             //-------------------------------------------------------------
-            String eventHandler3 = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.ITEMJUMPER, manager);
-            if (eventHandler3 != null && eventHandler3.length() > 0) {
+            String jumperKeyDownHandler = pControl.getJSEventFunction(com.torberel.htmlb.unifiedrendering.ClientEvent.ITEMJUMPER, manager);
+            if (jumperKeyDownHandler != null && jumperKeyDownHandler.length() > 0) {
                 manager.write(" onkeydown=\"");
-                manager.write(eventHandler3);
+                manager.write(jumperKeyDownHandler);
                 manager.write("\" ");
             }
 
