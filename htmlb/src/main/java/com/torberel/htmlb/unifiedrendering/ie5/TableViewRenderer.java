@@ -152,15 +152,15 @@ public class TableViewRenderer extends TableViewFragments {
 			String ct = "TBV"; //$NON-NLS-1$
 			TagRenderer.writeAttribute(out, "ct", ct, false);
 
-			StringBuffer tmpValue3 = new StringBuffer();
+			StringBuffer accessibleText = new StringBuffer();
 			// The "t" attribute falls back to the header text when there is no accessibility
 			// description.
 			if (!pAccessibilityDescription.equals("")) {
-				tmpValue3.append(pAccessibilityDescription);
+				accessibleText.append(pAccessibilityDescription);
 			} else {
-				tmpValue3.append(pHeaderText);
+				accessibleText.append(pHeaderText);
 			}
-			TagRenderer.writeAttribute(out, "t", tmpValue3, true);
+			TagRenderer.writeAttribute(out, "t", accessibleText, true);
 
 			int colCnt = pColCount;
 			TagRenderer.writeAttribute(out, "colCnt", colCnt, true);
@@ -282,13 +282,13 @@ public class TableViewRenderer extends TableViewFragments {
 		if (manager.getIs508()) {
 			// This uses the same fallback as the outer table: the description if present,
 			// otherwise the header text.
-			StringBuffer tmpValue143 = new StringBuffer();
+			StringBuffer accessibleText = new StringBuffer();
 			if (!pAccessibilityDescription.equals("")) {
-				tmpValue143.append(pAccessibilityDescription);
+				accessibleText.append(pAccessibilityDescription);
 			} else {
-				tmpValue143.append(pHeaderText);
+				accessibleText.append(pHeaderText);
 			}
-			TagRenderer.writeAttribute(out, "t", tmpValue143, true);
+			TagRenderer.writeAttribute(out, "t", accessibleText, true);
 
 			int colCnt = pColCount;
 			TagRenderer.writeAttribute(out, "colCnt", colCnt, true);
@@ -551,13 +551,13 @@ public class TableViewRenderer extends TableViewFragments {
 			}
 
 			/* Style Class */
-			StringBuffer tmpValue36 = new StringBuffer();
+			StringBuffer headerClass = new StringBuffer();
 			if (pDesign == TableViewDesign.TRANSPARENT) {
-				tmpValue36.append("urSTbvColHdrLvl1TransFirst");
+				headerClass.append("urSTbvColHdrLvl1TransFirst");
 			} else {
-				tmpValue36.append("urSTbvColHdrLvl1First");
+				headerClass.append("urSTbvColHdrLvl1First");
 			}
-			TagRenderer.writeAttribute(out, "class", tmpValue36, false);
+			TagRenderer.writeAttribute(out, "class", headerClass, false);
 
 			if (output.length() > 0)
 				TagRenderer.writeAttribute(out, "style", output, false);
@@ -653,10 +653,10 @@ public class TableViewRenderer extends TableViewFragments {
 
 			output = new StringBuffer();
 
-			String tmpValue22 = pHeaderCell.getId();
+			String headerCellId = pHeaderCell.getId();
 
-			if (!"".equals(tmpValue22)) {
-				TagRenderer.writeAttribute(out, "id", tmpValue22, false);
+			if (!"".equals(headerCellId)) {
+				TagRenderer.writeAttribute(out, "id", headerCellId, false);
 			}
 
 			/* Tabindex */
@@ -674,21 +674,21 @@ public class TableViewRenderer extends TableViewFragments {
 			if (manager.getIs508()) {
 
 				//  Caption
-				String tmpValue53 = pHeaderCell.getCaption();
+				String caption = pHeaderCell.getCaption();
 
-				if (!"".equals(tmpValue53)) {
-					TagRenderer.writeAttribute(out, "t", tmpValue53, true);
+				if (!"".equals(caption)) {
+					TagRenderer.writeAttribute(out, "t", caption, true);
 				}
 
 				//  Tooltip
-				String tmpValue57 = pHeaderCell.getTooltip();
+				String tooltip = pHeaderCell.getTooltip();
 
-				if (!"".equals(tmpValue57)) {
-					TagRenderer.writeAttribute(out, "tt", tmpValue57, true);
+				if (!"".equals(tooltip)) {
+					TagRenderer.writeAttribute(out, "tt", tooltip, true);
 				}
 
-				boolean tmpValue61 = pHeaderCell.getIsClickable();
-				TagRenderer.writeAttribute(out, "cl", String.valueOf(tmpValue61), true);
+				boolean clickable = pHeaderCell.getIsClickable();
+				TagRenderer.writeAttribute(out, "cl", String.valueOf(clickable), true);
 			}
 
 			// The last column takes the remaining width "*" when the table has its own width.
@@ -696,8 +696,8 @@ public class TableViewRenderer extends TableViewFragments {
 			if (pCellIndex == pColCount - 1) {
 
 				if (pHasWidth) {
-					String tmpValue83 = "*";
-					TagRenderer.writeAttribute(out, "width", tmpValue83, false);
+					String width = "*";
+					TagRenderer.writeAttribute(out, "width", width, false);
 				} else {
 					String width = pHeaderCell.getWidth();
 					TagRenderer.writeAttribute(out, "width", width, false);
@@ -742,28 +742,28 @@ public class TableViewRenderer extends TableViewFragments {
 				TagRenderer.writeAttribute(out, "title", tooltip, true);
 			}
 
-			StringBuffer tmpValue172 = new StringBuffer();
-			tmpValue172.append("urSTbvColHdrLvl1");
+			StringBuffer headerClass = new StringBuffer();
+			headerClass.append("urSTbvColHdrLvl1");
 			if (pDesign == TableViewDesign.TRANSPARENT) {
-				tmpValue172.append("Trans");
+				headerClass.append("Trans");
 			}
 			// The class suffix is "First" or "Std" for index 0, depending on the selection mode,
 			// "Last" for the last cell, and "Std" otherwise. Example: three cells without
 			// selection give First, Std, Last.
 			if (pCellIndex == 0) {
 				if (pSelectionMode == TableViewSelectionMode.NONE) {
-					tmpValue172.append("First");
+					headerClass.append("First");
 				} else // not the first column when a selection column is rendered
 				{
-					tmpValue172.append("Std");
+					headerClass.append("Std");
 				}
 			} else if (pCellIndex == pLength - 1) {
-				tmpValue172.append("Last");
+				headerClass.append("Last");
 			} else {
-				tmpValue172.append("Std");
+				headerClass.append("Std");
 			}
 			/* Style Class */
-			TagRenderer.writeAttribute(out, "class", tmpValue172, false);
+			TagRenderer.writeAttribute(out, "class", headerClass, false);
 
 			if (pHeaderCell.getIsClickable()) {
 
@@ -920,20 +920,20 @@ public class TableViewRenderer extends TableViewFragments {
 			TagRenderer.writeAttribute(out, "tp", tp, true);
 
 			if (manager.getIs508()) {
-				String tmpValue = pHeaderCell.getCaption();
+				String caption = pHeaderCell.getCaption();
 
-				if (!"".equals(tmpValue)) {
-					TagRenderer.writeAttribute(out, "t", tmpValue, true);
+				if (!"".equals(caption)) {
+					TagRenderer.writeAttribute(out, "t", caption, true);
 				}
 
-				String tmpValue39 = pHeaderCell.getTooltip();
+				String tooltip = pHeaderCell.getTooltip();
 
-				if (!"".equals(tmpValue39)) {
-					TagRenderer.writeAttribute(out, "tt", tmpValue39, true);
+				if (!"".equals(tooltip)) {
+					TagRenderer.writeAttribute(out, "tt", tooltip, true);
 				}
 
-				boolean tmpValue41 = pHeaderCell.getIsClickable();
-				TagRenderer.writeAttribute(out, "cl", String.valueOf(tmpValue41), true);
+				boolean clickable = pHeaderCell.getIsClickable();
+				TagRenderer.writeAttribute(out, "cl", String.valueOf(clickable), true);
 
 				SortState sortState508 = pHeaderCell.getSortState();
 				if (sortState508 != null) {
@@ -941,18 +941,18 @@ public class TableViewRenderer extends TableViewFragments {
 					// screen reader. Other ordinals write no st.
 					switch (sortState508.ordinalValue()) {
 					case 1: {
-						int tmpValue47 = 4;
-						TagRenderer.writeAttribute(out, "st", tmpValue47, true);
+						int stValue = 4;
+						TagRenderer.writeAttribute(out, "st", stValue, true);
 						break;
 					}
 					case 2: {
-						int tmpValue55 = 2;
-						TagRenderer.writeAttribute(out, "st", tmpValue55, true);
+						int stValue = 2;
+						TagRenderer.writeAttribute(out, "st", stValue, true);
 						break;
 					}
 					case 3: {
-						int tmpValue60 = 3;
-						TagRenderer.writeAttribute(out, "st", tmpValue60, true);
+						int stValue = 3;
+						TagRenderer.writeAttribute(out, "st", stValue, true);
 						break;
 					}
 					default:
@@ -961,9 +961,9 @@ public class TableViewRenderer extends TableViewFragments {
 				}
 			}
 
-			String tmpValue65 = pHeaderCell.getId();
-			if (!"".equals(tmpValue65)) {
-				TagRenderer.writeAttribute(out, "id", tmpValue65, false);
+			String headerCellId = pHeaderCell.getId();
+			if (!"".equals(headerCellId)) {
+				TagRenderer.writeAttribute(out, "id", headerCellId, false);
 			}
 
 			String onclickFunc;
@@ -985,8 +985,8 @@ public class TableViewRenderer extends TableViewFragments {
 			// table has a width.
 			if (pCellIndex == pColCount - 1) {
 
-				String tmpValue90 = "*";
-				TagRenderer.writeAttribute(out, "width", tmpValue90, false);
+				String width = "*";
+				TagRenderer.writeAttribute(out, "width", width, false);
 			} else {
 
 				String width = pHeaderCell.getWidth();
@@ -1003,24 +1003,24 @@ public class TableViewRenderer extends TableViewFragments {
 				TagRenderer.writeAttribute(out, "title", tooltip, true);
 			}
 
-			StringBuffer tmpValue160 = new StringBuffer();
-			tmpValue160.append("urSTbvColHdrLvl1");
+			StringBuffer headerClass = new StringBuffer();
+			headerClass.append("urSTbvColHdrLvl1");
 			if (pDesign == TableViewDesign.TRANSPARENT) {
-				tmpValue160.append("Trans");
+				headerClass.append("Trans");
 			}
 			if (pCellIndex == 0) {
 				if (pSelectionMode == TableViewSelectionMode.NONE) {
-					tmpValue160.append("First");
+					headerClass.append("First");
 				} else {
-					tmpValue160.append("Std");
+					headerClass.append("Std");
 				}
 			} else if (pCellIndex == pLength - 1) {
-				tmpValue160.append("Last");
+				headerClass.append("Last");
 			} else {
-				tmpValue160.append("Std");
+				headerClass.append("Std");
 			}
 			/* Style Class */
-			TagRenderer.writeAttribute(out, "class", tmpValue160, false);
+			TagRenderer.writeAttribute(out, "class", headerClass, false);
 
 			if (pHeaderCell.getIsClickable()) {
 				String cursor = "hand";
@@ -1186,17 +1186,17 @@ public class TableViewRenderer extends TableViewFragments {
 			if (manager.getIs508()) {
 
 				/* Tabindex */
-				int tabIndex1 = -1;
-				TagRenderer.writeAttribute(out, "tabindex", tabIndex1, false);
+				int sortButtonTabIndex = -1;
+				TagRenderer.writeAttribute(out, "tabindex", sortButtonTabIndex, false);
 
 				/* TI */
-				int ti1 = -1;
-				TagRenderer.writeAttribute(out, "ti", ti1, false);
+				int sortButtonTi = -1;
+				TagRenderer.writeAttribute(out, "ti", sortButtonTi, false);
 
 			}
 
 			// Set the sort icon...
-			StringBuffer tmpValue137 = new StringBuffer();
+			StringBuffer sortIconClass = new StringBuffer();
 			SortState iconSortState = pHeaderCell.getSortState();
 
 			if (iconSortState != null) {
@@ -1204,29 +1204,29 @@ public class TableViewRenderer extends TableViewFragments {
 				// other state shows the unsorted icon, and a null state writes an empty class.
 				switch (iconSortState.ordinalValue()) {
 				case 2:
-					tmpValue137.append("urSTbvIconSortAsc");
+					sortIconClass.append("urSTbvIconSortAsc");
 					break;
 
 				case 3:
-					tmpValue137.append("urSTbvIconSortDesc");
+					sortIconClass.append("urSTbvIconSortDesc");
 					break;
 
 				default:
-					tmpValue137.append("urSTbvIconUnsorted");
+					sortIconClass.append("urSTbvIconUnsorted");
 					break;
 				}
 			}
 			/* Style Class */
-			TagRenderer.writeAttribute(out, "class", tmpValue137, false);
+			TagRenderer.writeAttribute(out, "class", sortIconClass, false);
 
 			/* JS function onclick */
 			{
-				String onclickFunc1;
+				String sortOnclickFunc;
 				// The sort button fires the same sort event as the header cell.
-				onclickFunc1 = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT, manager);
-				if (onclickFunc1 != null && onclickFunc1.length() > 0) {
+				sortOnclickFunc = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT, manager);
+				if (sortOnclickFunc != null && sortOnclickFunc.length() > 0) {
 					manager.write(" onclick=\""); //$NON-NLS-1$
-					manager.write(onclickFunc1);
+					manager.write(sortOnclickFunc);
 					manager.write("\" "); //$NON-NLS-1$
 				}
 			}
@@ -1293,8 +1293,8 @@ public class TableViewRenderer extends TableViewFragments {
 			TagRenderer.writeAttribute(out, "ti", ti, false);
 
 			/* Style Class */
-			StringBuffer tmpValue26 = new StringBuffer();
-			tmpValue26.append("urBorderBox urSTbvCell");
+			StringBuffer cellClass = new StringBuffer();
+			cellClass.append("urBorderBox urSTbvCell");
 			TableViewDesign designEnum;
 			designEnum = pDesign;
 			if (designEnum != null) {
@@ -1303,12 +1303,12 @@ public class TableViewRenderer extends TableViewFragments {
 				// transparent design every row gets "Trans".
 				case 1: { // alternating
 					if (pOddRow) {
-						tmpValue26.append("Alt");
+						cellClass.append("Alt");
 					}
 					break;
 				}
 				case 2: { // transparent
-					tmpValue26.append("Trans");
+					cellClass.append("Trans");
 					break;
 				}
 				default:
@@ -1317,8 +1317,8 @@ public class TableViewRenderer extends TableViewFragments {
 			}
 			// The selection cell is always the first cell of its row, so it always gets the
 			// "First" classes whatever the design.
-			tmpValue26.append("First urSTbvCellFirstSel");
-			TagRenderer.writeAttribute(out, "class", tmpValue26, false);
+			cellClass.append("First urSTbvCellFirstSel");
+			TagRenderer.writeAttribute(out, "class", cellClass, false);
 
 			if (output.length() > 0)
 				TagRenderer.writeAttribute(out, "style", output, false);
@@ -1386,8 +1386,8 @@ public class TableViewRenderer extends TableViewFragments {
 
 		if (pIndex == pColCount - 1) {
 
-			String tmpValue87 = "*";
-			TagRenderer.writeAttribute(out, "width", tmpValue87, false);
+			String width = "*";
+			TagRenderer.writeAttribute(out, "width", width, false);
 		} else {
 
 			String width = pCell.getWidth();
@@ -1538,20 +1538,20 @@ public class TableViewRenderer extends TableViewFragments {
 			}
 		} // accessibility
 
-		StringBuffer tmpValue169 = new StringBuffer();
-		tmpValue169.append("urBorderBox urSTbvCell");
+		StringBuffer cellClass = new StringBuffer();
+		cellClass.append("urBorderBox urSTbvCell");
 		TableViewDesign designEnum;
 		designEnum = pDesign;
 		if (designEnum != null) {
 			switch (designEnum.ordinalValue()) {
 			case 1: { // alternating
 				if (pOddRow) {
-					tmpValue169.append("Alt");
+					cellClass.append("Alt");
 				}
 				break;
 			}
 			case 2: { // transparent
-				tmpValue169.append("Trans");
+				cellClass.append("Trans");
 				break;
 			}
 			default:
@@ -1562,14 +1562,14 @@ public class TableViewRenderer extends TableViewFragments {
 		// Otherwise the selection cell is first in the row and this cell uses "Std".
 		if (pIndex == 0) {
 			if (pSelectionMode == TableViewSelectionMode.NONE) {
-				tmpValue169.append("First");
+				cellClass.append("First");
 			} else {
-				tmpValue169.append("Std"); // the selection column comes first
+				cellClass.append("Std"); // the selection column comes first
 			}
 		} else if (pIndex == pLength - 1) {
-			tmpValue169.append("Last");
+			cellClass.append("Last");
 		} else {
-			tmpValue169.append("Std");
+			cellClass.append("Std");
 		}
 
 		TableViewCellSemanticColor tmpSemanticColor;
@@ -1577,88 +1577,88 @@ public class TableViewRenderer extends TableViewFragments {
 		tmpSemanticColor = pCell.getSemanticColor();
 		// Semantic colors add a second class pair after a space. STANDARD adds nothing at all.
 		if (tmpSemanticColor != TableViewCellSemanticColor.STANDARD) {
-			tmpValue169.append(" ");
+			cellClass.append(" ");
 			tmpSemanticColor = pCell.getSemanticColor();
 			if (tmpSemanticColor != null) {
 				switch (tmpSemanticColor.ordinalValue()) {
 				case 1: {
-					tmpValue169.append("urNeg urNegIconBar");
+					cellClass.append("urNeg urNegIconBar");
 					break;
 				}
 				case 2: {
-					tmpValue169.append("urPos urPosIconBar");
+					cellClass.append("urPos urPosIconBar");
 					break;
 				}
 				case 3: {
-					tmpValue169.append("urTot urTotIconBar");
+					cellClass.append("urTot urTotIconBar");
 					break;
 				}
 				case 4: {
-					tmpValue169.append("urSubtot urSubtotIconBar");
+					cellClass.append("urSubtot urSubtotIconBar");
 					break;
 				}
 				case 5: {
-					tmpValue169.append("urSubtotLight urSubtotLightIconBar");
+					cellClass.append("urSubtotLight urSubtotLightIconBar");
 					break;
 				}
 				case 6: {
-					tmpValue169.append("urBadDark urBadDarkIconBar");
+					cellClass.append("urBadDark urBadDarkIconBar");
 					break;
 				}
 				case 7: {
-					tmpValue169.append("urBadMedium urBadMediumIconBar");
+					cellClass.append("urBadMedium urBadMediumIconBar");
 					break;
 				}
 				case 8: {
-					tmpValue169.append("urBadLight urBadLightIconBar");
+					cellClass.append("urBadLight urBadLightIconBar");
 					break;
 				}
 				case 9: {
-					tmpValue169.append("urCritDark urCritDarkIconBar");
+					cellClass.append("urCritDark urCritDarkIconBar");
 					break;
 				}
 				case 10: {
-					tmpValue169.append("urCritMedium urCritMediumIconBar");
+					cellClass.append("urCritMedium urCritMediumIconBar");
 					break;
 				}
 				case 11: {
-					tmpValue169.append("urCritLight urCritLightIconBar");
+					cellClass.append("urCritLight urCritLightIconBar");
 					break;
 				}
 				case 12: {
-					tmpValue169.append("urGoodDark urGoodDarkIconBar");
+					cellClass.append("urGoodDark urGoodDarkIconBar");
 					break;
 				}
 				case 13: {
-					tmpValue169.append("urGoodMedium urGoodMediumIconBar");
+					cellClass.append("urGoodMedium urGoodMediumIconBar");
 					break;
 				}
 				case 14: {
-					tmpValue169.append("urGoodLight urGoodLightIconBar");
+					cellClass.append("urGoodLight urGoodLightIconBar");
 					break;
 				}
 				case 15: {
-					tmpValue169.append("urGrpHL urGrpHLIconBar");
+					cellClass.append("urGrpHL urGrpHLIconBar");
 					break;
 				}
 				case 16: {
-					tmpValue169.append("urGrpHLLight urGrpHLLightIconBar");
+					cellClass.append("urGrpHLLight urGrpHLLightIconBar");
 					break;
 				}
 				case 17: {
-					tmpValue169.append("urKeyMedium urKeyMediumIconBar");
+					cellClass.append("urKeyMedium urKeyMediumIconBar");
 					break;
 				}
 				case 18: {
-					tmpValue169.append("urGrpLvl1 urGrpLvl1IconBar");
+					cellClass.append("urGrpLvl1 urGrpLvl1IconBar");
 					break;
 				}
 				case 19: {
-					tmpValue169.append("urGrpLvl2 urGrpLvl2IconBar");
+					cellClass.append("urGrpLvl2 urGrpLvl2IconBar");
 					break;
 				}
 				case 20: {
-					tmpValue169.append("urGrpLvl3 urGrpLvl3IconBar");
+					cellClass.append("urGrpLvl3 urGrpLvl3IconBar");
 					break;
 				}
 				default:
@@ -1670,25 +1670,25 @@ public class TableViewRenderer extends TableViewFragments {
 		//editable cell
 
 		if (pCell.getCellType() == TableViewCellType.EDIT) {
-			tmpValue169.append(" ");
-			tmpValue169.append("urSTbvCellEdit");
+			cellClass.append(" ");
+			cellClass.append("urSTbvCellEdit");
 		}
 
-		TagRenderer.writeAttribute(out, "class", tmpValue169, false);
+		TagRenderer.writeAttribute(out, "class", cellClass, false);
 
 		// Only a row with a single cell gets an explicit closing border, and only when the design
 		// is not transparent. In RTL the border goes on the left side instead of the right.
 		if (pIndex == pLength - 1 && pIndex == 0 && pDesign != TableViewDesign.TRANSPARENT) {
-			String tmpValue144 = "solid 1px";
+			String border = "solid 1px";
 
 			if (manager.getIsRTL()) {
 				output.append("border-left:");
-				output.append(tmpValue144);
+				output.append(border);
 				output.append(";");
 
 			} else {
 				output.append("border-right:");
-				output.append(tmpValue144);
+				output.append(border);
 				output.append(";");
 
 			}
@@ -1757,14 +1757,14 @@ public class TableViewRenderer extends TableViewFragments {
 			TagRenderer.writeAttribute(out, "colspan", intValue, false);
 		}
 
-		StringBuffer tmpValue9 = new StringBuffer();
-		tmpValue9.append("urSTbvFtrCell");
+		StringBuffer footerClass = new StringBuffer();
+		footerClass.append("urSTbvFtrCell");
 
 		if (pDesign == TableViewDesign.TRANSPARENT) {
-			tmpValue9.append("Trans");
+			footerClass.append("Trans");
 		}
 		/* Style Class */
-		TagRenderer.writeAttribute(out, "class", tmpValue9, false);
+		TagRenderer.writeAttribute(out, "class", footerClass, false);
 
 		out.write(">");
 
@@ -2048,8 +2048,8 @@ public class TableViewRenderer extends TableViewFragments {
 			TagRenderer.writeAttribute(out, "tp", pgup, true);
 
 			/* Style Type */
-			String styletype1 = "d"; //$NON-NLS-1$
-			TagRenderer.writeAttribute(out, "st", styletype1, true);
+			String pageUpState = "d"; //$NON-NLS-1$
+			TagRenderer.writeAttribute(out, "st", pageUpState, true);
 
 			out.write(">");
 
@@ -2081,8 +2081,8 @@ public class TableViewRenderer extends TableViewFragments {
 				TagRenderer.writeAttribute(out, "tp", up, true);
 
 				/* Style Type */
-				String styletype2 = "d"; //$NON-NLS-1$
-				TagRenderer.writeAttribute(out, "st", styletype2, true);
+				String rowUpState = "d"; //$NON-NLS-1$
+				TagRenderer.writeAttribute(out, "st", rowUpState, true);
 
 				out.write(">");
 
@@ -2263,8 +2263,8 @@ public class TableViewRenderer extends TableViewFragments {
 				TagRenderer.writeAttribute(out, "tp", down, true);
 
 				/* Style Type */
-				String styletype1 = "d"; //$NON-NLS-1$
-				TagRenderer.writeAttribute(out, "st", styletype1, true);
+				String rowDownState = "d"; //$NON-NLS-1$
+				TagRenderer.writeAttribute(out, "st", rowDownState, true);
 
 				out.write(">");
 
@@ -2292,8 +2292,8 @@ public class TableViewRenderer extends TableViewFragments {
 			TagRenderer.writeAttribute(out, "tp", pgdown, true);
 
 			/* Style Type */
-			String styletype2 = "d"; //$NON-NLS-1$
-			TagRenderer.writeAttribute(out, "st", styletype2, true);
+			String pageDownState = "d"; //$NON-NLS-1$
+			TagRenderer.writeAttribute(out, "st", pageDownState, true);
 
 			out.write(">");
 
@@ -2320,8 +2320,8 @@ public class TableViewRenderer extends TableViewFragments {
 			TagRenderer.writeAttribute(out, "tp", bottombtn, true);
 
 			/* Style Type */
-			String styletype3 = "d"; //$NON-NLS-1$
-			TagRenderer.writeAttribute(out, "st", styletype3, true);
+			String bottomState = "d"; //$NON-NLS-1$
+			TagRenderer.writeAttribute(out, "st", bottomState, true);
 
 			out.write(">");
 
@@ -2365,51 +2365,51 @@ public class TableViewRenderer extends TableViewFragments {
 
 		out.write(" nowrap");
 
-		StringBuffer tmpValue32 = null;
-		StringBuffer tmpValue34 = null;
-		String tmpValue36;
+		StringBuffer visibleRCnt = null;
+		StringBuffer pageCount = null;
+		String navi;
 		// BYLINE reports line numbers, and every other mode reports page numbers.
 		if (pNavigationMode == TableViewNavigationMode.BYLINE) {
-			tmpValue36 = "Line";
-			TagRenderer.writeAttribute(out, "navi", tmpValue36, true);
+			navi = "Line";
+			TagRenderer.writeAttribute(out, "navi", navi, true);
 
-			tmpValue32 = new StringBuffer();
+			visibleRCnt = new StringBuffer();
 			// The line shown is capped at the row count, so a first row beyond the end is never
 			// displayed. Example: first row 40 with 35 rows shows 35.
 			if (pVisibleFirstRow > pRowCount) {
-				tmpValue32.append(pRowCount);
+				visibleRCnt.append(pRowCount);
 			} else {
-				tmpValue32.append(pVisibleFirstRow);
+				visibleRCnt.append(pVisibleFirstRow);
 			}
-			TagRenderer.writeAttribute(out, "visibleRCnt", tmpValue32, true);
+			TagRenderer.writeAttribute(out, "visibleRCnt", visibleRCnt, true);
 
 			int rCnt = pRowCount;
 			TagRenderer.writeAttribute(out, "rCnt", rCnt, true);
 
 		} else {
-			tmpValue36 = "Page";
-			TagRenderer.writeAttribute(out, "navi", tmpValue36, true);
+			navi = "Page";
+			TagRenderer.writeAttribute(out, "navi", navi, true);
 
-			tmpValue32 = new StringBuffer();
+			visibleRCnt = new StringBuffer();
 			// The page number is the first visible row divided by the page size, rounded up.
 			// Example: row 11 with 10 rows per page gives 11 / 10 + 1 = 2, and row 20 gives 20 /
 			// 10 = 2. pVisibleRowCount must not be zero here, or the integer division throws.
 			if (pVisibleFirstRow % pVisibleRowCount == 0) {
-				tmpValue32.append(pVisibleFirstRow / pVisibleRowCount);
+				visibleRCnt.append(pVisibleFirstRow / pVisibleRowCount);
 			} else {
-				tmpValue32.append(pVisibleFirstRow / pVisibleRowCount + 1);
+				visibleRCnt.append(pVisibleFirstRow / pVisibleRowCount + 1);
 			}
-			TagRenderer.writeAttribute(out, "visibleRCnt", tmpValue32, true);
+			TagRenderer.writeAttribute(out, "visibleRCnt", visibleRCnt, true);
 
-			tmpValue34 = new StringBuffer();
+			pageCount = new StringBuffer();
 			// The page count is rounded up, and an empty table still shows one page. Example: 25
 			// rows at 10 per page gives 3 pages, 30 rows gives 3, and 0 rows gives 0 / 10 + 1 = 1.
 			if ((pRowCount % pVisibleRowCount == 0) && (pRowCount != 0)) {
-				tmpValue34.append(pRowCount / pVisibleRowCount);
+				pageCount.append(pRowCount / pVisibleRowCount);
 			} else {
-				tmpValue34.append(pRowCount / pVisibleRowCount + 1);
+				pageCount.append(pRowCount / pVisibleRowCount + 1);
 			}
-			TagRenderer.writeAttribute(out, "rCnt", tmpValue34, true);
+			TagRenderer.writeAttribute(out, "rCnt", pageCount, true);
 		}
 		out.write(">");
 
@@ -2530,26 +2530,26 @@ public class TableViewRenderer extends TableViewFragments {
 		}
 
 		if (manager.getIs508()) {
-			StringBuffer tmpValue12 = new StringBuffer();
+			StringBuffer selectState = new StringBuffer();
 			if (pChecked) {
-				tmpValue12.append("s");
+				selectState.append("s");
 			} else {
-				tmpValue12.append("n");
+				selectState.append("n");
 			}
 			// select status
-			TagRenderer.writeAttribute(out, "st", tmpValue12, true);
+			TagRenderer.writeAttribute(out, "st", selectState, true);
 
-			StringBuffer tmpValue23 = new StringBuffer();
+			StringBuffer rowDescription = new StringBuffer();
 
 			// pRowDescription must not be null. When it is empty, the row index is used as the
 			// description.
 			if (!pRowDescription.equals("")) {
-				tmpValue23.append(pRowDescription);
+				rowDescription.append(pRowDescription);
 			} else {
-				tmpValue23.append(new StringBuffer().append(pIndex).append("").toString());
+				rowDescription.append(new StringBuffer().append(pIndex).append("").toString());
 			}
 			// row description
-			TagRenderer.writeAttribute(out, "rd", tmpValue23, true);
+			TagRenderer.writeAttribute(out, "rd", rowDescription, true);
 		}
 
 		out.write(">");
@@ -2649,23 +2649,23 @@ public class TableViewRenderer extends TableViewFragments {
 			}
 		}
 
-		StringBuffer tmpValue14 = new StringBuffer();
-		tmpValue14.append("urImgCbgImg");
+		StringBuffer imgClass = new StringBuffer();
+		imgClass.append("urImgCbgImg");
 
 		//selected (checked) or not selected
 
 		if (pChecked) {
-			tmpValue14.append("Chk");
+			imgClass.append("Chk");
 		}
 
 		// The class name is built from parts. Example: a checked, disabled box gives
 		// "urImgCbgImgChkDsbl".
 		if (!pEnabled) {
-			tmpValue14.append("Dsbl");
+			imgClass.append("Dsbl");
 		}
 
 		/* Style Class */
-		TagRenderer.writeAttribute(out, "class", tmpValue14, false);
+		TagRenderer.writeAttribute(out, "class", imgClass, false);
 
 		String margin = "0";
 		output.append("margin:");
@@ -2764,24 +2764,24 @@ public class TableViewRenderer extends TableViewFragments {
 		}
 
 		if (manager.getIs508()) {
-			StringBuffer tmpValue12 = new StringBuffer();
+			StringBuffer selectState = new StringBuffer();
 			if (pChecked) {
-				tmpValue12.append("s");
+				selectState.append("s");
 			} else {
-				tmpValue12.append("n");
+				selectState.append("n");
 			}
 			// select status
-			TagRenderer.writeAttribute(out, "st", tmpValue12, true);
+			TagRenderer.writeAttribute(out, "st", selectState, true);
 
-			StringBuffer tmpValue23 = new StringBuffer();
+			StringBuffer rowDescription = new StringBuffer();
 
 			if (!pRowDescription.equals("")) {
-				tmpValue23.append(pRowDescription);
+				rowDescription.append(pRowDescription);
 			} else {
-				tmpValue23.append(new StringBuffer().append(pIndex).append("").toString());
+				rowDescription.append(new StringBuffer().append(pIndex).append("").toString());
 			}
 			// row description
-			TagRenderer.writeAttribute(out, "rd", tmpValue23, true);
+			TagRenderer.writeAttribute(out, "rd", rowDescription, true);
 		}
 
 		out.write(">");
@@ -2836,23 +2836,23 @@ public class TableViewRenderer extends TableViewFragments {
 			}
 		}
 
-		StringBuffer tmpValue14 = new StringBuffer();
-		tmpValue14.append("urImgRbgImg");
+		StringBuffer imgClass = new StringBuffer();
+		imgClass.append("urImgRbgImg");
 
 		//selected (checked) or not selected
 
 		if (pChecked) {
-			tmpValue14.append("Chk");
+			imgClass.append("Chk");
 		}
 
 		// The class name is built the same way as for checkboxes. Example: checked and enabled
 		// gives "urImgRbgImgChk".
 		if (!pEnabled) {
-			tmpValue14.append("Dsbl");
+			imgClass.append("Dsbl");
 		}
 
 		/* Style Class */
-		TagRenderer.writeAttribute(out, "class", tmpValue14, false);
+		TagRenderer.writeAttribute(out, "class", imgClass, false);
 
 		String margin = "0 2px 0 1px";
 		output.append("margin:");
