@@ -279,10 +279,10 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
           }
           
         }
-        String title2 = pTooltip;
-        if (!"".equals(title2))
+        String linkTitle = pTooltip;
+        if (!"".equals(linkTitle))
         {
-          TagRenderer.writeAttribute(out, "title", title2, true);
+          TagRenderer.writeAttribute(out, "title", linkTitle, true);
         }
         eventHandler = pControl.getJSEventFunction(ClientEvent.BREADCRUMBSINGLELINKCLICK, manager);
         if ((eventHandler != null) && (eventHandler.length() > 0))
@@ -355,8 +355,8 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
            
             out.write("<span");
             
-            String cssClass2 = "urBrcDiv";
-            TagRenderer.writeAttribute(out, "class", cssClass2, false);
+            String dividerClass = "urBrcDiv";
+            TagRenderer.writeAttribute(out, "class", dividerClass, false);
             
             // A new buffer is needed because the div style was already written; cursor is set
             // twice so browsers that reject "pointer" fall back to "hand".
@@ -555,8 +555,8 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
             out.write("</a>");
             out.write("<span");
             
-            String cssClass2 = "urBrcDiv";
-            TagRenderer.writeAttribute(out, "class", cssClass2, false);
+            String dividerClass = "urBrcDiv";
+            TagRenderer.writeAttribute(out, "class", dividerClass, false);
             out.write(62);
             this.renderBreadCrumbSeparatorFragment(pControl, manager, pImageSeparatorSrc, pSeparatorText);
             out.write("</span>");
@@ -630,8 +630,8 @@ public class BreadCrumbRenderer extends AtomHtmlbRenderer
           {
             out.write("<span");
             
-            String cssClass3 = "urBrcDiv";
-            TagRenderer.writeAttribute(out, "class", cssClass3, false);
+            String dividerClass = "urBrcDiv";
+            TagRenderer.writeAttribute(out, "class", dividerClass, false);
             out.write(62);
             this.renderBreadCrumbSeparatorFragment(pControl, manager, pImageSeparatorSrc, pSeparatorText);
             out.write("</span>");
