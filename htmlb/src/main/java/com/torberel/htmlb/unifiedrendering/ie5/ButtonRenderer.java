@@ -728,44 +728,44 @@ public class ButtonRenderer extends defaultJavaScriptRenderer {
 	  
 	  // Each handler attribute is written only when the control returns a non-empty script. The
 	  // click script goes into ocl, and BUTTONCLICKINTERNAL goes into onclick.
-	  java.lang.String service1 = pControl.getJSEventFunction(ClientEvent.BUTTONCLICK,pageContext);
-	    if(service1!=null && service1.length()>0) {
+	  java.lang.String clickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONCLICK,pageContext);
+	    if(clickHandler!=null && clickHandler.length()>0) {
 	      pageContext.write(" ocl=\"");
-	      pageContext.write(service1);
+	      pageContext.write(clickHandler);
 	      pageContext.write("\" ");
 	    }
-	    java.lang.String service2 = pControl.getJSEventFunction(ClientEvent.BUTTONDBLCLICK,pageContext);
-	    if(service2!=null && service2.length()>0) {
+	    java.lang.String dblClickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONDBLCLICK,pageContext);
+	    if(dblClickHandler!=null && dblClickHandler.length()>0) {
 	      pageContext.write(" ondblclick=\"");
-	      pageContext.write(service2);
+	      pageContext.write(dblClickHandler);
 	      pageContext.write("\" ");
 	    }
-	    java.lang.String service3 = pControl.getJSEventFunction(ClientEvent.BUTTONKEYPRESS,pageContext);
-	    if(service3!=null && service3.length()>0) {
+	    java.lang.String keyPressHandler = pControl.getJSEventFunction(ClientEvent.BUTTONKEYPRESS,pageContext);
+	    if(keyPressHandler!=null && keyPressHandler.length()>0) {
 	      pageContext.write(" onkeydown=\"");
-	      pageContext.write(service3);
+	      pageContext.write(keyPressHandler);
 	      pageContext.write("\" ");
 	    }
-	    java.lang.String service4 = pControl.getJSEventFunction(ClientEvent.BUTTONCLICKINTERNAL,pageContext);
-	    if(service4!=null && service4.length()>0) {
+	    java.lang.String internalClickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONCLICKINTERNAL,pageContext);
+	    if(internalClickHandler!=null && internalClickHandler.length()>0) {
 	      pageContext.write(" onclick=\"");
-	      pageContext.write(service4);
+	      pageContext.write(internalClickHandler);
 	      pageContext.write("\" ");
 	    }
 	    // Mouse move and leave handlers for help are attached only when help is shown.
 	    if(pShowHelp) {
-	    	java.lang.String service5 = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE,pageContext);
-	    	if(service5!=null && service5.length()>0) {
+	    	java.lang.String mouseMoveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE,pageContext);
+	    	if(mouseMoveHandler!=null && mouseMoveHandler.length()>0) {
 	    		pageContext.write(" onmousemove=\"");
-	    		pageContext.write(service5);
+	    		pageContext.write(mouseMoveHandler);
 	    		pageContext.write("\" ");
 	    	}
 	    }
 	    if(pShowHelp) {
-	    	java.lang.String service6 = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE,pageContext);
-	    	if(service6!=null && service6.length()>0) {
+	    	java.lang.String mouseLeaveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE,pageContext);
+	    	if(mouseLeaveHandler!=null && mouseLeaveHandler.length()>0) {
 	    		pageContext.write(" onmouseout=\"");
-	    		pageContext.write(service6);
+	    		pageContext.write(mouseLeaveHandler);
 	    		pageContext.write("\" ");
 	    	}
 	    }
@@ -1118,10 +1118,10 @@ public class ButtonRenderer extends defaultJavaScriptRenderer {
 	    {
 	      java.lang.String attHref= "javascript:void(0);" ;
 		  com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "href", attHref,true);
-		  java.lang.String service7 = pControl.getJSEventFunction(ClientEvent.BUTTONSECTIONCLICK, pageContext);
-		  if (service7!=null && service7.length()>0) {
+		  java.lang.String sectionClickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONSECTIONCLICK, pageContext);
+		  if (sectionClickHandler!=null && sectionClickHandler.length()>0) {
 			  pageContext.write(" onclick=\"");
-			  pageContext.write(service7);
+			  pageContext.write(sectionClickHandler);
 			  pageContext.write("\" ");
 			}
 	      
