@@ -546,10 +546,10 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer {
 		if (!(pCell.getPaddingTop().equals("")))
 		{
 			{
-				String elementValue1 = pCell.getPaddingTop();
-				if (!"0px".equals(elementValue1)) {
+				String paddingTop = pCell.getPaddingTop();
+				if (!"0px".equals(paddingTop)) {
 					sb.append("padding-top:");
-					sb.append(elementValue1);
+					sb.append(paddingTop);
 					sb.append(";");
 				}
 			}
@@ -558,10 +558,10 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer {
 		if (!(pCell.getPaddingBottom().equals("")))
 		{
 			{
-				String elementValue1 = pCell.getPaddingBottom();
-				if (!"0px".equals(elementValue1)) {
+				String paddingBottom = pCell.getPaddingBottom();
+				if (!"0px".equals(paddingBottom)) {
 					sb.append("padding-bottom:");
-					sb.append(elementValue1);
+					sb.append(paddingBottom);
 					sb.append(";");
 				}
 			}
@@ -572,18 +572,18 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer {
 		if (!(pCell.getPaddingRight().equals("")))
 		{
 			if (manager.getIsRTL()) {
-				String elementValue1 = pCell.getPaddingRight();
-				if (!"0px".equals(elementValue1)) {
+				String paddingRight = pCell.getPaddingRight();
+				if (!"0px".equals(paddingRight)) {
 					sb.append("padding-left:");
-					sb.append(elementValue1);
+					sb.append(paddingRight);
 					sb.append(";");
 				}
 			}
 			else {
-				String elementValue1 = pCell.getPaddingRight();
-				if (!"0px".equals(elementValue1)) {
+				String paddingRight = pCell.getPaddingRight();
+				if (!"0px".equals(paddingRight)) {
 					sb.append("padding-right:");
-					sb.append(elementValue1);
+					sb.append(paddingRight);
 					sb.append(";");
 				}
 			}
@@ -591,18 +591,18 @@ public class GridLayoutRenderer extends AtomHtmlbRenderer {
 		if (!(pCell.getPaddingLeft().equals("")))
 		{
 			if (manager.getIsRTL()) {
-				String elementValue1 = pCell.getPaddingLeft();
-				if (!"0px".equals(elementValue1)) {
+				String paddingLeft = pCell.getPaddingLeft();
+				if (!"0px".equals(paddingLeft)) {
 					sb.append("padding-right:");
-					sb.append(elementValue1);
+					sb.append(paddingLeft);
 					sb.append(";");
 				}
 			}
 			else {
-				String elementValue1 = pCell.getPaddingLeft();
-				if (!"0px".equals(elementValue1)) {
+				String paddingLeft = pCell.getPaddingLeft();
+				if (!"0px".equals(paddingLeft)) {
 					sb.append("padding-left:");
-					sb.append(elementValue1);
+					sb.append(paddingLeft);
 					sb.append(";");
 				}
 			}
