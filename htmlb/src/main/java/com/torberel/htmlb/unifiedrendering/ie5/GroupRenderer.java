@@ -252,40 +252,40 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 			value = pTooltip;
 				 if( !"".equals(value) )
 				TagRenderer.writeAttribute(out,"title",value, true);
-				StringBuffer classBuffer2 = new StringBuffer();
+				StringBuffer classBuffer = new StringBuffer();
 			// The "standards" device gets the extra urBorderBox class in front of the design
 			// class.
 			if(manager.getDevice().equals("standards"))
 			 {
 				 String className = "urBorderBox ";
-				classBuffer2.append(className);
+				classBuffer.append(className);
 
 			}
 					 if(null != pDesign)
 						    switch ( pDesign.ordinalValue() ) {
 						        case 0:
-						                                classBuffer2.append("urGrpTtlBox");
+						                                classBuffer.append("urGrpTtlBox");
 						                                break;
 
 						        case 1:
-						                                classBuffer2.append("urGrpTtlWeb1");
+						                                classBuffer.append("urGrpTtlWeb1");
 						                                break;
 
 						        case 2:
-						                                classBuffer2.append("urGrpTtlWeb2");
+						                                classBuffer.append("urGrpTtlWeb2");
 						                                break;
 
 						        case 3:
-						                                classBuffer2.append("urGrpTtlBoxNoBorder");
+						                                classBuffer.append("urGrpTtlBoxNoBorder");
 						                                break;
 
 						        case 4:
-						                                classBuffer2.append("urGrpTtlBoxNoBorder");
+						                                classBuffer.append("urGrpTtlBoxNoBorder");
 						                                break;
 						            }
 						        // The class attribute is written even when the buffer is empty,
 						        // for example when the design is null.
-						        TagRenderer.writeAttribute(out,"class", classBuffer2, false);
+						        TagRenderer.writeAttribute(out,"class", classBuffer, false);
 						       out.write(62);
     	// The title comes from one of three sources, checked in this order: plain title text, a
     	// caption (which writes only an empty nowrap span), or the header component of the wrapped
@@ -407,30 +407,30 @@ public class GroupRenderer extends AtomHtmlbRenderer{
 			 TagRenderer.writeAttribute(out,"height",value, false);
 			value = "top";
 			TagRenderer.writeAttribute(out,"valign",value, false);
-				StringBuffer classBuffer1 = new StringBuffer();
+				StringBuffer classBuffer = new StringBuffer();
 			if(null != pDesign)
 				switch ( pDesign.ordinalValue() ) {
 							        case 0:
-							                                classBuffer1.append("urGrpBdyBox");
+							                                classBuffer.append("urGrpBdyBox");
 							                                break;
 
 							        case 1:
-							                                classBuffer1.append("urGrpBdyWeb1");
+							                                classBuffer.append("urGrpBdyWeb1");
 							                                break;
 
 							        case 2:
-							                               classBuffer1.append("urGrpBdyWeb2");
+							                               classBuffer.append("urGrpBdyWeb2");
 							                                break;
 
 							        case 3:
-							                               classBuffer1.append("urGrpBdyBoxNoBorder");
+							                               classBuffer.append("urGrpBdyBoxNoBorder");
 							                                break;
 
 							        case 4:
-							                               classBuffer1.append("urGrpBdyBoxBgColor");
+							                               classBuffer.append("urGrpBdyBoxBgColor");
 							                                break;
 					  }
-				TagRenderer.writeAttribute(out,"class",classBuffer1, false);
+				TagRenderer.writeAttribute(out,"class",classBuffer, false);
 			out.write(62);
 				// Scrolling content sits in a nested fixed-layout table, which keeps wide content
 				// from stretching the group.
