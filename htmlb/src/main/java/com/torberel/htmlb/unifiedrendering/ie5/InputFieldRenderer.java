@@ -882,8 +882,8 @@ public class InputFieldRenderer  extends defaultJavaScriptRenderer
 				usedClasses.append("Dsbl");
 			// Date help additionally registers the calendar classes the popup script switches
 			// between.
-			InputFieldFieldHelp helpKind1 = pFieldHelp;
-			switch ((helpKind1 != null) ? helpKind1.ordinalValue() : -1) {
+			InputFieldFieldHelp calendarHelpKind = pFieldHelp;
+			switch ((calendarHelpKind != null) ? calendarHelpKind.ordinalValue() : -1) {
 				case 1:{
 				usedClasses.append(" urToday urMnuRowOn urCalArrPrevYear urCalArrPrev urCalArrNextYear urCalArrNext urCalHdr urCalArrNextYearDsbl urCalArrPrevYearDsbl urCalArrNextDsbl urCalArrPrevDsbl urCalName urCalRow urCalIna urCalPicWhl");
 				break;

@@ -111,9 +111,9 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
       }
       
       /* Add selected/FirstVisibleIndex to HTML */
-      ListIterator iter1 = pRoadItems.getListIterator();
-      while (iter1.hasNext()) {
-        IRoadMapItem pRoadItem = (IRoadMapItem) iter1.next();
+      ListIterator selectionIter = pRoadItems.getListIterator();
+      while (selectionIter.hasNext()) {
+        IRoadMapItem pRoadItem = (IRoadMapItem) selectionIter.next();
         if (pRoadItem.getStepDesign() == RoadMapStepDesign.SELECTED ) {
           int itemIdx = pRoadItem.getItemIndex();
           TagRenderer.writeAttribute(out, "sel", itemIdx,false);

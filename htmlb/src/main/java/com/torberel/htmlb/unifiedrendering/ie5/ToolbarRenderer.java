@@ -314,9 +314,9 @@ public class ToolbarRenderer extends AtomHtmlbRenderer {
 
 //render children elements - check if they are rightItems subtag
 //iterating over any component list
-        ListIterator iter1 = pRightItems.getListIterator();
-        while (iter1.hasNext()) {
-            IUIElement pItem = (IUIElement) iter1.next();
+        ListIterator rightIter = pRightItems.getListIterator();
+        while (rightIter.hasNext()) {
+            IUIElement pItem = (IUIElement) rightIter.next();
             manager.render(pItem.getHtmlBControl());
         }
 
