@@ -304,9 +304,9 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
 		out.write("<tr");
 		out.write(62);
 		// Uses a fresh iterator because the loop above already used up the first one.
-		ListIterator iter1 = pRoadItems.getListIterator();
-		while (iter1.hasNext()) {
-			IRoadMapItem pRoadItem = (IRoadMapItem) iter1.next();
+		ListIterator stepIter = pRoadItems.getListIterator();
+		while (stepIter.hasNext()) {
+			IRoadMapItem pRoadItem = (IRoadMapItem) stepIter.next();
 			// Every step gets the total item count, which it writes as ic in 508 mode.
 			renderRoadMapStepFragment(pControl, manager, pId, pRoadItem.getId(), pRoadItem.getItemIndex(), pRoadItem.getTooltip(), pRoadItem
 					.getTitle(), pRoadItem.getStepDesign(), pRoadItem.getStepType(), pRoadItem.getStepName(), pRoadItem.getStepDescription(),
