@@ -602,17 +602,17 @@ TagRenderer.writeAttribute(out, "border", tableBorder, false);
 
 // ------ Handling the attribute cellpadding
 //Declare cellPadding
-int tablePadding2 = 0;
+int stripTablePadding = 0;
 
 //Write the attribute cellpadding
-TagRenderer.writeAttribute(out, "cellpadding", tablePadding2, false);
+TagRenderer.writeAttribute(out, "cellpadding", stripTablePadding, false);
 
 // ------ Handling the attribute cellspacing
 //Declare cellSpacing
-int tableSpacing2 = 0;
+int stripTableSpacing = 0;
 
 //Write the attribute cellspacing
-TagRenderer.writeAttribute(out, "cellspacing", tableSpacing2, false);
+TagRenderer.writeAttribute(out, "cellspacing", stripTableSpacing, false);
 
 // ------ Handling the attribute width
 //assign property to local variable
@@ -752,10 +752,10 @@ TagRenderer.writeAttribute(out, "class", tmpClass, false);
 if (p_Manager.getIs508()) {
 
  // Empty alt in 508 mode, as with the other decorative images.
- String altText2 = "";
+ String altText = "";
 
  //Write the attribute alt
- TagRenderer.writeAttribute(out, "alt", altText2, true);
+ TagRenderer.writeAttribute(out, "alt", altText, true);
 }
 
 //Write the attribute src
@@ -989,10 +989,10 @@ out.write(">");
   // visible, so the client can switch tabs without a round trip.
   ITabStripItem pTabItem1;
   // A fresh iterator is needed because the first one is exhausted.
-  ListIterator iter1 = pItems.getListIterator();
-  while (iter1.hasNext()) {
+  ListIterator contentIter = pItems.getListIterator();
+  while (contentIter.hasNext()) {
       // The same cast precondition as in the tab loop.
-      pTabItem1 = (ITabStripItem) iter1.next();
+      pTabItem1 = (ITabStripItem) contentIter.next();
 	  // The width passed is fixed at "100%", and the strip height is passed on to each panel.
 	  renderTabStripItemContentFragment(pControl, p_Manager, pTabItem1, pCurrentIndex, pItems.getLength(), pId, pHeight, "100%",  pTabItem1.getDefaultButtonId(), pExactTabAlignment);
   }
@@ -1295,10 +1295,10 @@ out.write("img");
 
 // ------ Handling the attribute class
 //assign property to local variable
-String tmpClass2 = "urTbsBetwAng";
+String tmpClass = "urTbsBetwAng";
 
 //Write the attribute class
-TagRenderer.writeAttribute(out, "class", tmpClass2, false);
+TagRenderer.writeAttribute(out, "class", tmpClass, false);
 
 //If in least 508 mode
 if (p_Manager.getIs508()) {
@@ -4239,8 +4239,8 @@ if ((pTextDirection != ForcedTextDirection.INHERIT) && ((pTextDirection == Force
         break;
       // forced RTL
       case 1:
-        String dir1 = "rtl";
-        TagRenderer.writeAttribute(out, "dir", dir1, false);
+        String rtlDir = "rtl";
+        TagRenderer.writeAttribute(out, "dir", rtlDir, false);
 
         break;
    }
