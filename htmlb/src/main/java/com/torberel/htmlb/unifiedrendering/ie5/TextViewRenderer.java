@@ -359,40 +359,40 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
 				}
 
 				// js event handler
-				String fName1 = pControl.getJSEventFunction(ClientEvent.TEXTVIEWMOUSEOVER, manager);
-				if ((fName1 != null) && (fName1.length() > 0)) {
+				String mouseOverHandler = pControl.getJSEventFunction(ClientEvent.TEXTVIEWMOUSEOVER, manager);
+				if ((mouseOverHandler != null) && (mouseOverHandler.length() > 0)) {
 					manager.write(" onmouseover=");
 					manager.write("\"");
-					manager.write(fName1);
+					manager.write(mouseOverHandler);
 					manager.write("\"");
 					manager.write(" ");
 				}
 				// js event handler
-				String fName2 = pControl.getJSEventFunction(ClientEvent.TEXTVIEWRIGHTCLICK, manager);
-				if ((fName2 != null) && (fName2.length() > 0)) {
+				String rightClickHandler = pControl.getJSEventFunction(ClientEvent.TEXTVIEWRIGHTCLICK, manager);
+				if ((rightClickHandler != null) && (rightClickHandler.length() > 0)) {
 					manager.write(" oncontextmenu=");
 					manager.write("\"");
-					manager.write(fName2);
+					manager.write(rightClickHandler);
 					manager.write("\"");
 					manager.write(" ");
 				}
 				// js event handler
-				String fName3 = pControl.getJSEventFunction(ClientEvent.TEXTVIEWKEYDOWN, manager);
-				if ((fName3 != null) && (fName3.length() > 0)) {
+				String keyDownHandler = pControl.getJSEventFunction(ClientEvent.TEXTVIEWKEYDOWN, manager);
+				if ((keyDownHandler != null) && (keyDownHandler.length() > 0)) {
 					manager.write(" onkeydown=");
 					manager.write("\"");
-					manager.write(fName3);
+					manager.write(keyDownHandler);
 					manager.write("\"");
 					manager.write(" ");
 				}
 			}
 
 			// js event handler
-			String fName4 = pControl.getJSEventFunction(ClientEvent.TEXTVIEWCLICK, manager);
-			if ((fName4 != null) && (fName4.length() > 0)) {
+			String clickHandler = pControl.getJSEventFunction(ClientEvent.TEXTVIEWCLICK, manager);
+			if ((clickHandler != null) && (clickHandler.length() > 0)) {
 				manager.write(" onclick=");
 				manager.write("\"");
-				manager.write(fName4);
+				manager.write(clickHandler);
 				manager.write("\"");
 				manager.write(" ");
 			}
@@ -467,14 +467,14 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
 
 			// render text overflow and truncation of text where it is not a native layout
 			if (pTextOverflow && pLayout != TextViewLayout.NATIVE) {
-				String value = "hidden";
+				String overflow = "hidden";
 				styleBuffer.append("overflow:");
-				styleBuffer.append(value);
+				styleBuffer.append(overflow);
 				styleBuffer.append(";");
 
-				String value1 = "ellipsis";
+				String textOverflow = "ellipsis";
 				styleBuffer.append("text-overflow:");
-				styleBuffer.append(value1);
+				styleBuffer.append(textOverflow);
 				styleBuffer.append(";");
 			}
 
