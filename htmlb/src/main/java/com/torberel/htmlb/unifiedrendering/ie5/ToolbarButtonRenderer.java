@@ -826,8 +826,8 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer {
                             TagRenderer.writeAttribute(out, "dir", dirValue, false);
                             break;
                         case 1: // '\001'
-                            String dirValue1 = "rtl";
-                            TagRenderer.writeAttribute(out, "dir", dirValue1, false);
+                            String rtlDir = "rtl";
+                            TagRenderer.writeAttribute(out, "dir", rtlDir, false);
                             break;
                     }
                 }

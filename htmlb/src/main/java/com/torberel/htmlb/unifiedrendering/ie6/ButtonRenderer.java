@@ -772,8 +772,8 @@ public class ButtonRenderer extends defaultJavaScriptRenderer
             TagRenderer.writeAttribute(out, "dir", dir, false);
             break;
           case 1:
-            String dir1 = "rtl";
-            TagRenderer.writeAttribute(out, "dir", dir1, false);
+            String rtlDir = "rtl";
+            TagRenderer.writeAttribute(out, "dir", rtlDir, false);
             break;
         }
       }  
