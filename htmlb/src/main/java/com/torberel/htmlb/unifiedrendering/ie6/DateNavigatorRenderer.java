@@ -972,7 +972,7 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 		out.write ("<td");
 		
 		
-		StringBuffer styleBuilder2 = new StringBuffer();
+		StringBuffer styleBuilder = new StringBuffer();
 		StringBuffer cellClasses = new StringBuffer();
 		if(pWeek.getHighlightAsCurrentWeek() == true)
 		{
@@ -988,9 +988,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 		if (pLastWeek == true)
 		{
 			String zeroWidth = "0px";
-			styleBuilder2.append ("border-bottom-width:");
-			styleBuilder2.append (zeroWidth);
-			styleBuilder2.append (";");
+			styleBuilder.append ("border-bottom-width:");
+			styleBuilder.append (zeroWidth);
+			styleBuilder.append (";");
 		}
 
 		if(manager.getIs508() == true)
@@ -1027,13 +1027,13 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 			TagRenderer.writeAttribute (out, "ti", tabInfo, false);
 		
 			String cursorPointer = "pointer";
-			styleBuilder2.append ("cursor:");
-			styleBuilder2.append (cursorPointer);
-			styleBuilder2.append (";");
+			styleBuilder.append ("cursor:");
+			styleBuilder.append (cursorPointer);
+			styleBuilder.append (";");
 			String cursorHand = "hand";
-			styleBuilder2.append ("cursor:");
-			styleBuilder2.append (cursorHand);
-			styleBuilder2.append (";");
+			styleBuilder.append ("cursor:");
+			styleBuilder.append (cursorHand);
+			styleBuilder.append (";");
 	
 			String weekClickHandler = ((DateNavigator)pControl).getJSEventFunction (ClientEvent.DATENAVIGATORWEEKCLICK, manager, pWeekNr, pYear);
 	      	if (weekClickHandler != null && weekClickHandler.length () > 0)
@@ -1043,9 +1043,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer
 	      		manager.write ("\" ");
 	      	}
 		}
-		if (styleBuilder2.length () > 0) 
+		if (styleBuilder.length () > 0) 
 		{
-			TagRenderer.writeAttribute (out, "style", styleBuilder2, false);
+			TagRenderer.writeAttribute (out, "style", styleBuilder, false);
 		}
 		out.write (">");
 		out.write (String.valueOf (pWeekNr));
