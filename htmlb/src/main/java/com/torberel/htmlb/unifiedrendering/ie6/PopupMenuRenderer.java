@@ -864,23 +864,23 @@ public class PopupMenuRenderer extends AtomHtmlbRenderer {
 				TagRenderer.writeAttribute(out, "tp", textType, true);
 			}
 
-			String text2 = pText;
-			TagRenderer.writeAttribute(out, "t", text2, true);
+			String cellText = pText;
+			TagRenderer.writeAttribute(out, "t", cellText, true);
 
 			// item states
-			StringBuffer stateFlags2 = new StringBuffer();
+			StringBuffer cellStateFlags = new StringBuffer();
 
 			if (pEnabled == false) {
-				stateFlags2.append("d");
+				cellStateFlags.append("d");
 			}
 			if (pCanCheck) {
 				if (pChecked) {
-					stateFlags2.append("s");
+					cellStateFlags.append("s");
 				} else {
-					stateFlags2.append("n");
+					cellStateFlags.append("n");
 				}
 			}
-			TagRenderer.writeAttribute(out, "st", stateFlags2, true);
+			TagRenderer.writeAttribute(out, "st", cellStateFlags, true);
 
 			int temp = (pIdx + 1);
 
