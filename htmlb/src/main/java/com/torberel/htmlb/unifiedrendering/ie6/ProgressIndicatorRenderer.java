@@ -189,31 +189,31 @@ if (manager.getIs508()) {
 TagRenderer.writeAttribute( out, "alt", "", true );
  } 
 TagRenderer.writeAttribute( out, "src", manager.getSpaceGif(), true );
-StringBuffer tmpClasVal1 = new StringBuffer();
-tmpClasVal1.append("urPrInRightBrd");
+StringBuffer tmpClasNameRight = new StringBuffer();
+tmpClasNameRight.append("urPrInRightBrd");
 // The right segment gets the bar colour only when the value reaches 100, because it then stands
 // for the filled part. Below 100 it shows the unfilled remainder.
 if(pPercentValue >=100 ){  
 if (pBarColor != null) {
 switch(pBarColor.ordinalValue()){
 case 0:
-    tmpClasVal1.append(" urPrInNeutral");
+    tmpClasNameRight.append(" urPrInNeutral");
     break;
 case 1:
-    tmpClasVal1.append(" urPrInValuePositiv");
+    tmpClasNameRight.append(" urPrInValuePositiv");
     break;
 case 2:
-    tmpClasVal1.append(" urPrInValueCritical");
+    tmpClasNameRight.append(" urPrInValueCritical");
     break;
 case 3:
-    tmpClasVal1.append(" urPrInValueNegativ");
+    tmpClasNameRight.append(" urPrInValueNegativ");
     break;
 default:
     break;
 }
 }
 }
-TagRenderer.writeAttribute( out, "class", tmpClasVal1, false );
+TagRenderer.writeAttribute( out, "class", tmpClasNameRight, false );
 if(pPercentValue < 100){
 	StringBuffer tmpLeftWidth = new StringBuffer();
 	// Below 100 the right segment takes the remainder, so 30 gives 30% on the left and 70% on the
