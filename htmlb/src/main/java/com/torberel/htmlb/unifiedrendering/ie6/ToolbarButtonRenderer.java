@@ -692,8 +692,8 @@ public  class ToolbarButtonRenderer extends com.torberel.htmlb.rendering.default
       }
       usedClassesValue.append(" ");
        {
-         com.torberel.htmlb.unifiedrendering.enums.ButtonDesign usedDesign2 = pDesign;
-        if (usedDesign2 != null) switch (usedDesign2.ordinalValue()) {
+         com.torberel.htmlb.unifiedrendering.enums.ButtonDesign usedDesign = pDesign;
+        if (usedDesign != null) switch (usedDesign.ordinalValue()) {
             case 0: 
              {
                 usedClassesValue.append("urBtnEmph");
@@ -734,8 +734,8 @@ public  class ToolbarButtonRenderer extends com.torberel.htmlb.rendering.default
       }
       usedClassesValue.append(" ");
        {
-         com.torberel.htmlb.unifiedrendering.enums.ButtonDesign usedDesign3 = pDesign;
-        if (usedDesign3 != null) switch (usedDesign3.ordinalValue()) {
+         com.torberel.htmlb.unifiedrendering.enums.ButtonDesign usedDesign = pDesign;
+        if (usedDesign != null) switch (usedDesign.ordinalValue()) {
             case 0: 
              {
                 usedClassesValue.append("urBtnEmph");
@@ -785,20 +785,20 @@ public  class ToolbarButtonRenderer extends com.torberel.htmlb.rendering.default
       }
 
       // Client event handlers
-      String  eventHandler = pControl.getJSEventFunction(ClientEvent.BUTTONCLICK, manager);
-      if (eventHandler != null && eventHandler.length() > 0) {   manager.write(" ocl=\"");   manager.write(eventHandler);   manager.write("\" ");   }
-      String  eventHandler1 = pControl.getJSEventFunction(ClientEvent.BUTTONDBLCLICK, manager);
-      if (eventHandler1 != null && eventHandler1.length() > 0) {   manager.write(" ondblclick=\"");   manager.write(eventHandler1);   manager.write("\" ");   }
-      String  eventHandler2 = pControl.getJSEventFunction(ClientEvent.BUTTONKEYPRESS, manager);
-      if (eventHandler2 != null && eventHandler2.length() > 0) {   manager.write(" onkeydown=\"");   manager.write(eventHandler2);   manager.write("\" ");   }
-      String  eventHandler3 = pControl.getJSEventFunction(ClientEvent.BUTTONCLICKINTERNAL, manager);
-      if (eventHandler3 != null && eventHandler3.length() > 0) {   manager.write(" onclick=\"");   manager.write(eventHandler3);   manager.write("\" ");   }
+      String  clickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONCLICK, manager);
+      if (clickHandler != null && clickHandler.length() > 0) {   manager.write(" ocl=\"");   manager.write(clickHandler);   manager.write("\" ");   }
+      String  dblClickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONDBLCLICK, manager);
+      if (dblClickHandler != null && dblClickHandler.length() > 0) {   manager.write(" ondblclick=\"");   manager.write(dblClickHandler);   manager.write("\" ");   }
+      String  keyPressHandler = pControl.getJSEventFunction(ClientEvent.BUTTONKEYPRESS, manager);
+      if (keyPressHandler != null && keyPressHandler.length() > 0) {   manager.write(" onkeydown=\"");   manager.write(keyPressHandler);   manager.write("\" ");   }
+      String  internalClickHandler = pControl.getJSEventFunction(ClientEvent.BUTTONCLICKINTERNAL, manager);
+      if (internalClickHandler != null && internalClickHandler.length() > 0) {   manager.write(" onclick=\"");   manager.write(internalClickHandler);   manager.write("\" ");   }
       // The mouse move and leave handlers exist only for buttons that show help text.
       if (pShowHelp) {  // Mouse handlers for the help text
-        String  eventHandler4 = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
-        if (eventHandler4 != null && eventHandler4.length() > 0) {   manager.write(" onmousemove=\"");   manager.write(eventHandler4);   manager.write("\" ");   }
-        String  eventHandler5 = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
-        if (eventHandler5 != null && eventHandler5.length() > 0) {   manager.write(" onmouseout=\"");   manager.write(eventHandler5);   manager.write("\" ");   }
+        String  mouseMoveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
+        if (mouseMoveHandler != null && mouseMoveHandler.length() > 0) {   manager.write(" onmousemove=\"");   manager.write(mouseMoveHandler);   manager.write("\" ");   }
+        String  mouseLeaveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
+        if (mouseLeaveHandler != null && mouseLeaveHandler.length() > 0) {   manager.write(" onmouseout=\"");   manager.write(mouseLeaveHandler);   manager.write("\" ");   }
       }
       if (styleBuffer.length() > 0) {
         TagRenderer.writeAttribute(out, "style", styleBuffer, false);
