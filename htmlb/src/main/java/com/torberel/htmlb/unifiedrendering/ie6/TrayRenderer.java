@@ -491,10 +491,10 @@ public class TrayRenderer extends AtomHtmlbRenderer {
                     manager.write(clickHandler);
                     manager.write("\" ");
                 }
-                String keyDownHandler_2 = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
-                if (keyDownHandler_2 != null && keyDownHandler_2.length() > 0) {
+                String menuKeyDownHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
+                if (menuKeyDownHandler != null && menuKeyDownHandler.length() > 0) {
                     manager.write(" onkeydown=\"");
-                    manager.write(keyDownHandler_2);
+                    manager.write(menuKeyDownHandler);
                     manager.write("\" ");
                 }
                 String contextMenuHandler = pControl.getJSEventFunction(ClientEvent.TRAYOPTIONMENU, manager);
