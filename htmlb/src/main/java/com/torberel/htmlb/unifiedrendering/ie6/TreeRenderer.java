@@ -867,18 +867,18 @@ public class TreeRenderer extends AtomHtmlbRenderer
       if (levelSelection != null) {
         switch (levelSelection.ordinalValue()) {
           case 1:
-            int sellevel = 1;
-            TagRenderer.writeAttribute(out, "sellevel", sellevel, false);
+            int primarySellevel = 1;
+            TagRenderer.writeAttribute(out, "sellevel", primarySellevel, false);
             break;
 
           case 2:
-            int sellevel1 = 2;
-            TagRenderer.writeAttribute(out, "sellevel", sellevel1, false);
+            int secondarySellevel = 2;
+            TagRenderer.writeAttribute(out, "sellevel", secondarySellevel, false);
             break;
 
           default:
-            int sellevel2 = 0;
-            TagRenderer.writeAttribute(out, "sellevel", sellevel2, false);
+            int noSellevel = 0;
+            TagRenderer.writeAttribute(out, "sellevel", noSellevel, false);
             break;
         }
       }
@@ -1172,18 +1172,18 @@ public class TreeRenderer extends AtomHtmlbRenderer
         if (nodeSelection != null) {
           switch (nodeSelection.ordinalValue()) {
             case 1:
-              int sellevel = 1;
-              TagRenderer.writeAttribute(out, "sellevel", sellevel, false);
+              int primarySellevel = 1;
+              TagRenderer.writeAttribute(out, "sellevel", primarySellevel, false);
               break;
 
             case 2:
-              int sellevel1 = 2;
-              TagRenderer.writeAttribute(out, "sellevel", sellevel1, false);
+              int secondarySellevel = 2;
+              TagRenderer.writeAttribute(out, "sellevel", secondarySellevel, false);
               break;
 
             default:
-              int sellevel2 = 0;
-              TagRenderer.writeAttribute(out, "sellevel", sellevel2, false);
+              int noSellevel = 0;
+              TagRenderer.writeAttribute(out, "sellevel", noSellevel, false);
               break;
           }
         }
@@ -1282,10 +1282,10 @@ public class TreeRenderer extends AtomHtmlbRenderer
         TagRenderer.writeAttribute(out, "cellpadding", "0", false);
         TagRenderer.writeAttribute(out, "cellspacing", "0", false);
         // The table repeats the key-down handler already put on the row div.
-        String keyDownHandler_1 = ((Tree) pControl).getJSEventFunction(ClientEvent.TREENODEKEYDOWN, (TreeNode) pNode, manager);
-        if (keyDownHandler_1 != null && keyDownHandler_1.length() > 0) {
+        String tableKeyDownHandler = ((Tree) pControl).getJSEventFunction(ClientEvent.TREENODEKEYDOWN, (TreeNode) pNode, manager);
+        if (tableKeyDownHandler != null && tableKeyDownHandler.length() > 0) {
           manager.write(" onkeydown=\"");
-          manager.write(keyDownHandler_1);
+          manager.write(tableKeyDownHandler);
           manager.write("\" ");
         }
 
@@ -1370,18 +1370,18 @@ public class TreeRenderer extends AtomHtmlbRenderer
         if (nodeSelection != null) {
           switch (nodeSelection.ordinalValue()) {
             case 1:
-              int sellevel = 1;
-              TagRenderer.writeAttribute(out, "sellevel", sellevel, false);
+              int primarySellevel = 1;
+              TagRenderer.writeAttribute(out, "sellevel", primarySellevel, false);
               break;
 
             case 2:
-              int sellevel1 = 2;
-              TagRenderer.writeAttribute(out, "sellevel", sellevel1, false);
+              int secondarySellevel = 2;
+              TagRenderer.writeAttribute(out, "sellevel", secondarySellevel, false);
               break;
 
             default:
-              int sellevel2 = 0;
-              TagRenderer.writeAttribute(out, "sellevel", sellevel2, false);
+              int noSellevel = 0;
+              TagRenderer.writeAttribute(out, "sellevel", noSellevel, false);
               break;
           }
         }
