@@ -178,12 +178,12 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         // The inner wrapper table is stretched to full width only when scrolling is on.
         out.write("<table");
         ___p_style = new StringBuffer();
-        String ___p_class_1 = "urScrl";
-        TagRenderer.writeAttribute(out, "class", ___p_class_1, false);
-        int ___p_cellpadding_1 = 0;
-        TagRenderer.writeAttribute(out, "cellpadding", ___p_cellpadding_1, false);
-        int ___p_cellspacing_1 = 0;
-        TagRenderer.writeAttribute(out, "cellspacing", ___p_cellspacing_1, false);
+        String ___p_class_wrapper = "urScrl";
+        TagRenderer.writeAttribute(out, "class", ___p_class_wrapper, false);
+        int ___p_cellpadding_wrapper = 0;
+        TagRenderer.writeAttribute(out, "cellpadding", ___p_cellpadding_wrapper, false);
+        int ___p_cellspacing_wrapper = 0;
+        TagRenderer.writeAttribute(out, "cellspacing", ___p_cellspacing_wrapper, false);
         if (pScroll) {
             String ___p_extendedStyleThird = "100%";
             ___p_style.append("width:");
@@ -215,10 +215,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         // to pId.
         out.write("<div");
         // The scroll div id is pId plus "-scrl". It is left out when pId is empty.
-        String ___p_id_1 = new StringBuffer().append(pId).append("-scrl").toString();
+        String ___p_id_scrl = new StringBuffer().append(pId).append("-scrl").toString();
         // Comparing against the bare suffix is the same as testing for an empty pId.
-        if (!"-scrl".equals(___p_id_1)) {
-            TagRenderer.writeAttribute(out, "id", ___p_id_1, false);
+        if (!"-scrl".equals(___p_id_scrl)) {
+            TagRenderer.writeAttribute(out, "id", ___p_id_scrl, false);
         }
         int ___p_fsrl = pFirstVisibleItemIdx;
         TagRenderer.writeAttribute(out, "fsrl", ___p_fsrl, true);
@@ -237,9 +237,9 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         // In 508 mode a second id attribute with the same value is written on this div after the
         // one above.
         if (wManager.getIs508()) {
-            String ___p_id_scrl = new StringBuffer().append(pId).append("-scrl").toString();
-            if (!"-scrl".equals(___p_id_scrl)) {
-                TagRenderer.writeAttribute(out, "id", ___p_id_scrl, false);
+            String ___p_id_scrl_accessible = new StringBuffer().append(pId).append("-scrl").toString();
+            if (!"-scrl".equals(___p_id_scrl_accessible)) {
+                TagRenderer.writeAttribute(out, "id", ___p_id_scrl_accessible, false);
             }
         }
         // The tab-enter keydown sits on the scroll div.
@@ -260,10 +260,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         TagRenderer.writeAttribute(out, "class", ___p_classStandards, false);
         int ___p_borderStandards = 0;
         TagRenderer.writeAttribute(out, "border", ___p_borderStandards, false);
-        int ___p_cellpadding_2 = 0;
-        TagRenderer.writeAttribute(out, "cellpadding", ___p_cellpadding_2, false);
-        int ___p_cellspacing_2 = 0;
-        TagRenderer.writeAttribute(out, "cellspacing", ___p_cellspacing_2, false);
+        int ___p_cellpadding_tbl = 0;
+        TagRenderer.writeAttribute(out, "cellpadding", ___p_cellpadding_tbl, false);
+        int ___p_cellspacing_tbl = 0;
+        TagRenderer.writeAttribute(out, "cellspacing", ___p_cellspacing_tbl, false);
         String ___p_width = "100%";
         TagRenderer.writeAttribute(out, "width", ___p_width, false);
         out.write(62);
@@ -288,11 +288,11 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         // current index 3 gives urTbsLastOnNextOff. An empty strip with index -1 also matches,
         // because -1 + 1 equals 0.
         if (currentIndex + 1 == pItems.getLength()) {
-            String ___p_classStandards_1 = "urTbsLastOnNextOff urBorderBox";
-            TagRenderer.writeAttribute(out, "class", ___p_classStandards_1, false);
+            String ___p_classLast = "urTbsLastOnNextOff urBorderBox";
+            TagRenderer.writeAttribute(out, "class", ___p_classLast, false);
         } else {
-            String ___p_classStandards_2 = "urTbsLastOffNextOff urBorderBox";
-            TagRenderer.writeAttribute(out, "class", ___p_classStandards_2, false);
+            String ___p_classLast = "urTbsLastOffNextOff urBorderBox";
+            TagRenderer.writeAttribute(out, "class", ___p_classLast, false);
         }
         // The closing angle cell is addressable as pId plus "-n". The filler cell after it is pId
         // plus "-lscrl".
@@ -305,11 +305,11 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         String ___p_classUnt = "urTbsBetwAng";
         TagRenderer.writeAttribute(out, "class", ___p_classUnt, false);
         if (wManager.getIs508()) {
-            String ___p_alt_1 = "";
-            TagRenderer.writeAttribute(out, "alt", ___p_alt_1, true);
+            String ___p_alt = "";
+            TagRenderer.writeAttribute(out, "alt", ___p_alt, true);
         }
-        String ___p_src_1 = wManager.getSpaceGif();
-        TagRenderer.writeAttribute(out, "src", ___p_src_1, true);
+        String ___p_srcUnt = wManager.getSpaceGif();
+        TagRenderer.writeAttribute(out, "src", ___p_srcUnt, true);
         out.write(62);
         out.write("</td>");
         out.write("<td");
@@ -431,8 +431,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             }
             out.write(62);
             out.write("<img");
-            String ___p_class_1 = "urTbsPreFirstAng";
-            TagRenderer.writeAttribute(out, "class", ___p_class_1, false);
+            String ___p_class = "urTbsPreFirstAng";
+            TagRenderer.writeAttribute(out, "class", ___p_class, false);
             if (wManager.getIs508()) {
                 String ___p_alt = "";
                 TagRenderer.writeAttribute(out, "alt", ___p_alt, true);
@@ -446,8 +446,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         if (followingItem.getIndex() != 0) {
             out.write("<td");
             StringBuffer ___p_style = new StringBuffer();
-            int ___p_idx_1 = pItem.getIndex();
-            TagRenderer.writeAttribute(out, "idx", ___p_idx_1, true);
+            int ___p_idx = pItem.getIndex();
+            TagRenderer.writeAttribute(out, "idx", ___p_idx, true);
             // This test comes first, so the angle just after the selected tab is OnOff.
             if ((pItem.getIndex() - 1) == pCurrentIndex) {
                 String ___p_classStandardsBtwonoff = "urTbsAngOnOff urBorderBox";
@@ -474,20 +474,20 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             }
             out.write(62);
             out.write("<img");
-            String ___p_class_2 = "urTbsBetwAng";
-            TagRenderer.writeAttribute(out, "class", ___p_class_2, false);
+            String ___p_class = "urTbsBetwAng";
+            TagRenderer.writeAttribute(out, "class", ___p_class, false);
             if (wManager.getIs508()) {
-                String ___p_alt_1 = "";
-                TagRenderer.writeAttribute(out, "alt", ___p_alt_1, true);
+                String ___p_alt = "";
+                TagRenderer.writeAttribute(out, "alt", ___p_alt, true);
             }
-            String ___p_src_1 = wManager.getSpaceGif();
-            TagRenderer.writeAttribute(out, "src", ___p_src_1, true);
+            String ___p_src = wManager.getSpaceGif();
+            TagRenderer.writeAttribute(out, "src", ___p_src, true);
             out.write(62);
             out.write("</td>");
         }
         out.write("<td");
-        int ___p_idx_2 = pItem.getIndex();
-        TagRenderer.writeAttribute(out, "idx", ___p_idx_2, true);
+        int ___p_idx = pItem.getIndex();
+        TagRenderer.writeAttribute(out, "idx", ___p_idx, true);
         int ___p_ic = pTabCount;
         TagRenderer.writeAttribute(out, "ic", ___p_ic, true);
         String ___p_id = new StringBuffer().append(pId).append("-itm-").append(pItem.getIndex()).toString();
@@ -588,18 +588,18 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             ___p_style.append(___p_paddingRight);
             ___p_style.append(";");
         }
-        StringBuffer ___p_classTblins_1 = new StringBuffer();
+        StringBuffer ___p_classTxt = new StringBuffer();
         int textIndex = pItem.getIndex();
         // An unselected disabled tab gets an empty class on its text span.
         if (pCurrentIndex == textIndex) {
-            ___p_classTblins_1.append("urTbsTxtOn");
+            ___p_classTxt.append("urTbsTxtOn");
         } else {
             boolean textEnabled = pItem.getEnabled();
             if (textEnabled) {
-                ___p_classTblins_1.append("urTbsTxtOff");
+                ___p_classTxt.append("urTbsTxtOff");
             }
         }
-        TagRenderer.writeAttribute(out, "class", ___p_classTblins_1, false);
+        TagRenderer.writeAttribute(out, "class", ___p_classTxt, false);
         if (___p_style.length() > 0) {
             TagRenderer.writeAttribute(out, "style", ___p_style, false);
         }
@@ -625,8 +625,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 out.write("</span>");
             } else {
                 out.write("<span");
-                String ___p_class_3 = "urFontStd";
-                TagRenderer.writeAttribute(out, "class", ___p_class_3, false);
+                String ___p_class = "urFontStd";
+                TagRenderer.writeAttribute(out, "class", ___p_class, false);
                 out.write(62);
                 if (pItem.getCaptionContent() != null) {
                     // The caption content must wrap a TabStripItem, or this cast fails.
@@ -645,10 +645,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (closeEnabled) {
                 out.write("<span");
                 // The close handler comes from the strip control, not from the item.
-                String ___p_id_1 = new StringBuffer().append(pId).append("-itm-cl-").append(pItem.getIndex()).toString();
+                String ___p_id_itm_cl = new StringBuffer().append(pId).append("-itm-cl-").append(pItem.getIndex()).toString();
                 // The close span id is pId plus "-itm-cl-" plus the index.
-                if (!(new StringBuffer().append("-itm-cl-").append(pItem.getIndex()).toString()).equals(___p_id_1)) {
-                    TagRenderer.writeAttribute(out, "id", ___p_id_1, false);
+                if (!(new StringBuffer().append("-itm-cl-").append(pItem.getIndex()).toString()).equals(___p_id_itm_cl)) {
+                    TagRenderer.writeAttribute(out, "id", ___p_id_itm_cl, false);
                 }
                 String ONHTMLB_EVENT_TABSTRIPITEMCLOSE = pControl.getJSEventFunction(ClientEvent.TABSTRIPITEMCLOSE, wManager);
                 if ((ONHTMLB_EVENT_TABSTRIPITEMCLOSE != null) && (ONHTMLB_EVENT_TABSTRIPITEMCLOSE.length() > 0)) {
@@ -669,8 +669,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                     } else {
                         String ___p_classTbsclosenormal = "urTbsCloseUnSel";
                         TagRenderer.writeAttribute(out, "class", ___p_classTbsclosenormal, false);
-                        String ___p_usedclasses_1 = "urTbsCloseSel";
-                        TagRenderer.writeAttribute(out, "usedclasses", ___p_usedclasses_1, true);
+                        String ___p_usedclasses = "urTbsCloseSel";
+                        TagRenderer.writeAttribute(out, "usedclasses", ___p_usedclasses, true);
                     }
                 } else {
                     String ___p_classTbsclosedisabled = "urTbsCloseDsbl";
@@ -746,18 +746,18 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             } else {
                 String heightDevice = wManager.getDevice();
                 if (heightDevice.equals("ie6")) {
-                    String ___p_height_1 = pHeight;
+                    String ___p_height = pHeight;
                     ___p_style.append("height:");
-                    ___p_style.append(___p_height_1);
+                    ___p_style.append(___p_height);
                     ___p_style.append(";");
                 } else {
-                    String ___p_minHeight_1 = pHeight;
+                    String ___p_minHeight = pHeight;
                     ___p_style.append("min-height:");
-                    ___p_style.append(___p_minHeight_1);
+                    ___p_style.append(___p_minHeight);
                     ___p_style.append(";");
-                    String ___p_display_1 = "inline-block";
+                    String ___p_display = "inline-block";
                     ___p_style.append("display:");
-                    ___p_style.append(___p_display_1);
+                    ___p_style.append(___p_display);
                     ___p_style.append(";");
                 }
             }
@@ -774,18 +774,18 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             ___p_style.append(";");
             String widthDevice = wManager.getDevice();
             if (widthDevice.equals("ie6")) {
-                String ___p_height_2 = pHeight;
+                String ___p_height = pHeight;
                 ___p_style.append("height:");
-                ___p_style.append(___p_height_2);
+                ___p_style.append(___p_height);
                 ___p_style.append(";");
             } else {
-                String ___p_minHeight_2 = pHeight;
+                String ___p_minHeight = pHeight;
                 ___p_style.append("min-height:");
-                ___p_style.append(___p_minHeight_2);
+                ___p_style.append(___p_minHeight);
                 ___p_style.append(";");
-                String ___p_display_2 = "inline-block";
+                String ___p_display = "inline-block";
                 ___p_style.append("display:");
-                ___p_style.append(___p_display_2);
+                ___p_style.append(___p_display);
                 ___p_style.append(";");
             }
         }
@@ -834,9 +834,9 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             out.write("<td");
             ___p_style = new StringBuffer();
             // The toolbar row is fixed at 25px, and the content row below takes the rest.
-            String ___p_height_1 = "25px";
+            String ___p_height = "25px";
             ___p_style.append("height:");
-            ___p_style.append(___p_height_1);
+            ___p_style.append(___p_height);
             ___p_style.append(";");
             if (___p_style.length() > 0) {
                 TagRenderer.writeAttribute(out, "style", ___p_style, false);
@@ -845,9 +845,9 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             out.write("<div");
             // The toolbar slot is an empty div, pId plus "-tbar-" plus the index, left for the
             // client to fill.
-            String ___p_id_1 = new StringBuffer().append(pId).append("-tbar-").append(pItem.getIndex()).toString();
-            if (!(new StringBuffer().append("-tbar-").append(pItem.getIndex()).toString()).equals(___p_id_1)) {
-                TagRenderer.writeAttribute(out, "id", ___p_id_1, false);
+            String ___p_id_tbar = new StringBuffer().append(pId).append("-tbar-").append(pItem.getIndex()).toString();
+            if (!(new StringBuffer().append("-tbar-").append(pItem.getIndex()).toString()).equals(___p_id_tbar)) {
+                TagRenderer.writeAttribute(out, "id", ___p_id_tbar, false);
             }
             out.write(62);
             out.write("</div>");
@@ -863,20 +863,20 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             ___p_style = new StringBuffer();
             boolean contentPadding = pItem.getHasContentPadding();
             if (contentPadding) {
-                String ___p_class_1 = "urTbsCnt";
-                TagRenderer.writeAttribute(out, "class", ___p_class_1, false);
+                String ___p_class_tbar_cnt = "urTbsCnt";
+                TagRenderer.writeAttribute(out, "class", ___p_class_tbar_cnt, false);
             }
             String ___p_id_tbar_cnt = new StringBuffer().append(pId).append("-tbar-cnt-").append(pItem.getIndex()).toString();
             if (!(new StringBuffer().append("-tbar-cnt-").append(pItem.getIndex()).toString()).equals(___p_id_tbar_cnt)) {
                 TagRenderer.writeAttribute(out, "id", ___p_id_tbar_cnt, false);
             }
-            String ___p_width_1 = "100%";
+            String ___p_width_tbar_cnt = "100%";
             ___p_style.append("width:");
-            ___p_style.append(___p_width_1);
+            ___p_style.append(___p_width_tbar_cnt);
             ___p_style.append(";");
-            String ___p_height_2 = "100%";
+            String ___p_height_tbar_cnt = "100%";
             ___p_style.append("height:");
-            ___p_style.append(___p_height_2);
+            ___p_style.append(___p_height_tbar_cnt);
             ___p_style.append(";");
             ScrollingMode autoMode = pItem.getScrollingMode();
             // The three mode checks are exclusive. AUTO, BOTH and HIDE map to overflow auto,
@@ -889,16 +889,16 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             }
             ScrollingMode bothMode = pItem.getScrollingMode();
             if (bothMode == ScrollingMode.BOTH) {
-                String ___p_overflow_1 = "scroll";
+                String ___p_overflow = "scroll";
                 ___p_style.append("overflow:");
-                ___p_style.append(___p_overflow_1);
+                ___p_style.append(___p_overflow);
                 ___p_style.append(";");
             }
             ScrollingMode hideMode = pItem.getScrollingMode();
             if (hideMode == ScrollingMode.HIDE) {
-                String ___p_overflow_2 = "hidden";
+                String ___p_overflow = "hidden";
                 ___p_style.append("overflow:");
-                ___p_style.append(___p_overflow_2);
+                ___p_style.append(___p_overflow);
                 ___p_style.append(";");
             }
             if (___p_style.length() > 0) {
@@ -918,26 +918,26 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             out.write("<div");
             ___p_style = new StringBuffer();
             // The body div is pId plus "-bd-" plus the index.
-            String ___p_id_2 = new StringBuffer().append(pId).append("-bd-").append(pItem.getIndex()).toString();
-            if (!(new StringBuffer().append("-bd-").append(pItem.getIndex()).toString()).equals(___p_id_2)) {
-                TagRenderer.writeAttribute(out, "id", ___p_id_2, false);
+            String ___p_id_bd = new StringBuffer().append(pId).append("-bd-").append(pItem.getIndex()).toString();
+            if (!(new StringBuffer().append("-bd-").append(pItem.getIndex()).toString()).equals(___p_id_bd)) {
+                TagRenderer.writeAttribute(out, "id", ___p_id_bd, false);
             }
             boolean bodyPadding = pItem.getHasContentPadding();
             if (bodyPadding) {
-                String ___p_class_2 = "urTbsCnt";
-                TagRenderer.writeAttribute(out, "class", ___p_class_2, false);
+                String ___p_class_bd = "urTbsCnt";
+                TagRenderer.writeAttribute(out, "class", ___p_class_bd, false);
             }
-            String ___p_width_2 = "100%";
+            String ___p_width = "100%";
             ___p_style.append("width:");
-            ___p_style.append(___p_width_2);
+            ___p_style.append(___p_width);
             ___p_style.append(";");
             // In the plain body, height:100% is added only together with an overflow rule. With
             // NONE the div takes its natural height.
             ScrollingMode autoMode = pItem.getScrollingMode();
             if (autoMode == ScrollingMode.AUTO) {
-                String ___p_height_3 = "100%";
+                String ___p_height = "100%";
                 ___p_style.append("height:");
-                ___p_style.append(___p_height_3);
+                ___p_style.append(___p_height);
                 ___p_style.append(";");
                 String ___p_overflow = "auto";
                 ___p_style.append("overflow:");
@@ -946,24 +946,24 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             }
             ScrollingMode bothMode = pItem.getScrollingMode();
             if (bothMode == ScrollingMode.BOTH) {
-                String ___p_height_4 = "100%";
+                String ___p_height = "100%";
                 ___p_style.append("height:");
-                ___p_style.append(___p_height_4);
+                ___p_style.append(___p_height);
                 ___p_style.append(";");
-                String ___p_overflow_1 = "scroll";
+                String ___p_overflow = "scroll";
                 ___p_style.append("overflow:");
-                ___p_style.append(___p_overflow_1);
+                ___p_style.append(___p_overflow);
                 ___p_style.append(";");
             }
             ScrollingMode hideMode = pItem.getScrollingMode();
             if (hideMode == ScrollingMode.HIDE) {
-                String ___p_height_5 = "100%";
+                String ___p_height = "100%";
                 ___p_style.append("height:");
-                ___p_style.append(___p_height_5);
+                ___p_style.append(___p_height);
                 ___p_style.append(";");
-                String ___p_overflow_2 = "hidden";
+                String ___p_overflow = "hidden";
                 ___p_style.append("overflow:");
-                ___p_style.append(___p_overflow_2);
+                ___p_style.append(___p_overflow);
                 ___p_style.append(";");
             }
             if (___p_style.length() > 0) {
@@ -1137,37 +1137,37 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         }
         boolean isAButton = pButtonType.equals("A");
         if (isAButton) {
-            String ONHTMLB_EVENT_NAVIGATEPAGETOP_1 = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGETOP, wManager);
-            if ((ONHTMLB_EVENT_NAVIGATEPAGETOP_1 != null) && (ONHTMLB_EVENT_NAVIGATEPAGETOP_1.length() > 0)) {
+            String ONHTMLB_EVENT_NAVIGATEPAGETOP = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGETOP, wManager);
+            if ((ONHTMLB_EVENT_NAVIGATEPAGETOP != null) && (ONHTMLB_EVENT_NAVIGATEPAGETOP.length() > 0)) {
                 wManager.write(" ocl=\"");
-                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGETOP_1);
+                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGETOP);
                 wManager.write("\" ");
             }
         }
         boolean isAAButton = pButtonType.equals("AA");
         if (isAAButton) {
-            String ONHTMLB_EVENT_NAVIGATEPAGENEXT_1 = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGENEXT, wManager);
-            if ((ONHTMLB_EVENT_NAVIGATEPAGENEXT_1 != null) && (ONHTMLB_EVENT_NAVIGATEPAGENEXT_1.length() > 0)) {
+            String ONHTMLB_EVENT_NAVIGATEPAGENEXT = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGENEXT, wManager);
+            if ((ONHTMLB_EVENT_NAVIGATEPAGENEXT != null) && (ONHTMLB_EVENT_NAVIGATEPAGENEXT.length() > 0)) {
                 wManager.write(" ocl=\"");
-                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGENEXT_1);
+                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGENEXT);
                 wManager.write("\" ");
             }
         }
         boolean isRButton = pButtonType.equals("R");
         if (isRButton) {
-            String ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS_1 = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGEPREVIOUS, wManager);
-            if ((ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS_1 != null) && (ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS_1.length() > 0)) {
+            String ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGEPREVIOUS, wManager);
+            if ((ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS != null) && (ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS.length() > 0)) {
                 wManager.write(" ocl=\"");
-                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS_1);
+                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGEPREVIOUS);
                 wManager.write("\" ");
             }
         }
         boolean isRAButton = pButtonType.equals("RA");
         if (isRAButton) {
-            String ONHTMLB_EVENT_NAVIGATEPAGEEND_1 = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGEEND, wManager);
-            if ((ONHTMLB_EVENT_NAVIGATEPAGEEND_1 != null) && (ONHTMLB_EVENT_NAVIGATEPAGEEND_1.length() > 0)) {
+            String ONHTMLB_EVENT_NAVIGATEPAGEEND = pControl.getJSEventFunction(ClientEvent.NAVIGATEPAGEEND, wManager);
+            if ((ONHTMLB_EVENT_NAVIGATEPAGEEND != null) && (ONHTMLB_EVENT_NAVIGATEPAGEEND.length() > 0)) {
                 wManager.write(" ocl=\"");
-                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGEEND_1);
+                wManager.write(ONHTMLB_EVENT_NAVIGATEPAGEEND);
                 wManager.write("\" ");
             }
         }
@@ -1182,17 +1182,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
                     StringBuffer ___p_t = new StringBuffer();
-                    List params1 = new ArrayList();
+                    List params = new ArrayList();
                     // A translation is requested separately for the "t" attribute and for "title".
                     // Each call gets its own empty parameter list.
-                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IBEGIN", params1, wManager);
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IBEGIN", params, wManager);
                     ___p_t.append(__STR__tmp);
                     TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
                 StringBuffer ___p_title = new StringBuffer();
-                List params2 = new ArrayList();
-                String __STR__tmp_1 = TagRenderer.translate("#SAPUR_PG_IBEGIN", params2, wManager);
-                ___p_title.append(__STR__tmp_1);
+                List params = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IBEGIN", params, wManager);
+                ___p_title.append(__STR__tmp);
                 TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
@@ -1202,17 +1202,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ROW) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_1 = new StringBuffer();
-                    List params3 = new ArrayList();
-                    String __STR__tmp_2 = TagRenderer.translate("#SAPUR_PG_RBEGIN", params3, wManager);
-                    ___p_t_1.append(__STR__tmp_2);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_1, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List params = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RBEGIN", params, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_1 = new StringBuffer();
-                List params4 = new ArrayList();
-                String __STR__tmp_3 = TagRenderer.translate("#SAPUR_PG_RBEGIN", params4, wManager);
-                ___p_title_1.append(__STR__tmp_3);
-                TagRenderer.writeAttribute(out, "title", ___p_title_1, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List params = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RBEGIN", params, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean beginColumn = pButtonType.equals("Begin");
@@ -1221,50 +1221,50 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.COLUMN) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_2 = new StringBuffer();
-                    List params5 = new ArrayList();
-                    String __STR__tmp_4 = TagRenderer.translate("#SAPUR_PG_CBEGIN", params5, wManager);
-                    ___p_t_2.append(__STR__tmp_4);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_2, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List params = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CBEGIN", params, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_2 = new StringBuffer();
-                List params6 = new ArrayList();
-                String __STR__tmp_5 = TagRenderer.translate("#SAPUR_PG_CBEGIN", params6, wManager);
-                ___p_title_2.append(__STR__tmp_5);
-                TagRenderer.writeAttribute(out, "title", ___p_title_2, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List params = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CBEGIN", params, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean prevPage = pButtonType.equals("PrevPage");
         if (prevPage) {
             boolean accessible = wManager.getIs508();
             if (accessible) {
-                StringBuffer ___p_t_3 = new StringBuffer();
+                StringBuffer ___p_t = new StringBuffer();
                 List parameterList = new ArrayList();
-                String __STR__tmp_6 = TagRenderer.translate("#SAPUR_PG_PPREV", parameterList, wManager);
-                ___p_t_3.append(__STR__tmp_6);
-                TagRenderer.writeAttribute(out, "t", ___p_t_3, true);
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_PPREV", parameterList, wManager);
+                ___p_t.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "t", ___p_t, true);
             }
-            StringBuffer ___p_title_3 = new StringBuffer();
-            List parameterList2 = new ArrayList();
-            String __STR__tmp_7 = TagRenderer.translate("#SAPUR_PG_PPREV", parameterList2, wManager);
-            ___p_title_3.append(__STR__tmp_7);
-            TagRenderer.writeAttribute(out, "title", ___p_title_3, true);
+            StringBuffer ___p_title = new StringBuffer();
+            List parameterList = new ArrayList();
+            String __STR__tmp = TagRenderer.translate("#SAPUR_PG_PPREV", parameterList, wManager);
+            ___p_title.append(__STR__tmp);
+            TagRenderer.writeAttribute(out, "title", ___p_title, true);
         }
         boolean aButton = pButtonType.equals("A");
         if (aButton) {
             boolean accessible = wManager.getIs508();
             if (accessible) {
-                StringBuffer ___p_t_4 = new StringBuffer();
+                StringBuffer ___p_t = new StringBuffer();
                 List list = new ArrayList();
-                String __STR__tmp_8 = TagRenderer.translate("#SAPUR_PG_A", list, wManager);
-                ___p_t_4.append(__STR__tmp_8);
-                TagRenderer.writeAttribute(out, "t", ___p_t_4, true);
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_A", list, wManager);
+                ___p_t.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "t", ___p_t, true);
             }
-            StringBuffer ___p_title_4 = new StringBuffer();
-            List list2 = new ArrayList();
-            String __STR__tmp_9 = TagRenderer.translate("#SAPUR_PG_A", list2, wManager);
-            ___p_title_4.append(__STR__tmp_9);
-            TagRenderer.writeAttribute(out, "title", ___p_title_4, true);
+            StringBuffer ___p_title = new StringBuffer();
+            List list = new ArrayList();
+            String __STR__tmp = TagRenderer.translate("#SAPUR_PG_A", list, wManager);
+            ___p_title.append(__STR__tmp);
+            TagRenderer.writeAttribute(out, "title", ___p_title, true);
         }
         boolean aaButton = pButtonType.equals("AA");
         if (aaButton) {
@@ -1274,17 +1274,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType != PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_5 = new StringBuffer();
-                    List list3 = new ArrayList();
-                    String __STR__tmp_10 = TagRenderer.translate("#SAPUR_PG_AA", list3, wManager);
-                    ___p_t_5.append(__STR__tmp_10);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_5, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_AA", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_5 = new StringBuffer();
-                List list4 = new ArrayList();
-                String __STR__tmp_11 = TagRenderer.translate("#SAPUR_PG_AA", list4, wManager);
-                ___p_title_5.append(__STR__tmp_11);
-                TagRenderer.writeAttribute(out, "title", ___p_title_5, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_AA", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         // In CALENDAR mode the double buttons take their text from the caller's tooltip arguments
@@ -1295,28 +1295,28 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    String ___p_t_6 = pTooltipCalendarDoubleNext;
-                    TagRenderer.writeAttribute(out, "t", ___p_t_6, true);
+                    String ___p_t = pTooltipCalendarDoubleNext;
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                String ___p_title_6 = pTooltipCalendarDoubleNext;
-                TagRenderer.writeAttribute(out, "title", ___p_title_6, true);
+                String ___p_title = pTooltipCalendarDoubleNext;
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean rButton = pButtonType.equals("R");
         if (rButton) {
             boolean accessible = wManager.getIs508();
             if (accessible) {
-                StringBuffer ___p_t_7 = new StringBuffer();
-                List list5 = new ArrayList();
-                String __STR__tmp_12 = TagRenderer.translate("#SAPUR_PG_R", list5, wManager);
-                ___p_t_7.append(__STR__tmp_12);
-                TagRenderer.writeAttribute(out, "t", ___p_t_7, true);
+                StringBuffer ___p_t = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_R", list, wManager);
+                ___p_t.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "t", ___p_t, true);
             }
-            StringBuffer ___p_title_7 = new StringBuffer();
-            List list6 = new ArrayList();
-            String __STR__tmp_13 = TagRenderer.translate("#SAPUR_PG_R", list6, wManager);
-            ___p_title_7.append(__STR__tmp_13);
-            TagRenderer.writeAttribute(out, "title", ___p_title_7, true);
+            StringBuffer ___p_title = new StringBuffer();
+            List list = new ArrayList();
+            String __STR__tmp = TagRenderer.translate("#SAPUR_PG_R", list, wManager);
+            ___p_title.append(__STR__tmp);
+            TagRenderer.writeAttribute(out, "title", ___p_title, true);
         }
         boolean raButton = pButtonType.equals("RA");
         if (raButton) {
@@ -1324,17 +1324,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType != PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_8 = new StringBuffer();
-                    List list7 = new ArrayList();
-                    String __STR__tmp_14 = TagRenderer.translate("#SAPUR_PG_RA", list7, wManager);
-                    ___p_t_8.append(__STR__tmp_14);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_8, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RA", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_8 = new StringBuffer();
-                List list8 = new ArrayList();
-                String __STR__tmp_15 = TagRenderer.translate("#SAPUR_PG_RA", list8, wManager);
-                ___p_title_8.append(__STR__tmp_15);
-                TagRenderer.writeAttribute(out, "title", ___p_title_8, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RA", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean raCalendar = pButtonType.equals("RA");
@@ -1343,11 +1343,11 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    String ___p_t_9 = pTooltipCalendarDoublePrev;
-                    TagRenderer.writeAttribute(out, "t", ___p_t_9, true);
+                    String ___p_t = pTooltipCalendarDoublePrev;
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                String ___p_title_9 = pTooltipCalendarDoublePrev;
-                TagRenderer.writeAttribute(out, "title", ___p_title_9, true);
+                String ___p_title = pTooltipCalendarDoublePrev;
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean prevItemItem = pButtonType.equals("PrevItem");
@@ -1356,17 +1356,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ITEM) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_10 = new StringBuffer();
-                    List list9 = new ArrayList();
-                    String __STR__tmp_16 = TagRenderer.translate("#SAPUR_PG_IPREV", list9, wManager);
-                    ___p_t_10.append(__STR__tmp_16);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_10, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IPREV", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_10 = new StringBuffer();
-                List list10 = new ArrayList();
-                String __STR__tmp_17 = TagRenderer.translate("#SAPUR_PG_IPREV", list10, wManager);
-                ___p_title_10.append(__STR__tmp_17);
-                TagRenderer.writeAttribute(out, "title", ___p_title_10, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IPREV", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean prevItemRow = pButtonType.equals("PrevItem");
@@ -1375,17 +1375,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ROW) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_11 = new StringBuffer();
-                    List list11 = new ArrayList();
-                    String __STR__tmp_18 = TagRenderer.translate("#SAPUR_PG_RPREV", list11, wManager);
-                    ___p_t_11.append(__STR__tmp_18);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_11, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RPREV", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_11 = new StringBuffer();
-                List list12 = new ArrayList();
-                String __STR__tmp_19 = TagRenderer.translate("#SAPUR_PG_RPREV", list12, wManager);
-                ___p_title_11.append(__STR__tmp_19);
-                TagRenderer.writeAttribute(out, "title", ___p_title_11, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RPREV", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean prevItemColumn = pButtonType.equals("PrevItem");
@@ -1394,17 +1394,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.COLUMN) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_12 = new StringBuffer();
-                    List list13 = new ArrayList();
-                    String __STR__tmp_20 = TagRenderer.translate("#SAPUR_PG_CPREV", list13, wManager);
-                    ___p_t_12.append(__STR__tmp_20);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_12, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CPREV", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_12 = new StringBuffer();
-                List list14 = new ArrayList();
-                String __STR__tmp_21 = TagRenderer.translate("#SAPUR_PG_CPREV", list14, wManager);
-                ___p_title_12.append(__STR__tmp_21);
-                TagRenderer.writeAttribute(out, "title", ___p_title_12, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CPREV", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean prevItemCalendar = pButtonType.equals("PrevItem");
@@ -1413,11 +1413,11 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    String ___p_t_13 = pTooltipCalendarPrev;
-                    TagRenderer.writeAttribute(out, "t", ___p_t_13, true);
+                    String ___p_t = pTooltipCalendarPrev;
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                String ___p_title_13 = pTooltipCalendarPrev;
-                TagRenderer.writeAttribute(out, "title", ___p_title_13, true);
+                String ___p_title = pTooltipCalendarPrev;
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean nextItemItem = pButtonType.equals("NxtItem");
@@ -1426,17 +1426,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ITEM) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_14 = new StringBuffer();
-                    List list15 = new ArrayList();
-                    String __STR__tmp_22 = TagRenderer.translate("#SAPUR_PG_INEXT", list15, wManager);
-                    ___p_t_14.append(__STR__tmp_22);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_14, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_INEXT", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_14 = new StringBuffer();
-                List list16 = new ArrayList();
-                String __STR__tmp_23 = TagRenderer.translate("#SAPUR_PG_INEXT", list16, wManager);
-                ___p_title_14.append(__STR__tmp_23);
-                TagRenderer.writeAttribute(out, "title", ___p_title_14, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_INEXT", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean nextItemRow = pButtonType.equals("NxtItem");
@@ -1445,17 +1445,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ROW) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_15 = new StringBuffer();
-                    List list17 = new ArrayList();
-                    String __STR__tmp_24 = TagRenderer.translate("#SAPUR_PG_RNEXT", list17, wManager);
-                    ___p_t_15.append(__STR__tmp_24);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_15, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RNEXT", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_15 = new StringBuffer();
-                List list18 = new ArrayList();
-                String __STR__tmp_25 = TagRenderer.translate("#SAPUR_PG_RNEXT", list18, wManager);
-                ___p_title_15.append(__STR__tmp_25);
-                TagRenderer.writeAttribute(out, "title", ___p_title_15, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_RNEXT", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean nextItemColumn = pButtonType.equals("NxtItem");
@@ -1464,17 +1464,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.COLUMN) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_16 = new StringBuffer();
-                    List list19 = new ArrayList();
-                    String __STR__tmp_26 = TagRenderer.translate("#SAPUR_PG_CNEXT", list19, wManager);
-                    ___p_t_16.append(__STR__tmp_26);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_16, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CNEXT", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_16 = new StringBuffer();
-                List list20 = new ArrayList();
-                String __STR__tmp_27 = TagRenderer.translate("#SAPUR_PG_CNEXT", list20, wManager);
-                ___p_title_16.append(__STR__tmp_27);
-                TagRenderer.writeAttribute(out, "title", ___p_title_16, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CNEXT", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean nextItemCalendar = pButtonType.equals("NxtItem");
@@ -1483,28 +1483,28 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    String ___p_t_17 = pTooltipCalendarNext;
-                    TagRenderer.writeAttribute(out, "t", ___p_t_17, true);
+                    String ___p_t = pTooltipCalendarNext;
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                String ___p_title_17 = pTooltipCalendarNext;
-                TagRenderer.writeAttribute(out, "title", ___p_title_17, true);
+                String ___p_title = pTooltipCalendarNext;
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean nextPage = pButtonType.equals("NxtPage");
         if (nextPage) {
             boolean accessible = wManager.getIs508();
             if (accessible) {
-                StringBuffer ___p_t_18 = new StringBuffer();
-                List list21 = new ArrayList();
-                String __STR__tmp_28 = TagRenderer.translate("#SAPUR_PG_PNEXT", list21, wManager);
-                ___p_t_18.append(__STR__tmp_28);
-                TagRenderer.writeAttribute(out, "t", ___p_t_18, true);
+                StringBuffer ___p_t = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_PNEXT", list, wManager);
+                ___p_t.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "t", ___p_t, true);
             }
-            StringBuffer ___p_title_18 = new StringBuffer();
-            List list22 = new ArrayList();
-            String __STR__tmp_29 = TagRenderer.translate("#SAPUR_PG_PNEXT", list22, wManager);
-            ___p_title_18.append(__STR__tmp_29);
-            TagRenderer.writeAttribute(out, "title", ___p_title_18, true);
+            StringBuffer ___p_title = new StringBuffer();
+            List list = new ArrayList();
+            String __STR__tmp = TagRenderer.translate("#SAPUR_PG_PNEXT", list, wManager);
+            ___p_title.append(__STR__tmp);
+            TagRenderer.writeAttribute(out, "title", ___p_title, true);
         }
         boolean endItem = pButtonType.equals("End");
         if (endItem) {
@@ -1512,17 +1512,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ITEM) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_19 = new StringBuffer();
-                    List list23 = new ArrayList();
-                    String __STR__tmp_30 = TagRenderer.translate("#SAPUR_PG_IEND", list23, wManager);
-                    ___p_t_19.append(__STR__tmp_30);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_19, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IEND", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_19 = new StringBuffer();
-                List list24 = new ArrayList();
-                String __STR__tmp_31 = TagRenderer.translate("#SAPUR_PG_IEND", list24, wManager);
-                ___p_title_19.append(__STR__tmp_31);
-                TagRenderer.writeAttribute(out, "title", ___p_title_19, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_IEND", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean endRow = pButtonType.equals("End");
@@ -1531,17 +1531,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.ROW) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_20 = new StringBuffer();
-                    List list25 = new ArrayList();
-                    String __STR__tmp_32 = TagRenderer.translate("#SAPUR_PG_REND", list25, wManager);
-                    ___p_t_20.append(__STR__tmp_32);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_20, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_REND", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_20 = new StringBuffer();
-                List list26 = new ArrayList();
-                String __STR__tmp_33 = TagRenderer.translate("#SAPUR_PG_REND", list26, wManager);
-                ___p_title_20.append(__STR__tmp_33);
-                TagRenderer.writeAttribute(out, "title", ___p_title_20, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_REND", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         boolean endColumn = pButtonType.equals("End");
@@ -1550,17 +1550,17 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             if (navigationType == PaginatorNavigationType.COLUMN) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
-                    StringBuffer ___p_t_21 = new StringBuffer();
-                    List list27 = new ArrayList();
-                    String __STR__tmp_34 = TagRenderer.translate("#SAPUR_PG_CEND", list27, wManager);
-                    ___p_t_21.append(__STR__tmp_34);
-                    TagRenderer.writeAttribute(out, "t", ___p_t_21, true);
+                    StringBuffer ___p_t = new StringBuffer();
+                    List list = new ArrayList();
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CEND", list, wManager);
+                    ___p_t.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "t", ___p_t, true);
                 }
-                StringBuffer ___p_title_21 = new StringBuffer();
-                List list28 = new ArrayList();
-                String __STR__tmp_35 = TagRenderer.translate("#SAPUR_PG_CEND", list28, wManager);
-                ___p_title_21.append(__STR__tmp_35);
-                TagRenderer.writeAttribute(out, "title", ___p_title_21, true);
+                StringBuffer ___p_title = new StringBuffer();
+                List list = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_CEND", list, wManager);
+                ___p_title.append(__STR__tmp);
+                TagRenderer.writeAttribute(out, "title", ___p_title, true);
             }
         }
         // The anchor's only content is &nbsp;, and the visible icon comes from its classes.
@@ -1610,8 +1610,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             String ___p_ur_direction = "horizontal";
             TagRenderer.writeAttribute(out, "ur_direction", ___p_ur_direction, false);
         } else {
-            String ___p_ur_direction_1 = "vertical";
-            TagRenderer.writeAttribute(out, "ur_direction", ___p_ur_direction_1, false);
+            String ___p_ur_direction = "vertical";
+            TagRenderer.writeAttribute(out, "ur_direction", ___p_ur_direction, false);
         }
         // The option menu id is written as mnu only when it is non-empty.
         String ___p_mnu = pOptionMenuId;
@@ -1662,8 +1662,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         boolean hasFreetext = pHasFreetext;
         if (hasFreetext) {
             out.write("<span");
-            String ___p_class_1 = "urPGTxt";
-            TagRenderer.writeAttribute(out, "class", ___p_class_1, false);
+            String ___p_class_freetext = "urPGTxt";
+            TagRenderer.writeAttribute(out, "class", ___p_class_freetext, false);
             String ___p_tabindex = "0";
             TagRenderer.writeAttribute(out, "tabindex", ___p_tabindex, false);
             String ___p_ti = "0";
@@ -1691,8 +1691,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             boolean hasPageIndicator = pHasPageIndicator;
             if (hasPageIndicator) {
                 out.write("<label");
-                String ___p_class_2 = "urPGTxt";
-                TagRenderer.writeAttribute(out, "class", ___p_class_2, false);
+                String ___p_class_label = "urPGTxt";
+                TagRenderer.writeAttribute(out, "class", ___p_class_label, false);
                 out.write(62);
                 out.write("&nbsp;");
                 // An explicit indicator text wins. Otherwise the label is the translated word for
@@ -1704,41 +1704,41 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 } else {
                     PaginatorNavigationText pageText = pNavigationText;
                     if (pageText == PaginatorNavigationText.PAGE) {
-                        List list5 = new ArrayList();
-                        TagRenderer.translate(out, "#SAPUR_PG_PAGE", list5, wManager);
+                        List list = new ArrayList();
+                        TagRenderer.translate(out, "#SAPUR_PG_PAGE", list, wManager);
                     }
                     PaginatorNavigationText columnText = pNavigationText;
                     if (columnText == PaginatorNavigationText.COLUMN) {
-                        List list6 = new ArrayList();
-                        TagRenderer.translate(out, "#SAPUR_PG_COLUMN", list6, wManager);
+                        List list = new ArrayList();
+                        TagRenderer.translate(out, "#SAPUR_PG_COLUMN", list, wManager);
                     }
                     PaginatorNavigationText rowText = pNavigationText;
                     if (rowText == PaginatorNavigationText.ROW) {
-                        List list7 = new ArrayList();
-                        TagRenderer.translate(out, "#SAPUR_PG_ROW", list7, wManager);
+                        List list = new ArrayList();
+                        TagRenderer.translate(out, "#SAPUR_PG_ROW", list, wManager);
                     }
                     PaginatorNavigationText itemText = pNavigationText;
                     if (itemText == PaginatorNavigationText.ITEM) {
-                        List list8 = new ArrayList();
-                        TagRenderer.translate(out, "#SAPUR_PG_ITEM", list8, wManager);
+                        List list = new ArrayList();
+                        TagRenderer.translate(out, "#SAPUR_PG_ITEM", list, wManager);
                     }
                 }
                 out.write("</label>");
                 out.write("<input");
-                String ___p_tabindex_1 = "0";
-                TagRenderer.writeAttribute(out, "tabindex", ___p_tabindex_1, false);
-                String ___p_ti_1 = "0";
-                TagRenderer.writeAttribute(out, "ti", ___p_ti_1, false);
+                String ___p_tabindex = "0";
+                TagRenderer.writeAttribute(out, "tabindex", ___p_tabindex, false);
+                String ___p_ti = "0";
+                TagRenderer.writeAttribute(out, "ti", ___p_ti, false);
                 ___p_style = new StringBuffer();
                 boolean inputAccessible = wManager.getIs508();
                 if (inputAccessible) {
-                    String ___p_tp_1 = "I";
-                    TagRenderer.writeAttribute(out, "tp", ___p_tp_1, true);
-                    StringBuffer ___p_tt_2 = new StringBuffer();
+                    String ___p_tp = "I";
+                    TagRenderer.writeAttribute(out, "tp", ___p_tp, true);
+                    StringBuffer ___p_tt = new StringBuffer();
                     List list = new ArrayList();
-                    String __STR__tmp_36 = TagRenderer.translate("#SAPUR_PG_INPUT", list, wManager);
-                    ___p_tt_2.append(__STR__tmp_36);
-                    TagRenderer.writeAttribute(out, "tt", ___p_tt_2, true);
+                    String __STR__tmp = TagRenderer.translate("#SAPUR_PG_INPUT", list, wManager);
+                    ___p_tt.append(__STR__tmp);
+                    TagRenderer.writeAttribute(out, "tt", ___p_tt, true);
                     boolean readonlyState = pReadonly;
                     // The readonly state "r" is given to 508 clients. The readonly attribute and
                     // the Dsbl class below are written regardless of 508 mode.
@@ -1761,56 +1761,56 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                             params.add(new StringBuffer().append(pVisibleIndex).append("").toString());
                             params.add("#SAPUR_PG_INDEX");
                             params.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-                            String __STR__tmp_37 = TagRenderer.translate("#SAPUR_PG_LBL", params, wManager);
-                            ___p_lbl.append(__STR__tmp_37);
+                            String lblText = TagRenderer.translate("#SAPUR_PG_LBL", params, wManager);
+                            ___p_lbl.append(lblText);
                         }
                     }
                     labelText = pNavigationText;
                     if (labelText == PaginatorNavigationText.COLUMN) {
-                        List params_1 = new ArrayList();
-                        params_1.add("#SAPUR_PG_COLUMN");
-                        params_1.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-                        params_1.add("#SAPUR_PG_INDEX");
-                        params_1.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-                        String __STR__tmp_38 = TagRenderer.translate("#SAPUR_PG_LBL", params_1, wManager);
-                        ___p_lbl.append(__STR__tmp_38);
+                        List params = new ArrayList();
+                        params.add("#SAPUR_PG_COLUMN");
+                        params.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+                        params.add("#SAPUR_PG_INDEX");
+                        params.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+                        String lblText = TagRenderer.translate("#SAPUR_PG_LBL", params, wManager);
+                        ___p_lbl.append(lblText);
                     }
                     labelText = pNavigationText;
                     if (labelText == PaginatorNavigationText.ROW) {
-                        List params_2 = new ArrayList();
-                        params_2.add("#SAPUR_PG_ROW");
-                        params_2.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-                        params_2.add("#SAPUR_PG_INDEX");
-                        params_2.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-                        String __STR__tmp_39 = TagRenderer.translate("#SAPUR_PG_LBL", params_2, wManager);
-                        ___p_lbl.append(__STR__tmp_39);
+                        List params = new ArrayList();
+                        params.add("#SAPUR_PG_ROW");
+                        params.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+                        params.add("#SAPUR_PG_INDEX");
+                        params.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+                        String lblText = TagRenderer.translate("#SAPUR_PG_LBL", params, wManager);
+                        ___p_lbl.append(lblText);
                     }
                     labelText = pNavigationText;
                     if (labelText == PaginatorNavigationText.ITEM) {
-                        List params_3 = new ArrayList();
-                        params_3.add("#SAPUR_PG_ITEM");
-                        params_3.add(new StringBuffer().append(pVisibleIndex).append("").toString());
-                        params_3.add("#SAPUR_PG_INDEX");
-                        params_3.add(new StringBuffer().append(pMaximumIndex).append("").toString());
-                        String __STR__tmp_40 = TagRenderer.translate("#SAPUR_PG_LBL", params_3, wManager);
-                        ___p_lbl.append(__STR__tmp_40);
+                        List params = new ArrayList();
+                        params.add("#SAPUR_PG_ITEM");
+                        params.add(new StringBuffer().append(pVisibleIndex).append("").toString());
+                        params.add("#SAPUR_PG_INDEX");
+                        params.add(new StringBuffer().append(pMaximumIndex).append("").toString());
+                        String lblText = TagRenderer.translate("#SAPUR_PG_LBL", params, wManager);
+                        ___p_lbl.append(lblText);
                     }
                     TagRenderer.writeAttribute(out, "lbl", ___p_lbl, true);
                 }
                 int ___p_maxlength = pInputFieldMaxLength;
                 // maxlength is always written. The tab strip passes 0.
                 TagRenderer.writeAttribute(out, "maxlength", ___p_maxlength, false);
-                StringBuffer ___p_class_3 = new StringBuffer();
-                ___p_class_3.append("urPGInput");
+                StringBuffer ___p_class_inp = new StringBuffer();
+                ___p_class_inp.append("urPGInput");
                 boolean readonlyClass = pReadonly;
                 if (readonlyClass) {
-                    ___p_class_3.append(" urPGInputDsbl");
+                    ___p_class_inp.append(" urPGInputDsbl");
                 }
                 String device = wManager.getDevice();
                 if (device.equals("standards")) {
-                    ___p_class_3.append(" urBorderBox");
+                    ___p_class_inp.append(" urBorderBox");
                 }
-                TagRenderer.writeAttribute(out, "class", ___p_class_3, false);
+                TagRenderer.writeAttribute(out, "class", ___p_class_inp, false);
                 // An empty width leaves the input at its stylesheet width.
                 String ___p_width = pInputFieldWidth;
                 if (!"".equals(___p_width)) {
@@ -1823,11 +1823,11 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                     boolean ___p_readonly = true;
                     TagRenderer.writeAttribute(out, "readonly", ___p_readonly, false);
                 }
-                String ___p_id_1 = new StringBuffer().append(pId).append("-inp").toString();
+                String ___p_id_inp = new StringBuffer().append(pId).append("-inp").toString();
                 // The id is written only when pId is non-empty. An empty pId would otherwise
                 // produce the bare id "-inp".
-                if (!(new StringBuffer().append("-inp").toString()).equals(___p_id_1)) {
-                    TagRenderer.writeAttribute(out, "id", ___p_id_1, false);
+                if (!(new StringBuffer().append("-inp").toString()).equals(___p_id_inp)) {
+                    TagRenderer.writeAttribute(out, "id", ___p_id_inp, false);
                 }
                 StringBuffer ___p_name = new StringBuffer();
                 // The input's name falls back to pId when pName is empty. The tab strip always
@@ -1864,8 +1864,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 }
                 out.write(62);
                 out.write("<span");
-                String ___p_class_4 = "urPGTxt";
-                TagRenderer.writeAttribute(out, "class", ___p_class_4, false);
+                String ___p_class_max = "urPGTxt";
+                TagRenderer.writeAttribute(out, "class", ___p_class_max, false);
                 out.write(62);
                 List paramList = new ArrayList();
                 TagRenderer.translate(out, "#SAPUR_PG_INDEX", paramList, wManager);
@@ -1909,25 +1909,25 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             TagRenderer.writeAttribute(out, "border", ___p_border, false);
             String ___p_href = "javascript:void(0);";
             TagRenderer.writeAttribute(out, "href", ___p_href, true);
-            String ___p_tabindex_2 = "0";
-            TagRenderer.writeAttribute(out, "tabindex", ___p_tabindex_2, false);
-            String ___p_ti_2 = "0";
-            TagRenderer.writeAttribute(out, "ti", ___p_ti_2, false);
-            StringBuffer ___p_class_5 = new StringBuffer();
-            ___p_class_5.append("urBtnStd urPGBtn urPGMenuIco");
+            String ___p_tabindex = "0";
+            TagRenderer.writeAttribute(out, "tabindex", ___p_tabindex, false);
+            String ___p_ti = "0";
+            TagRenderer.writeAttribute(out, "ti", ___p_ti, false);
+            StringBuffer ___p_class_menu = new StringBuffer();
+            ___p_class_menu.append("urBtnStd urPGBtn urPGMenuIco");
             String jumperDevice = wManager.getDevice();
             if (jumperDevice.equals("standards")) {
-                ___p_class_5.append(" urBorderBox");
+                ___p_class_menu.append(" urBorderBox");
             }
-            TagRenderer.writeAttribute(out, "class", ___p_class_5, false);
-            String ___p_id_2 = new StringBuffer().append(pId).append("-menu").toString();
-            if (!(new StringBuffer().append("-menu").toString()).equals(___p_id_2)) {
-                TagRenderer.writeAttribute(out, "id", ___p_id_2, false);
+            TagRenderer.writeAttribute(out, "class", ___p_class_menu, false);
+            String ___p_id_menu = new StringBuffer().append(pId).append("-menu").toString();
+            if (!(new StringBuffer().append("-menu").toString()).equals(___p_id_menu)) {
+                TagRenderer.writeAttribute(out, "id", ___p_id_menu, false);
             }
             boolean jumperAccessible = wManager.getIs508();
             if (jumperAccessible) {
-                String ___p_tp_2 = "MNU";
-                TagRenderer.writeAttribute(out, "tp", ___p_tp_2, true);
+                String ___p_tp = "MNU";
+                TagRenderer.writeAttribute(out, "tp", ___p_tp, true);
             }
             String ONHTMLB_EVENT_ITEMJUMPER = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, wManager);
             if ((ONHTMLB_EVENT_ITEMJUMPER != null) && (ONHTMLB_EVENT_ITEMJUMPER.length() > 0)) {
@@ -1936,10 +1936,10 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                 wManager.write("\" ");
             }
             // The same ITEMJUMPER handler is bound to both click and keydown on the menu button.
-            String ONHTMLB_EVENT_ITEMJUMPER_1 = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, wManager);
-            if ((ONHTMLB_EVENT_ITEMJUMPER_1 != null) && (ONHTMLB_EVENT_ITEMJUMPER_1.length() > 0)) {
+            String ONHTMLB_EVENT_ITEMJUMPER_KEYDOWN = pControl.getJSEventFunction(ClientEvent.ITEMJUMPER, wManager);
+            if ((ONHTMLB_EVENT_ITEMJUMPER_KEYDOWN != null) && (ONHTMLB_EVENT_ITEMJUMPER_KEYDOWN.length() > 0)) {
                 wManager.write(" onkeydown=\"");
-                wManager.write(ONHTMLB_EVENT_ITEMJUMPER_1);
+                wManager.write(ONHTMLB_EVENT_ITEMJUMPER_KEYDOWN);
                 wManager.write("\" ");
             }
             StringBuffer ___p_title = new StringBuffer();
@@ -1947,13 +1947,13 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
             // mode.
             boolean titleAccessible = wManager.getIs508();
             if (titleAccessible) {
-                List params_4 = new ArrayList();
-                String __STR__tmp_41 = TagRenderer.translate("#SAPUR_PG_MNU", params_4, wManager);
-                ___p_title.append(__STR__tmp_41);
+                List params = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_MNU", params, wManager);
+                ___p_title.append(__STR__tmp);
             } else {
-                List params_5 = new ArrayList();
-                String __STR__tmp_42 = TagRenderer.translate("#SAPUR_PG_MNU", params_5, wManager);
-                ___p_title.append(__STR__tmp_42);
+                List params = new ArrayList();
+                String __STR__tmp = TagRenderer.translate("#SAPUR_PG_MNU", params, wManager);
+                ___p_title.append(__STR__tmp);
             }
             TagRenderer.writeAttribute(out, "title", ___p_title, true);
             out.write(62);
@@ -1987,8 +1987,8 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
                             TagRenderer.writeAttribute(out, "dir", ___p_dir, false);
                             break;
                         case 1:
-                            String ___p_dir_1 = "rtl";
-                            TagRenderer.writeAttribute(out, "dir", ___p_dir_1, false);
+                            String ___p_dir_rtl = "rtl";
+                            TagRenderer.writeAttribute(out, "dir", ___p_dir_rtl, false);
                     }
                 }
                 out.write(62);
