@@ -210,15 +210,15 @@ public class TableViewRenderer extends TableViewFragments {
     TagRenderer.writeAttribute(out,"class","urSTbvStd",false);
 
     // style
-    StringBuffer style1 = new StringBuffer();
+    StringBuffer outerStyle = new StringBuffer();
     String visibilityValue;
-    // Only BLANK adds a style; any other visibility value leaves style1 empty, and then no style
+    // Only BLANK adds a style; any other visibility value leaves outerStyle empty, and then no style
     // attribute is written.
     if (pVisibility == Visibility.BLANK) {
       visibilityValue = "hidden";
-      style1.append("visibility:");
-      style1.append(visibilityValue);
-      style1.append(";");
+      outerStyle.append("visibility:");
+      outerStyle.append(visibilityValue);
+      outerStyle.append(";");
     }
 
     // width
@@ -282,23 +282,23 @@ public class TableViewRenderer extends TableViewFragments {
     }
 
 // onkeydown="javascript function"
-    String visibilityValue2 = pControl.getJSEventFunction(ClientEvent.TABLEKEYDOWN,manager);
-    if (visibilityValue2 != null && visibilityValue2.length()>0) {
+    String keydownHandler = pControl.getJSEventFunction(ClientEvent.TABLEKEYDOWN,manager);
+    if (keydownHandler != null && keydownHandler.length()>0) {
       manager.write(" onkeydown=\"");
-      manager.write(visibilityValue2);
+      manager.write(keydownHandler);
       manager.write("\" ");
     }
 
 // onactivate="javascript function"
-    String visibilityValue3 = pControl.getJSEventFunction(ClientEvent.TABLEACTIVATE,manager);
-    if (visibilityValue3 != null && visibilityValue3.length()>0) {
+    String attValue = pControl.getJSEventFunction(ClientEvent.TABLEACTIVATE,manager);
+    if (attValue != null && attValue.length()>0) {
       manager.write(" onactivate=\"");
-      manager.write(visibilityValue3);
+      manager.write(attValue);
       manager.write("\" ");
     }
 
-    if (style1.length() > 0) {
-      TagRenderer.writeAttribute(out,"style",style1,false);
+    if (outerStyle.length() > 0) {
+      TagRenderer.writeAttribute(out,"style",outerStyle,false);
     }
     out.write('>');
     
@@ -372,26 +372,26 @@ public class TableViewRenderer extends TableViewFragments {
     }
 
     // id - the table id, used for fast navigation
-    String visibilityValue1 = pId;
-    if (!"".equals(visibilityValue1)) {
-      TagRenderer.writeAttribute(out,"id",visibilityValue1,false);
+    String tableId = pId;
+    if (!"".equals(tableId)) {
+      TagRenderer.writeAttribute(out,"id",tableId,false);
     }
 
 // ct (control type)
-    visibilityValue3="TBV";
-    TagRenderer.writeAttribute(out,"ct",visibilityValue3,false);
+    attValue="TBV";
+    TagRenderer.writeAttribute(out,"ct",attValue,false);
     
     if (manager.getIs508()) {
  
 // title
-     StringBuffer sb1 = new StringBuffer();
+     StringBuffer sb = new StringBuffer();
 
      if(!pAccessibilityDescription.equals("")){
-     	sb1.append(pAccessibilityDescription);
+     	sb.append(pAccessibilityDescription);
      } else {
-       	sb1.append(pHeaderText);
+       	sb.append(pHeaderText);
      }
-     TagRenderer.writeAttribute(out,"t",sb1,true);
+     TagRenderer.writeAttribute(out,"t",sb,true);
 
 // column count
      intValue=pColCount;
@@ -413,12 +413,12 @@ public class TableViewRenderer extends TableViewFragments {
     
 
     // width="100%"
-    visibilityValue3 = "100%";
-    TagRenderer.writeAttribute(out,"width",visibilityValue3,false);
+    attValue = "100%";
+    TagRenderer.writeAttribute(out,"width",attValue,false);
 
     // summary = "..."
-    visibilityValue3 = pSummary;
-    if (!"".equals(visibilityValue3))  TagRenderer.writeAttribute(out,"summary",visibilityValue3, true);
+    attValue = pSummary;
+    if (!"".equals(attValue))  TagRenderer.writeAttribute(out,"summary",attValue, true);
 
 // nmi (highlight feature: no mouse interactivity)
     if(pSelectionMode != TableViewSelectionMode.NONE){
@@ -1498,10 +1498,10 @@ out.write("</span>");
 // onclick event
 
  // onClick="javascript function"
-  String eventCallbackValue1 = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT,manager);
-    if (eventCallbackValue1 != null && eventCallbackValue1.length()>0) {
+  String eventCallbackValue = pControl.getJSEventFunction(ClientEvent.TABLEHEADERCELLSORT,manager);
+    if (eventCallbackValue != null && eventCallbackValue.length()>0) {
       manager.write(" onclick=\"");
-      manager.write(eventCallbackValue1);
+      manager.write(eventCallbackValue);
       manager.write("\" ");
     }
 
@@ -1793,17 +1793,17 @@ out.write("</span>");
    }
 
     // JSEvent                                                                                                                  
-    String visibilityValue2 = pControl.getJSEventFunction(ClientEvent.TABLECELLCLICK,manager);
-    if (visibilityValue2 != null && visibilityValue2.length()>0) {
+    String clickHandler = pControl.getJSEventFunction(ClientEvent.TABLECELLCLICK,manager);
+    if (clickHandler != null && clickHandler.length()>0) {
         manager.write(" onclick=\"");
-        manager.write(visibilityValue2);
+        manager.write(clickHandler);
         manager.write("\" ");
      }
 
 // title
-    String visibilityValue1 = pCell.getTooltip();
-    if (!"".equals(visibilityValue1)){
-      TagRenderer.writeAttribute(out,"title",visibilityValue1,true);
+    String tooltip = pCell.getTooltip();
+    if (!"".equals(tooltip)){
+      TagRenderer.writeAttribute(out,"title",tooltip,true);
     }
 
 // HAlign
@@ -2291,19 +2291,19 @@ out.write("</span>");
     	  TagRenderer.writeAttribute(out,"tp",tmpClassValue,true);
 	
 	  // onclick="javascript function"
-          String eventCallbackValue4 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP,manager);
-          if (eventCallbackValue4 != null && eventCallbackValue4.length()>0) {
+          String topClickHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP,manager);
+          if (topClickHandler != null && topClickHandler.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue4);
+	      manager.write(topClickHandler);
 	      manager.write("\" ");
           }
           
           // onkeydown="javascript function"
-          String eventKeydownValue4 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP,manager);
+          String topKeydownHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONTOP,manager);
           
-	  if (eventKeydownValue4!= null && eventKeydownValue4.length()>0) {
+	  if (topKeydownHandler!= null && topKeydownHandler.length()>0) {
               manager.write(" onkeydown=\"");
-              manager.write(eventKeydownValue4);
+              manager.write(topKeydownHandler);
               manager.write("\" ");
         	}
 
@@ -2323,19 +2323,19 @@ out.write("</span>");
     	  TagRenderer.writeAttribute(out,"tp",tmpClassValue,true);
 	
 	  // onclick="javascript function"
-          String eventCallbackValue5 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP,manager);
-          if (eventCallbackValue5 != null && eventCallbackValue5.length()>0) {
+          String pageUpClickHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP,manager);
+          if (pageUpClickHandler != null && pageUpClickHandler.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue5);
+	      manager.write(pageUpClickHandler);
 	      manager.write("\" ");
           }
           
           // onkeydown="javascript function"
-          String eventKeydownValue5 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP,manager);
+          String pageUpKeydownHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEUP,manager);
           
-	  if (eventKeydownValue5 != null && eventKeydownValue5.length()>0) {
+	  if (pageUpKeydownHandler != null && pageUpKeydownHandler.length()>0) {
               manager.write(" onkeydown=\"");
-              manager.write(eventKeydownValue5);
+              manager.write(pageUpKeydownHandler);
               manager.write("\" ");
         	}
 
@@ -2360,19 +2360,19 @@ out.write("</span>");
 
 	
 	  // onclick="javascript function"
-          String eventCallbackValue6 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP,manager);
-          if (eventCallbackValue6 != null && eventCallbackValue6.length()>0) {
+          String lineUpClickHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP,manager);
+          if (lineUpClickHandler != null && lineUpClickHandler.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue6);
+	      manager.write(lineUpClickHandler);
 	      manager.write("\" ");
           }
           
           // onkeydown="javascript function"
-          String eventKeydownValue6 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP,manager);
+          String lineUpKeydownHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEUP,manager);
           
-	  if (eventKeydownValue6 != null && eventKeydownValue6.length()>0) {
+	  if (lineUpKeydownHandler != null && lineUpKeydownHandler.length()>0) {
               manager.write(" onkeydown=\"");
-              manager.write(eventKeydownValue6);
+              manager.write(lineUpKeydownHandler);
               manager.write("\" ");
         	}
 		out.write('>');
@@ -2464,19 +2464,19 @@ out.write("</span>");
 
 	
 	  // onclick="javascript function"
-          String eventCallbackValue7 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN,manager);
-          if (eventCallbackValue7 != null && eventCallbackValue7.length()>0) {
+          String lineDownClickHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN,manager);
+          if (lineDownClickHandler != null && lineDownClickHandler.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue7);
+	      manager.write(lineDownClickHandler);
 	      manager.write("\" ");
           }
           
           // onkeydown="javascript function"
-          String eventKeydownValue7 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN,manager);
+          String lineDownKeydownHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONLINEDOWN,manager);
           
-	  if (eventKeydownValue7 != null && eventKeydownValue7.length()>0) {
+	  if (lineDownKeydownHandler != null && lineDownKeydownHandler.length()>0) {
               manager.write(" onkeydown=\"");
-              manager.write(eventKeydownValue7);
+              manager.write(lineDownKeydownHandler);
               manager.write("\" ");
         	}
 		out.write('>');
@@ -2499,19 +2499,19 @@ out.write("</span>");
 
 	
 	  // onclick="javascript function"
-          String eventCallbackValue8 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN,manager);
-          if (eventCallbackValue8 != null && eventCallbackValue8.length()>0) {
+          String pageDownClickHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN,manager);
+          if (pageDownClickHandler != null && pageDownClickHandler.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue8);
+	      manager.write(pageDownClickHandler);
 	      manager.write("\" ");
           }
           
           // onkeydown="javascript function"
-          String eventKeydownValue8 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN,manager);
+          String pageDownKeydownHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONPAGEDOWN,manager);
           
-	  if (eventKeydownValue8 != null && eventKeydownValue8.length()>0) {
+	  if (pageDownKeydownHandler != null && pageDownKeydownHandler.length()>0) {
               manager.write(" onkeydown=\"");
-              manager.write(eventKeydownValue8);
+              manager.write(pageDownKeydownHandler);
               manager.write("\" ");
         	}
 		  out.write('>');
@@ -2530,19 +2530,19 @@ out.write("</span>");
     	  TagRenderer.writeAttribute(out,"tp",tmpClassValue,true);
 
 	  // onclick="javascript function"
-          String eventCallbackValue9 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM,manager);
-          if (eventCallbackValue9 != null && eventCallbackValue9.length()>0) {
+          String bottomClickHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM,manager);
+          if (bottomClickHandler != null && bottomClickHandler.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue9);
+	      manager.write(bottomClickHandler);
 	      manager.write("\" ");
           }
           
           // onkeydown="javascript function"
-          String eventKeydownValue9 = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM,manager);
+          String bottomKeydownHandler = pControl.getJSEventFunction(ClientEvent.TABLENAVIGATIONBOTTOM,manager);
           
-	  if (eventKeydownValue9 != null && eventKeydownValue9.length()>0) {
+	  if (bottomKeydownHandler != null && bottomKeydownHandler.length()>0) {
               manager.write(" onkeydown=\"");
-              manager.write(eventKeydownValue9);
+              manager.write(bottomKeydownHandler);
               manager.write("\" ");
         	}
 
@@ -2835,26 +2835,26 @@ out.write("</span>");
 	// write event handler registration "onclick" 
     if (pEnabled) {
       // onClick="javascript function"
-      String eventCallbackValue2 = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
-      if (eventCallbackValue2 != null && eventCallbackValue2.length()>0) {
+      String eventCallbackValue = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
+      if (eventCallbackValue != null && eventCallbackValue.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue2);
+	      manager.write(eventCallbackValue);
 	      manager.write("\" ");
       }
     }
 
     // name="id"
-    String visibilityValue1 = new StringBuffer().append(pId).append("-name-").append(pRowIndex).toString();
+    String attValue = new StringBuffer().append(pId).append("-name-").append(pRowIndex).toString();
     // The name, and the id below, are only written when pId is non-empty. This is detected by
     // comparing against the suffix built with the same row index.
-    if (!new StringBuffer().append("-name-").append(pRowIndex).toString().equals(visibilityValue1)) {
-      TagRenderer.writeAttribute(out,"name",visibilityValue1,false);
+    if (!new StringBuffer().append("-name-").append(pRowIndex).toString().equals(attValue)) {
+      TagRenderer.writeAttribute(out,"name",attValue,false);
     }
  
     // id="id"
-    visibilityValue1 = new StringBuffer().append(pId).append("-itm-").append(pRowIndex).toString();
-    if (!new StringBuffer().append("-itm-").append(pRowIndex).toString().equals(visibilityValue1)) {
-      TagRenderer.writeAttribute(out,"id",visibilityValue1,false);
+    attValue = new StringBuffer().append(pId).append("-itm-").append(pRowIndex).toString();
+    if (!new StringBuffer().append("-itm-").append(pRowIndex).toString().equals(attValue)) {
+      TagRenderer.writeAttribute(out,"id",attValue,false);
     }
     
     // tp = type
@@ -2933,7 +2933,7 @@ out.write("</span>");
     // <attribute type:value>
     com.torberel.htmlb.table.TableView htmlbTableView = (com.torberel.htmlb.table.TableView) pControl.getHtmlBControl();
     StringBuffer id = new StringBuffer();
-    StringBuffer id2 = new StringBuffer();
+    StringBuffer valueBuffer = new StringBuffer();
     // The hidden field is named from the component's parameter id plus "-chk" and the current row
     // index. Both name and id use this value, so each row's field is distinct only while the
     // current row index was set for this row beforehand.
@@ -2943,13 +2943,13 @@ out.write("</span>");
     String finalId = id.toString();
     TagRenderer.writeAttribute(out,"name",finalId,false);
     TagRenderer.writeAttribute(out,"id",finalId,false);
-    id2.append("");
+    valueBuffer.append("");
     // The hidden field's value is the selection state of the absolute row, current row index plus
     // first visible row minus one. This is the same offset the cell renderer uses, so the field
     // follows the data row and not its position on the page.
-    id2.append(htmlbTableView.isRowSelected(htmlbTableView.getCurrentRowIndex()+htmlbTableView.getVisibleFirstRow()-1));
-    String finalId2 = id2.toString();
-    TagRenderer.writeAttribute(out,"value",finalId2,false);
+    valueBuffer.append(htmlbTableView.isRowSelected(htmlbTableView.getCurrentRowIndex()+htmlbTableView.getVisibleFirstRow()-1));
+    String finalValue = valueBuffer.toString();
+    TagRenderer.writeAttribute(out,"value",finalValue,false);
     TagRenderer.writeTagRightChar(out);
     TagRenderer.writeEndTag (out, "input");
 
@@ -2998,10 +2998,10 @@ out.write("</span>");
 	// write event handler registration "onclick" 
     if (pEnabled) {
       // onClick="javascript function"
-      String eventCallbackValue3 = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
-      if (eventCallbackValue3 != null && eventCallbackValue3.length()>0) {
+      String eventCallbackValue = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
+      if (eventCallbackValue != null && eventCallbackValue.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue3);
+	      manager.write(eventCallbackValue);
 	      manager.write("\" ");
       }
     }
@@ -3033,9 +3033,9 @@ out.write("</span>");
       TagRenderer.writeAttribute(out,"id",visibilityValue,false);
     }
 
-    String visibilityValue1 = pTooltip;
+    String tooltip = pTooltip;
     // title="Tooltip"
-    if (!"".equals(visibilityValue1))  TagRenderer.writeAttribute(out,"title",visibilityValue1, true);
+    if (!"".equals(tooltip))  TagRenderer.writeAttribute(out,"title",tooltip, true);
     if (style.length() > 0) {
   		            TagRenderer.writeAttribute(out,"style",style,false);
 		    }
@@ -3095,26 +3095,26 @@ out.write("</span>");
 	// write event handler registration "onclick" 
     if (pEnabled) {
       // onClick="javascript function"
-      String eventCallbackValue4 = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
-      if (eventCallbackValue4 != null && eventCallbackValue4.length()>0) {
+      String eventCallbackValue = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
+      if (eventCallbackValue != null && eventCallbackValue.length()>0) {
 	      manager.write(" onclick=\"");
-	      manager.write(eventCallbackValue4);
+	      manager.write(eventCallbackValue);
 	      manager.write("\" ");
 	  }
     }
 
     // name="id"
-    String visibilityValue2 = new StringBuffer().append(pId).append("-name").toString();
+    String attValue = new StringBuffer().append(pId).append("-name").toString();
     // With an empty pId no name is written. All radio buttons of a table share one name, which is
     // what groups them for single selection.
-    if (!"-name".equals(visibilityValue2)) {
-      TagRenderer.writeAttribute(out,"name",visibilityValue2,false);
+    if (!"-name".equals(attValue)) {
+      TagRenderer.writeAttribute(out,"name",attValue,false);
     }
  
     // id="id"
-    visibilityValue2 = new StringBuffer().append(pId).append("-itm-").append(pRowIndex).toString();
-    if (!new StringBuffer().append("-itm-").append(pRowIndex).toString().equals(visibilityValue2)) {
-      TagRenderer.writeAttribute(out,"id",visibilityValue2,false);
+    attValue = new StringBuffer().append(pId).append("-itm-").append(pRowIndex).toString();
+    if (!new StringBuffer().append("-itm-").append(pRowIndex).toString().equals(attValue)) {
+      TagRenderer.writeAttribute(out,"id",attValue,false);
     }
     
     // value = rowid
@@ -3234,10 +3234,10 @@ out.write("</span>");
 	// write event handler registration "onclick" 
     if (pEnabled) {
       // onClick="javascript function"
-      String eventCallbackValue5 = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
-      if (eventCallbackValue5 != null && eventCallbackValue5.length()>0) {
+      String eventCallbackValue = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW,manager);
+      if (eventCallbackValue != null && eventCallbackValue.length()>0) {
               manager.write(" onclick=\"");
-              manager.write(eventCallbackValue5);
+              manager.write(eventCallbackValue);
               manager.write("\" ");
           }
     }
@@ -3269,9 +3269,9 @@ out.write("</span>");
       TagRenderer.writeAttribute(out,"id",visibilityValue,false);
     }
 
-    String visibilityValue1 = pTooltip;
+    String tooltip = pTooltip;
     // title="Tooltip"
-    if (!"".equals(visibilityValue1))  TagRenderer.writeAttribute(out,"title",visibilityValue1, true);
+    if (!"".equals(tooltip))  TagRenderer.writeAttribute(out,"title",tooltip, true);
     if (style.length() > 0) {
   		            TagRenderer.writeAttribute(out,"style",style,false);
 		    }
