@@ -313,21 +313,21 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
           // and the default resolve to the start side. Ordinal 1 falls to the default.
           switch (horizontalAlign.ordinalValue()) {
             case 0:
-              String textAlign = "left";
+              String forcedLeftAlign = "left";
               styleCollector.append("text-align:");
-              styleCollector.append(textAlign);
+              styleCollector.append(forcedLeftAlign);
               styleCollector.append(";");
               break;
             case 2:
-              String textAlign2 = "center";
+              String centerAlign = "center";
               styleCollector.append("text-align:");
-              styleCollector.append(textAlign2);
+              styleCollector.append(centerAlign);
               styleCollector.append(";");
               break;
             case 3:
-              String textAlign3 = "right";
+              String rightAlign = "right";
               styleCollector.append("text-align:");
-              styleCollector.append(textAlign3);
+              styleCollector.append(rightAlign);
               styleCollector.append(";");
               break;
             // Every inner branch ends in its own break. Removing one would fall through into case
@@ -335,71 +335,71 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
             case 4:
               if (manager.getIsRTL()) { //BEGIN : RTL
                 if (pTextDirection == ForcedTextDirection.LTR) {
-                  String textAlign4 = "right";
+                  String endOfLineAlign = "right";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign4);
+                  styleCollector.append(endOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
                 else {
-                  String textAlign5 = "left";
+                  String endOfLineAlign = "left";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign5);
+                  styleCollector.append(endOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
               }                      //END: RTL
               else {                      //BEGIN: LTR
                 if (pTextDirection == ForcedTextDirection.RTL) {
-                  String textAlign6 = "left";
+                  String endOfLineAlign = "left";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign6);
+                  styleCollector.append(endOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
                 else {
-                  String textAlign7 = "right";
+                  String endOfLineAlign = "right";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign7);
+                  styleCollector.append(endOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
               }                 //END: LTR
             case 5:
-              String textAlign8 = "right";
+              String forcedRightAlign = "right";
               styleCollector.append("text-align:");
-              styleCollector.append(textAlign8);
+              styleCollector.append(forcedRightAlign);
               styleCollector.append(";");
               break;
             case 6:
               if (manager.getIsRTL()) { //BEGIN : RTL
                 if (pTextDirection == ForcedTextDirection.LTR) {
-                  String textAlign9 = "left";
+                  String beginOfLineAlign = "left";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign9);
+                  styleCollector.append(beginOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
                 else {
-                  String textAlign10 = "right";
+                  String beginOfLineAlign = "right";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign10);
+                  styleCollector.append(beginOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
               }                      //END: RTL
               else {                      //BEGIN: LTR
                 if (pTextDirection == ForcedTextDirection.RTL) {
-                  String textAlign11 = "right";
+                  String beginOfLineAlign = "right";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign11);
+                  styleCollector.append(beginOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
                 else {
-                  String textAlign12 = "left";
+                  String beginOfLineAlign = "left";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign12);
+                  styleCollector.append(beginOfLineAlign);
                   styleCollector.append(";");
                   break;
                 }
@@ -407,32 +407,32 @@ public class TextViewRenderer extends AtomHtmlbRenderer {
             default:
               if (manager.getIsRTL()) { //BEGIN : RTL
                 if (pTextDirection == ForcedTextDirection.LTR) {
-                  String textAlign13 = "left";
+                  String defaultAlign = "left";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign13);
+                  styleCollector.append(defaultAlign);
                   styleCollector.append(";");
                   break;
                 }
                 else {
-                  String textAlign14 = "right";
+                  String defaultAlign = "right";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign14);
+                  styleCollector.append(defaultAlign);
                   styleCollector.append(";");
                   break;
                 }
               }                      //END: RTL
               else {                      //BEGIN: LTR
                 if (pTextDirection == ForcedTextDirection.RTL) {
-                  String textAlign15 = "right";
+                  String defaultAlign = "right";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign15);
+                  styleCollector.append(defaultAlign);
                   styleCollector.append(";");
                   break;
                 }
                 else {
-                  String textAlign16 = "left";
+                  String defaultAlign = "left";
                   styleCollector.append("text-align:");
-                  styleCollector.append(textAlign16);
+                  styleCollector.append(defaultAlign);
                   styleCollector.append(";");
                   break;
                 }
