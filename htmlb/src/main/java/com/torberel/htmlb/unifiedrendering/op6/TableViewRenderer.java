@@ -564,11 +564,11 @@ public class TableViewRenderer extends TableViewFragments {
 			else{
 				if( pHeaderCell.getHasHeaderCaption()){
                     out.write( "<" + "span" );
-					StringBuffer styleCollector2 = new StringBuffer();
+					StringBuffer captionStyle = new StringBuffer();
 					final String nowrap = "nowrap";
-					styleCollector2.append("white-space:").append(nowrap).append(";");			
-					if (styleCollector2.length() > 0){
-						tr.writeAttribute( out, "style", styleCollector2, false );
+					captionStyle.append("white-space:").append(nowrap).append(";");			
+					if (captionStyle.length() > 0){
+						tr.writeAttribute( out, "style", captionStyle, false );
 					}
 					out.write( ">" );
 					out.write( "<" + "/" + "span" );
@@ -733,24 +733,24 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( "<" + "button" );
 			final String buttType = "button";
 			tr.writeAttribute( out, "type", buttType, false );
-			StringBuffer styleCollector2 = new StringBuffer();
+			StringBuffer sortIconClass = new StringBuffer();
 			SortState sortState = pHeaderCell.getSortState();
 			if( sortState != null){
 				// Sort ordinals 2 and 3 are ascending and descending. Anything else shows the
 				// unsorted icon. A null sort state writes an empty class.
 				switch (sortState.ordinalValue()){
 				case 2:
-					styleCollector2.append("urSTbvIconSortAsc");
+					sortIconClass.append("urSTbvIconSortAsc");
 					break;
 				case 3:
-					styleCollector2.append("urSTbvIconSortDesc");
+					sortIconClass.append("urSTbvIconSortDesc");
 					break;
 				default:
-					styleCollector2.append("urSTbvIconUnsorted");
+					sortIconClass.append("urSTbvIconUnsorted");
 					break;
 				}
 			}
-			tr.writeAttribute( out, "class", styleCollector2, false );
+			tr.writeAttribute( out, "class", sortIconClass, false );
 			out.write( ">" );
 			out.write( "<" + "/" + "button" );
 			out.write( ">" );
@@ -1207,8 +1207,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( "<" + "img" );
 			final String border = "0";
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult = "urPagDummy urBtnIco urSTbvBtnTop";
-			tr.writeAttribute( out, "class", classResult, false );
+			final String firstPageClass = "urPagDummy urBtnIco urSTbvBtnTop";
+			tr.writeAttribute( out, "class", firstPageClass, false );
 			final String tabIndex = "0";
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			final String ti = "0";
@@ -1225,8 +1225,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( ">" );
 			out.write( "<" + "img" );
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult2 = "urPagDummy urBtnIco urSTbvBtnPgUp";
-			tr.writeAttribute( out, "class", classResult2, false );
+			final String prevPageClass = "urPagDummy urBtnIco urSTbvBtnPgUp";
+			tr.writeAttribute( out, "class", prevPageClass, false );
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			tr.writeAttribute( out, "ti", ti, false );
 			String prevPageSrc = pContext.getStylePath() + "../common/tableview/ico12_v_pag_prev_page.gif";
@@ -1241,8 +1241,8 @@ public class TableViewRenderer extends TableViewFragments {
 			if(pNavigationMode == TableViewNavigationMode.BYLINE){
 				out.write( "<" + "img" );
 				tr.writeAttribute( out, "border", border, false );
-				final String classResult3 = "urPagDummy urBtnIco urSTbvBtnUp";
-				tr.writeAttribute( out, "class", classResult3, false );
+				final String prevItemClass = "urPagDummy urBtnIco urSTbvBtnUp";
+				tr.writeAttribute( out, "class", prevItemClass, false );
 				tr.writeAttribute( out, "tabindex", tabIndex, false );
 				tr.writeAttribute( out, "ti", ti, false );
 				String prevItemSrc = pContext.getStylePath() + "../common/tableview/ico12_v_pag_prev_item.gif";
@@ -1260,8 +1260,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( "<" + "img" );
 			final String border = "0";
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult = "urPagDummy urBtnIcoDsbl urSTbvBtnTopDsbl";
-			tr.writeAttribute( out, "class", classResult, false );
+			final String firstPageDsblClass = "urPagDummy urBtnIcoDsbl urSTbvBtnTopDsbl";
+			tr.writeAttribute( out, "class", firstPageDsblClass, false );
 			final String tabIndex = "0";
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			final String ti = "0";
@@ -1271,8 +1271,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( ">" );
 			out.write( "<" + "img" );
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult2 = "urPagDummy urBtnIcoDsbl urSTbvBtnPgUpDsbl";
-			tr.writeAttribute( out, "class", classResult2, false );
+			final String prevPageDsblClass = "urPagDummy urBtnIcoDsbl urSTbvBtnPgUpDsbl";
+			tr.writeAttribute( out, "class", prevPageDsblClass, false );
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			tr.writeAttribute( out, "ti", ti, false );
 			String prevPageDsblSrc = pContext.getStylePath() + "../common/tableview/ico12_v_pag_prev_page_dsbl.gif";
@@ -1281,8 +1281,8 @@ public class TableViewRenderer extends TableViewFragments {
 			if(pNavigationMode == TableViewNavigationMode.BYLINE){
 				out.write( "<" + "img" );
 				tr.writeAttribute( out, "border", border, false );
-				final String classResult3 = "urPagDummy urBtnIcoDsbl urSTbvBtnUpDsbl";
-				tr.writeAttribute( out, "class", classResult3, false );
+				final String prevItemDsblClass = "urPagDummy urBtnIcoDsbl urSTbvBtnUpDsbl";
+				tr.writeAttribute( out, "class", prevItemDsblClass, false );
 				tr.writeAttribute( out, "tabindex", tabIndex, false );
 				tr.writeAttribute( out, "ti", ti, false );
 				final String imgWidth = "16";
@@ -1300,8 +1300,8 @@ public class TableViewRenderer extends TableViewFragments {
 				out.write( "<" + "img" );
 				final String border = "0";
 				tr.writeAttribute( out, "border", border, false );
-				final String classResult = "urPagDummy urBtnIco urSTbvBtnDown";
-				tr.writeAttribute( out, "class", classResult, false );
+				final String nextItemClass = "urPagDummy urBtnIco urSTbvBtnDown";
+				tr.writeAttribute( out, "class", nextItemClass, false );
 				final String tabIndex = "0";
 				tr.writeAttribute( out, "tabindex", tabIndex, false );
 				final String ti = "0";
@@ -1319,8 +1319,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( "<" + "img" );
 			final String border = "0";
 			tr.writeAttribute( out, "border", border, false  );
-			final String classResult = "urPagDummy urBtnIco urSTbvBtnPgDown";
-			tr.writeAttribute( out, "class", classResult, false );
+			final String nextPageClass = "urPagDummy urBtnIco urSTbvBtnPgDown";
+			tr.writeAttribute( out, "class", nextPageClass, false );
 			final String tabIndex = "0";
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			final String ti = "0";
@@ -1336,8 +1336,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( ">" );
 			out.write( "<" + "img" );
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult2 = "urPagDummy urBtnIco urSTbvBtnBottom";
-			tr.writeAttribute( out, "class", classResult2, false );
+			final String lastPageClass = "urPagDummy urBtnIco urSTbvBtnBottom";
+			tr.writeAttribute( out, "class", lastPageClass, false );
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			tr.writeAttribute( out, "ti", ti, false );
 			String lastPageSrc = pContext.getStylePath() + "../common/tableview/ico12_v_pag_last_page.gif";
@@ -1356,8 +1356,8 @@ public class TableViewRenderer extends TableViewFragments {
 				out.write( "<" + "img" );
 				final String border = "0";
 				tr.writeAttribute( out, "border", border, false );
-				final String classResult = "urPagDummy urBtnIcoDsbl urSTbvBtnDownDsbl";
-				tr.writeAttribute( out, "class", classResult, false );
+				final String nextItemDsblClass = "urPagDummy urBtnIcoDsbl urSTbvBtnDownDsbl";
+				tr.writeAttribute( out, "class", nextItemDsblClass, false );
 				final String tabIndex = "0";
 				tr.writeAttribute( out, "tabindex", tabIndex, false );
 				final String ti = "0";
@@ -1369,8 +1369,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( "<" + "img" );
 			final String border = "0";
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult = "urPagDummy urBtnIcoDsbl urSTbvBtnPgDownDsbl";
-			tr.writeAttribute( out, "class", classResult, false );
+			final String nextPageDsblClass = "urPagDummy urBtnIcoDsbl urSTbvBtnPgDownDsbl";
+			tr.writeAttribute( out, "class", nextPageDsblClass, false );
 			final String tabIndex = "0";
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			final String ti = "0";
@@ -1380,8 +1380,8 @@ public class TableViewRenderer extends TableViewFragments {
 			out.write( ">" );
 			out.write( "<" + "img" );
 			tr.writeAttribute( out, "border", border, false );
-			final String classResult2 = "urPagDummy urBtnIcoDsbl urSTbvBtnBottomDsbl";
-			tr.writeAttribute( out, "class", classResult2, false );
+			final String lastPageDsblClass = "urPagDummy urBtnIcoDsbl urSTbvBtnBottomDsbl";
+			tr.writeAttribute( out, "class", lastPageDsblClass, false );
 			tr.writeAttribute( out, "tabindex", tabIndex, false );
 			tr.writeAttribute( out, "ti", ti, false );
 			String lastPageDsblSrc = pContext.getStylePath() + "../common/tableview/ico12_v_pag_last_page_dsbl.gif";
@@ -1490,12 +1490,12 @@ public class TableViewRenderer extends TableViewFragments {
 		out = (PrintWriter)pContext.getWriter();
 //*************************Process********************************
 		out.write( "<" + "span" );
-		final String classResult = "urImgCbgWhl";
-		tr.writeAttribute( out, "class", classResult, false );
+		final String spanClass = "urImgCbgWhl";
+		tr.writeAttribute( out, "class", spanClass, false );
 		out.write( ">" );
 		out.write( "<" + "input" );
-		final String classResult2 = "urImgCbgCbx";
-		tr.writeAttribute( out, "class", classResult2, false );
+		final String inputClass = "urImgCbgCbx";
+		tr.writeAttribute( out, "class", inputClass, false );
 		final String type = "checkbox";
 		tr.writeAttribute( out, "type", type, false );
 		if( pEnabled ){
@@ -1618,12 +1618,12 @@ public class TableViewRenderer extends TableViewFragments {
 		out = (PrintWriter)pContext.getWriter();
 //*************************Process********************************
 		out.write( "<" + "span" );
-		final String classResult = "urImgRbgWhl";
-		tr.writeAttribute( out, "class", classResult, false );
+		final String spanClass = "urImgRbgWhl";
+		tr.writeAttribute( out, "class", spanClass, false );
 		out.write( ">" );
 		out.write( "<" + "input" );
-		final String classResult2 = "urImgRbgCbx";
-		tr.writeAttribute( out, "class", classResult2, false );
+		final String inputClass = "urImgRbgCbx";
+		tr.writeAttribute( out, "class", inputClass, false );
 		final String type = "radio";
 		tr.writeAttribute( out, "type", type, false );
 		if( pEnabled ){
