@@ -163,41 +163,41 @@ public class CheckBoxRenderer extends defaultJavaScriptRenderer {
 		String tooltip = pTooltip;
     if ( !"".equals( tooltip ) )  TagRenderer.writeAttribute(out,"title",tooltip,true);
 
-		String eventHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXCLICK, manager);
-		if (eventHandler != null && eventHandler.length() > 0) {
+		String clickHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXCLICK, manager);
+		if (clickHandler != null && clickHandler.length() > 0) {
 			manager.write(" onclick=\"");
-			manager.write(eventHandler);
+			manager.write(clickHandler);
 			manager.write("\" ");
 		}
-		String eventHandler1 = pControl.getJSEventFunction(ClientEvent.CHECKBOXKEYDOWN, manager);
-		if (eventHandler1 != null && eventHandler1.length() > 0) {
+		String keydownHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXKEYDOWN, manager);
+		if (keydownHandler != null && keydownHandler.length() > 0) {
 			manager.write(" onkeydown=\"");
-			manager.write(eventHandler1);
+			manager.write(keydownHandler);
 			manager.write("\" ");
 		}
-		String eventHandler2 = pControl.getJSEventFunction(ClientEvent.CHECKBOXFOCUS, manager);
-		if (eventHandler2 != null && eventHandler2.length() > 0) {
+		String focusHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXFOCUS, manager);
+		if (focusHandler != null && focusHandler.length() > 0) {
 			manager.write(" onfocus=\"");
-			manager.write(eventHandler2);
+			manager.write(focusHandler);
 			manager.write("\" ");
 		}
-		String eventHandler3 = pControl.getJSEventFunction(ClientEvent.CHECKBOXBLUR, manager);
-		if (eventHandler3 != null && eventHandler3.length() > 0) {
+		String blurHandler = pControl.getJSEventFunction(ClientEvent.CHECKBOXBLUR, manager);
+		if (blurHandler != null && blurHandler.length() > 0) {
 			manager.write(" onblur=\"");
-			manager.write(eventHandler3);
+			manager.write(blurHandler);
 			manager.write("\" ");
 		}
 		if ( pShowHelp ) { 	
-			String eventHandler4 = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
-			if (eventHandler4 != null && eventHandler4.length() > 0) {
+			String mouseMoveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
+			if (mouseMoveHandler != null && mouseMoveHandler.length() > 0) {
 				manager.write(" onmousemove=\"");
-				manager.write(eventHandler4);
+				manager.write(mouseMoveHandler);
 				manager.write("\" ");
 			}
-			String eventHandler5 = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
-			if (eventHandler5 != null && eventHandler5.length() > 0) {
+			String mouseLeaveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
+			if (mouseLeaveHandler != null && mouseLeaveHandler.length() > 0) {
 				manager.write(" onmouseleave=\"");
-				manager.write(eventHandler5);
+				manager.write(mouseLeaveHandler);
 				manager.write("\" ");
 			}
 		}

@@ -97,28 +97,28 @@ public class DropDownListBoxRenderer extends defaultJavaScriptRenderer {
 			style.append(";");
 		}
 		if (pEnabled) {
-			String eventHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXSELECTIONCHANGE, manager);
-			if (eventHandler != null && eventHandler.length() > 0) {
+			String changeHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXSELECTIONCHANGE, manager);
+			if (changeHandler != null && changeHandler.length() > 0) {
 				manager.write(" onchange=\"");
-				manager.write(eventHandler);
+				manager.write(changeHandler);
 				manager.write("\" ");
 			}
-			String eventHandler1 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXBLUR, manager);
-			if (eventHandler1 != null && eventHandler1.length() > 0) {
+			String blurHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXBLUR, manager);
+			if (blurHandler != null && blurHandler.length() > 0) {
 				manager.write(" onblur=\"");
-				manager.write(eventHandler1);
+				manager.write(blurHandler);
 				manager.write("\" ");
 			}
-			String eventHandler2 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXFOCUS, manager);
-			if (eventHandler2 != null && eventHandler2.length() > 0) {
+			String focusHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXFOCUS, manager);
+			if (focusHandler != null && focusHandler.length() > 0) {
 				manager.write(" onfocus=\"");
-				manager.write(eventHandler2);
+				manager.write(focusHandler);
 				manager.write("\" ");
 			}
-			String eventHandler3 = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXKEYDOWN, manager);
-			if (eventHandler3 != null && eventHandler3.length() > 0) {
+			String keydownHandler = pControl.getJSEventFunction(ClientEvent.DROPDOWNLISTBOXKEYDOWN, manager);
+			if (keydownHandler != null && keydownHandler.length() > 0) {
 				manager.write(" onkeydown=\"");
-				manager.write(eventHandler3);
+				manager.write(keydownHandler);
 				manager.write("\" ");
 			}
 		}

@@ -212,31 +212,31 @@ public class LabelRenderer extends defaultJavaScriptRenderer {
     }
     // javascript/dhtml
 
-    String eventHandler = pControl.getJSEventFunction(ClientEvent.LABELCLICK, manager);
-    if (eventHandler != null && eventHandler.length() > 0) {
+    String clickHandler = pControl.getJSEventFunction(ClientEvent.LABELCLICK, manager);
+    if (clickHandler != null && clickHandler.length() > 0) {
       manager.write(" onclick=\"");
-      manager.write(eventHandler);
+      manager.write(clickHandler);
       manager.write("\" ");
     }
 
-    String eventHandler1 = pControl.getJSEventFunction(ClientEvent.LABELDBLCLICK, manager);
-    if (eventHandler1 != null && eventHandler1.length() > 0) {
+    String dblClickHandler = pControl.getJSEventFunction(ClientEvent.LABELDBLCLICK, manager);
+    if (dblClickHandler != null && dblClickHandler.length() > 0) {
       manager.write(" ondblclick=\"");
-      manager.write(eventHandler1);
+      manager.write(dblClickHandler);
       manager.write("\" ");
     }
 
     if (pShowHelp) {
-      String eventHandler2 = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
-      if (eventHandler2 != null && eventHandler2.length() > 0) {
+      String mouseMoveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSEMOVE, manager);
+      if (mouseMoveHandler != null && mouseMoveHandler.length() > 0) {
         manager.write(" onmousemove=\"");
-        manager.write(eventHandler2);
+        manager.write(mouseMoveHandler);
         manager.write("\" ");
       }
-      String eventHandler3 = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
-      if (eventHandler3 != null && eventHandler3.length() > 0) {
+      String mouseLeaveHandler = pControl.getJSEventFunction(ClientEvent.LABELMOUSELEAVE, manager);
+      if (mouseLeaveHandler != null && mouseLeaveHandler.length() > 0) {
         manager.write(" onmouseout=\"");
-        manager.write(eventHandler3);
+        manager.write(mouseLeaveHandler);
         manager.write("\" ");
       }
     }

@@ -204,11 +204,11 @@ public class IframeRenderer extends AtomHtmlbRenderer
         TagRenderer.writeAttribute(out, "scrolling", scrolling, false);
 
         // callback on iframe onload event
-        String eventHandler1 = pControl.getJSEventFunction(ClientEvent.IFRAMELOAD, manager);
-        if (eventHandler1 != null && eventHandler1.length() > 0)
+        String loadHandler = pControl.getJSEventFunction(ClientEvent.IFRAMELOAD, manager);
+        if (loadHandler != null && loadHandler.length() > 0)
         {
             manager.write(" onload=\"");
-            manager.write(eventHandler1);
+            manager.write(loadHandler);
             manager.write("\" ");
         }
 
