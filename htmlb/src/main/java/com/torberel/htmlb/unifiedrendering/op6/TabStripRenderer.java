@@ -706,31 +706,31 @@ public void renderTabStripItemTabFragment(IUIElement tabStrip , IPageContext man
   }
   writer.write('>');
   writer.write("<span");
-  StringBuffer styleBuf2 = new StringBuffer();
+  StringBuffer styleBuf = new StringBuffer();
   // Closable tabs get right padding to leave room for the close icon.
   if(item.getIsClosable()) 	{
     String paddingValue = "4px";
      {
-      styleBuf2.append("padding-right:");
-      styleBuf2.append(paddingValue);
-      styleBuf2.append(";");
+      styleBuf.append("padding-right:");
+      styleBuf.append(paddingValue);
+      styleBuf.append(";");
     }
   }
   // A disabled tab that is not selected gets an empty class here.
-  StringBuffer classBuf2 = new StringBuffer();
+  StringBuffer textClassBuf = new StringBuffer();
   if(item.getIndex() == currentIndex) 	{
-    classBuf2.append("urTbsTxtOn");
+    textClassBuf.append("urTbsTxtOn");
   }
   else 	{
     if(item.getEnabled()) 	{
-      classBuf2.append("urTbsTxtOff");
+      textClassBuf.append("urTbsTxtOff");
     }
   }
    {
-    TagRenderer.writeAttribute(writer , "class" , classBuf2 , false);
+    TagRenderer.writeAttribute(writer , "class" , textClassBuf , false);
   }
-  if(styleBuf2.length() > 0)
-    TagRenderer.writeAttribute(writer , "style" , styleBuf2 , false);
+  if(styleBuf.length() > 0)
+    TagRenderer.writeAttribute(writer , "style" , styleBuf , false);
   writer.write('>');
   // There are three caption kinds. Plain text is written with a direction wrapper. A title caption
   // writes an empty nowrap span. Otherwise the header of the linked TabStripItem is rendered, if
@@ -741,15 +741,15 @@ public void renderTabStripItemTabFragment(IUIElement tabStrip , IPageContext man
   else 	{
     if(item.getHasTitleCaption()) 	{
       writer.write("<span");
-      styleBuf2 = new StringBuffer();
+      styleBuf = new StringBuffer();
       String whiteSpaceValue = "nowrap";
        {
-        styleBuf2.append("white-space:");
-        styleBuf2.append(whiteSpaceValue);
-        styleBuf2.append(";");
+        styleBuf.append("white-space:");
+        styleBuf.append(whiteSpaceValue);
+        styleBuf.append(";");
       }
-      if(styleBuf2.length() > 0)
-        TagRenderer.writeAttribute(writer , "style" , styleBuf2 , false);
+      if(styleBuf.length() > 0)
+        TagRenderer.writeAttribute(writer , "style" , styleBuf , false);
       writer.write('>');
       writer.write("</span>");
     }
