@@ -1436,10 +1436,10 @@ public class ToolbarButtonRenderer extends defaultJavaScriptRenderer
 			// In 508 mode the decorative arrow gets an empty alt so screen readers skip it.
 			if (manager.getIs508())
 			{
-				String lAltValue_1;
+				String lAltValue;
 
-				lAltValue_1 = "";
-				com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "alt", lAltValue_1, true);
+				lAltValue = "";
+				com.torberel.htmlb.unifiedrendering.TagRenderer.writeAttribute(out, "alt", lAltValue, true);
 			} // end if
 
 			String lSrcValue;

@@ -506,12 +506,12 @@ public class TrayRenderer extends AtomHtmlbRenderer {
                 TagRenderer.writeAttribute(out, "tabindex", collapseTabIndex, false);
 
 
-                String transparent2 = "transparent";
-                _style_collector.append("background-color:").append(transparent2).append(";");
+                String transparent = "transparent";
+                _style_collector.append("background-color:").append(transparent).append(";");
 
 
-                String border2 = "none";
-                _style_collector.append("border:").append(border2).append(";");
+                String border = "none";
+                _style_collector.append("border:").append(border).append(";");
 
                 StringBuffer buttonClass = new StringBuffer();
                 // The current class shows the present state. usedclasses below holds the opposite
@@ -574,21 +574,21 @@ public class TrayRenderer extends AtomHtmlbRenderer {
 
                 if (manager.getIs508()) {
                     if (pCollapsed) {
-                        StringBuffer expandTitle2 = new StringBuffer();
+                        StringBuffer expandTitle = new StringBuffer();
 
                         List paramList = new ArrayList();
 
-                        expandTitle2.append(TagRenderer.translate("#SAPUR_TY_BTNC", paramList, manager));
-                        TagRenderer.writeAttribute(out, "t", expandTitle2, true);
+                        expandTitle.append(TagRenderer.translate("#SAPUR_TY_BTNC", paramList, manager));
+                        TagRenderer.writeAttribute(out, "t", expandTitle, true);
 
                     } else {
 
 
-                        StringBuffer expandTitle2 = new StringBuffer();
+                        StringBuffer expandTitle = new StringBuffer();
                         List paramList = new ArrayList();
-                        expandTitle2.append(TagRenderer.translate("#SAPUR_TY_BTNE", paramList, manager));
+                        expandTitle.append(TagRenderer.translate("#SAPUR_TY_BTNE", paramList, manager));
 
-                        TagRenderer.writeAttribute(out, "t", expandTitle2, true);
+                        TagRenderer.writeAttribute(out, "t", expandTitle, true);
                     }
 
                     if (!pEnabled) {
@@ -850,15 +850,15 @@ public class TrayRenderer extends AtomHtmlbRenderer {
                     _style_collector.append("height:").append(pContentHeight).append(";");
                 }
                 if (manager.getDevice().equals("ie6")) {
-                    String fullWidth2 = "100%";
-                    _style_collector.append("width:").append(fullWidth2).append(";");
+                    String fullWidth = "100%";
+                    _style_collector.append("width:").append(fullWidth).append(";");
                     String fullHeight = "100%";
                     _style_collector.append("height:").append(fullHeight).append(";");
                 }
             }
             else {
-                String fullWidth2 = "100%";
-                _style_collector.append("width:").append(fullWidth2).append(";");
+                String fullWidth = "100%";
+                _style_collector.append("width:").append(fullWidth).append(";");
                 String fullHeight = "100%";
                 _style_collector.append("height:").append(fullHeight).append(";");
             }
