@@ -459,9 +459,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_SUNDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 2) {
@@ -473,9 +473,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_MONDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 3) {
@@ -487,9 +487,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_TUESDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 4) {
@@ -501,9 +501,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_WEDNESDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 5) {
@@ -515,9 +515,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_THURSDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 6) {
@@ -529,9 +529,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			title.append(TagRenderer.translate("#SAPUR_FRIDAY", paramList, manager));
 			TagRenderer.writeAttribute(out, "title", title, true);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek < 7) {
@@ -553,9 +553,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_SATURDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		// The wrap blocks only run when the week does not start on Sunday. Sunday goes after
@@ -580,9 +580,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_SUNDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 1) {
@@ -601,9 +601,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_MONDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 2) {
@@ -622,9 +622,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_TUESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 3) {
@@ -643,9 +643,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_WEDNESDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 4) {
@@ -664,9 +664,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_THURSDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		if (pFirstDayOfWeek > 5) {
@@ -685,9 +685,9 @@ public class DateNavigatorRenderer extends AtomHtmlbRenderer {
 			if (_style_collector.length() > 0)
 				TagRenderer.writeAttribute(out, "style", _style_collector, false);
 			out.write('>');
-			java.util.List paramList1 = new ArrayList();
+			java.util.List abbrevParamList = new ArrayList();
 
-			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", paramList1, manager);
+			TagRenderer.translate(out, "#SAPUR_FRIDAY_ABBREV", abbrevParamList, manager);
 			out.write("</td>");
 		}
 		out.write("</tr>");

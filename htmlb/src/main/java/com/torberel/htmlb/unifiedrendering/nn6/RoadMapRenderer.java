@@ -499,8 +499,8 @@ public class RoadMapRenderer extends AtomHtmlbRenderer {
 		out.write( "</td>" );
 		out.write( "<td" );
 
-		String width2 = "100%";
-		TagRenderer.writeAttribute( out, "width", width2, false );
+		String lscrlWidth = "100%";
+		TagRenderer.writeAttribute( out, "width", lscrlWidth, false );
 
 		String lscrlId = new StringBuffer().append( pId ).append( "-lscrl" ).toString();
 
