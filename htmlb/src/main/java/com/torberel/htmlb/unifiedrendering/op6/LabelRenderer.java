@@ -272,13 +272,13 @@ public class LabelRenderer extends defaultJavaScriptRenderer
         switch (direction.ordinalValue()) {
           
           case 0:
-            String dir = "ltr";
-            TagRenderer.writeAttribute(out, "dir", dir, false);
+            String ltrDir = "ltr";
+            TagRenderer.writeAttribute(out, "dir", ltrDir, false);
             break;
           
           case 1:
-            String dir1 = "rtl";
-            TagRenderer.writeAttribute(out, "dir", dir1, false);
+            String rtlDir = "rtl";
+            TagRenderer.writeAttribute(out, "dir", rtlDir, false);
             break;
           
           default:
@@ -305,8 +305,8 @@ public class LabelRenderer extends defaultJavaScriptRenderer
     else {
       
       //-- BEGIN: format as text
-      Object text1 = pText;
-      out.write(String.valueOf(text1));
+      Object text = pText;
+      out.write(String.valueOf(text));
       //-- END
       
     }

@@ -227,9 +227,9 @@ public class LinkRenderer extends defaultJavaScriptRenderer
     //-- END
     
     //-- BEGIN: format as class
-    StringBuffer cssClass1 = new StringBuffer();
-    cssClass1.append("urTxtStd");
-    TagRenderer.writeAttribute(out,"class", cssClass1, false);
+    StringBuffer spanClass = new StringBuffer();
+    spanClass.append("urTxtStd");
+    TagRenderer.writeAttribute(out,"class", spanClass, false);
     //-- END
     
     //-- BEGIN: render style attribute, if there are any styles to render

@@ -172,9 +172,9 @@ public class ToolbarRenderer extends AtomHtmlbRenderer {
       out.write(" nowrap");
     }
     out.write('>');
-    ListIterator iter1 = pRightItems.getListIterator();
-    while (iter1.hasNext()) {
-      IUIElement pRightItem = (IUIElement)iter1.next();
+    ListIterator rightIter = pRightItems.getListIterator();
+    while (rightIter.hasNext()) {
+      IUIElement pRightItem = (IUIElement)rightIter.next();
       manager.render (pRightItem.getHtmlBControl());
     }
     // The tbody opened above is never closed explicitly; the row and table closing tags follow

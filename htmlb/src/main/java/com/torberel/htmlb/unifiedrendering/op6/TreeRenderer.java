@@ -918,13 +918,13 @@ public class TreeRenderer extends AtomHtmlbRenderer {
         switch (forcedDirection.ordinalValue())
         {
           case 0:
-            String dir = "ltr";
-            TagRenderer.writeAttribute(out, "dir" ,dir, false);
+            String ltrDir = "ltr";
+            TagRenderer.writeAttribute(out, "dir" ,ltrDir, false);
             break;
 
           case 1:
-            String dir1 = "rtl";
-            TagRenderer.writeAttribute(out, "dir" ,dir1, false);
+            String rtlDir = "rtl";
+            TagRenderer.writeAttribute(out, "dir" ,rtlDir, false);
         }
 
       out.write(62);
