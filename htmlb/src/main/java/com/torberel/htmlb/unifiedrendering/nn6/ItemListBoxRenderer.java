@@ -966,8 +966,8 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 				break;
 			case 2  :
 			
-				String align1 = "center";
-				styleCollector.append("text-align:"); styleCollector.append(align1); styleCollector.append(";");			
+				String centerAlign = "center";
+				styleCollector.append("text-align:"); styleCollector.append(centerAlign); styleCollector.append(";");			
 				break;
 			case 3 :
 			

@@ -231,17 +231,17 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer {
             // item without a position declaration, so it falls back to the browser default.
             switch (itemPosition.ordinalValue()) {
                 case 0:
-                    String positionValue = "absolute";
+                    String absolutePosition = "absolute";
                     styleCollector.append("position");
                     styleCollector.append(":");
-                    styleCollector.append(positionValue);
+                    styleCollector.append(absolutePosition);
                     styleCollector.append(";");
                     break;
                 case 1:
-                    String positionValue2 = "relative";
+                    String relativePosition = "relative";
                     styleCollector.append("position");
                     styleCollector.append(":");
-                    styleCollector.append(positionValue2);
+                    styleCollector.append(relativePosition);
                     styleCollector.append(";");
                     break;
             }
@@ -255,18 +255,18 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer {
             switch (itemAlignment.ordinalValue()) {
                 case 0:
                     //center
-                    String alignValue = "center";
-                    TagRenderer.writeAttribute(out, "align", alignValue, false);
+                    String centerAlign = "center";
+                    TagRenderer.writeAttribute(out, "align", centerAlign, false);
                     break;
                 case 1:
                     //right
-                    String alignValue2 = "right";
-                    TagRenderer.writeAttribute(out, "align", alignValue2, false);
+                    String rightAlign = "right";
+                    TagRenderer.writeAttribute(out, "align", rightAlign, false);
                     break;
                 case 2:
                     //left
-                    String alignValue3 = "left";
-                    TagRenderer.writeAttribute(out, "align", alignValue3, false);
+                    String leftAlign = "left";
+                    TagRenderer.writeAttribute(out, "align", leftAlign, false);
                     break;
             }
         }
