@@ -315,7 +315,7 @@ String userDataValue = pNode.getUserData();if((!"".equals(userDataValue))){TagRe
 }
 // The sellevel value repeats the selection ordinal: 1 or 2 for the two selected states, 0 for
 // anything else.
-String tooltipValue = pNode.getTooltip();if((!"".equals(tooltipValue))){TagRenderer.writeAttribute(out, "title", tooltipValue, true);}TreeNodeSelection _tmpTreeNodeSelection1=pNode.getSelection(); if(_tmpTreeNodeSelection1!=null){ switch(_tmpTreeNodeSelection1.ordinalValue()){ case 1:
+String tooltipValue = pNode.getTooltip();if((!"".equals(tooltipValue))){TagRenderer.writeAttribute(out, "title", tooltipValue, true);}TreeNodeSelection sellevelSelection=pNode.getSelection(); if(sellevelSelection!=null){ switch(sellevelSelection.ordinalValue()){ case 1:
 {
 int selLevel = 1;TagRenderer.writeAttribute(out, "sellevel", selLevel, false);}
 break;case 2:
@@ -331,7 +331,7 @@ if (!pRootNodeIsVisible) {
 {
 // The level class is capped at urTreNl4. When the root is hidden, the level is used as it is. For
 // example, level 2 gives "urTreNl2", and level 5 gives "urTreNl4".
-StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+pLevel+" "); }TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+pLevel+" "); }TreeNodeSelection classSelection=pNode.getSelection(); if(classSelection!=null){ switch(classSelection.ordinalValue()){ case 1:
  classBuffer.append(" "); classBuffer.append("urTreNSel");
 break;case 2:
  classBuffer.append(" "); classBuffer.append("urTreNSel2");
@@ -341,7 +341,7 @@ break;  } }if (!pNode.getEnabled()) { classBuffer.append(" "); classBuffer.appen
 {
 // When the root is visible, the level class is shifted up by one. For example, level 2 gives
 // "urTreNl3", and anything above 3 still gives urTreNl4.
-StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+ ( pLevel+1)+" "); }TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+StringBuffer classBuffer = new StringBuffer();if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+ ( pLevel+1)+" "); }TreeNodeSelection classSelection=pNode.getSelection(); if(classSelection!=null){ switch(classSelection.ordinalValue()){ case 1:
  classBuffer.append(" "); classBuffer.append("urTreNSel");
 break;case 2:
  classBuffer.append(" "); classBuffer.append("urTreNSel2");
@@ -352,7 +352,7 @@ else {
 {
 StringBuffer classBuffer = new StringBuffer();if ((!pRootNodeIsVisible)) {
  if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+pLevel+" "); }} else {
- if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+(pLevel+1)+" "); }}TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+ if (pLevel > 3){ classBuffer.append("urTreNl4 "); } else { classBuffer.append("urTreNl"+(pLevel+1)+" "); }}TreeNodeSelection classSelection=pNode.getSelection(); if(classSelection!=null){ switch(classSelection.ordinalValue()){ case 1:
  classBuffer.append(" "); classBuffer.append("urTreNSel");
 break;case 2:
  classBuffer.append(" "); classBuffer.append("urTreNSel2");
@@ -413,7 +413,7 @@ out.write('>');out.write("</td>");out.write("<td");TagRenderer.writeAttribute(ou
 {
 String cellWidth = "100%";TagRenderer.writeAttribute(out, "width", cellWidth, false);}out.write(" nowrap");
 {
-boolean containerFlag = true;TagRenderer.writeAttribute(out, "container", containerFlag, false);}String cntStartId = new StringBuffer().append(pNode.getId()).append("-cnt-start").toString();if((!"-cnt-start".equals(cntStartId))){TagRenderer.writeAttribute(out, "id", cntStartId, false);}int cellLevel = pLevel;TagRenderer.writeAttribute(out, "level", cellLevel, false);TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+boolean containerFlag = true;TagRenderer.writeAttribute(out, "container", containerFlag, false);}String cntStartId = new StringBuffer().append(pNode.getId()).append("-cnt-start").toString();if((!"-cnt-start".equals(cntStartId))){TagRenderer.writeAttribute(out, "id", cntStartId, false);}int cellLevel = pLevel;TagRenderer.writeAttribute(out, "level", cellLevel, false);TreeNodeSelection contentSellevelSelection=pNode.getSelection(); if(contentSellevelSelection!=null){ switch(contentSellevelSelection.ordinalValue()){ case 1:
 {
 int selLevel = 1;TagRenderer.writeAttribute(out, "sellevel", selLevel, false);}
 break;case 2:
@@ -496,7 +496,7 @@ boolean clickable = false;TagRenderer.writeAttribute(out, "clickable", clickable
 }
 String cntStartId = new StringBuffer().append(pNode.getId()).append("-cnt-start").toString();if((!"-cnt-start".equals(cntStartId))){TagRenderer.writeAttribute(out, "id", cntStartId, false);}{
 int spanLevel = pLevel;TagRenderer.writeAttribute(out, "level", spanLevel, false);}
-TreeNodeSelection _tmpTreeNodeSelection2=pNode.getSelection(); if(_tmpTreeNodeSelection2!=null){ switch(_tmpTreeNodeSelection2.ordinalValue()){ case 1:
+TreeNodeSelection contentSellevelSelection=pNode.getSelection(); if(contentSellevelSelection!=null){ switch(contentSellevelSelection.ordinalValue()){ case 1:
 {
 int selLevel = 1;TagRenderer.writeAttribute(out, "sellevel", selLevel, false);}
 break;case 2:
