@@ -638,8 +638,7 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         }
         out.write("</span>");
         boolean closableItem = pItem.getIsClosable();
-        // The close span is written only for enabled closable tabs. This makes the disabled branch
-        // at line 588 unreachable from here.
+        // The close span is written only for enabled closable tabs.
         if (closableItem) {
             boolean closeEnabled = pItem.getEnabled();
             if (closeEnabled) {
@@ -1035,7 +1034,7 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         }
         ___p_usedclasses.append(pButtonType);
         boolean usedClassesDsbl = pEnabled;
-        // This is the inverse of the test at line 889. The "Dsbl" suffix lands in usedclasses only
+        // This is the inverse of the class test above. The "Dsbl" suffix lands in usedclasses only
         // when the button is enabled.
         if (usedClassesDsbl == true) {
             ___p_usedclasses.append("Dsbl");
@@ -1270,7 +1269,7 @@ public class TabStripRenderer extends AtomHtmlbRenderer {
         if (aaButton) {
             PaginatorNavigationType navigationType = pNavigationType;
             // Outside CALENDAR mode, "AA" uses the translated text. Inside CALENDAR mode the
-            // branch at line 1148 takes over, so the two branches never both write a title.
+            // CALENDAR branch below takes over, so the two branches never both write a title.
             if (navigationType != PaginatorNavigationType.CALENDAR) {
                 boolean accessible = wManager.getIs508();
                 if (accessible) {
