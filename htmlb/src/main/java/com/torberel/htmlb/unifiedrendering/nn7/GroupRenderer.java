@@ -611,7 +611,7 @@ public class GroupRenderer extends AtomHtmlbRenderer
                     if(manager.getDevice().equals("nn7"))
                     {
                         out.write("<div");
-                        String max_height = "1px"; TagRenderer.writeAttribute(out, "style",  "max-height:"+ max_height +";", false);
+                        String maxHeight = "1px"; TagRenderer.writeAttribute(out, "style",  "max-height:"+ maxHeight +";", false);
                         out.write('>');
 
                         if(pContent != null)

@@ -220,8 +220,8 @@ public class ImageRenderer extends AtomHtmlbRenderer {
     String dragValue = "return false" ;
     TagRenderer.writeAttribute(out, "ondrag",  dragValue, true);
 
-    String image_align = "absmiddle";
-      TagRenderer.writeAttribute(out, "align", image_align, false);
+    String imageAlign = "absmiddle";
+      TagRenderer.writeAttribute(out, "align", imageAlign, false);
     /** Start Add border */
     int borderValue = pBorder;
     TagRenderer.writeAttribute(out, "border", borderValue, false);

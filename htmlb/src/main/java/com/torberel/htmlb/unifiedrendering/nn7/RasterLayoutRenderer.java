@@ -93,15 +93,15 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer
 		    switch( pPosition.ordinalValue() )
 		    {
 		    case 0: // ABSOLUTE
-			  String positionValue = "absolute";	
+			  String absolutePosition = "absolute";	
 			  styleBuffer.append( "position:" );
-			  styleBuffer.append( positionValue );
+			  styleBuffer.append( absolutePosition );
 			  styleBuffer.append( ";" );
 		      break;
 		    case 1: // RELATIVE
-			  String positionValue1 = "relative";	
+			  String relativePosition = "relative";	
 			  styleBuffer.append( "position:" );
-			  styleBuffer.append( positionValue1 );
+			  styleBuffer.append( relativePosition );
 			  styleBuffer.append( ";" );
 		      break;
             }
@@ -169,15 +169,15 @@ public class RasterLayoutRenderer extends AtomHtmlbRenderer
 	    switch( pPosition.ordinalValue() )
  	    {
 	    case 0: // ABSOLUTE
-		  String positionValue = "absolute";	
+		  String absolutePosition = "absolute";	
 		  styleBuffer.append( "position:" );
-		  styleBuffer.append( positionValue );
+		  styleBuffer.append( absolutePosition );
 		  styleBuffer.append( ";" );
 	      break;
 	    case 1: // RELATIVE
-		  String positionValue1 = "relative";	
+		  String relativePosition = "relative";	
 		  styleBuffer.append( "position:" );
-		  styleBuffer.append( positionValue1 );
+		  styleBuffer.append( relativePosition );
 		  styleBuffer.append( ";" );
 	      break;
         }
