@@ -280,8 +280,8 @@ public class LinkRenderer extends defaultJavaScriptRenderer {
 
         }
         if (pEnabled) {
-            StringBuffer cssClass1 = new StringBuffer();
-            cssClass1.append("urLnk");
+            StringBuffer enabledCssClass = new StringBuffer();
+            enabledCssClass.append("urLnk");
             LinkType _tmpLinkType = pLinkType;
             if (_tmpLinkType != null) {
                 // The switch uses ordinal values, so reordering the LinkType constants would
@@ -291,21 +291,21 @@ public class LinkRenderer extends defaultJavaScriptRenderer {
                     case 0:
                         break;
                     case 1: // FUNCTION
-                        cssClass1.append("Function");
+                        enabledCssClass.append("Function");
                         break;
                     case 2: // REPORT
-                        cssClass1.append("Report");
+                        enabledCssClass.append("Report");
                         break;
                     case 3: // RESULT
-                        cssClass1.append("Result");
+                        enabledCssClass.append("Result");
                         break;
                     case 4: // DRAGRELATE
-                        cssClass1.append("DragRelate");
+                        enabledCssClass.append("DragRelate");
                         break;
                 }
             }
             // A disabled link always gets "urLnkDsbl", whatever its LinkType.
-            TagRenderer.writeAttribute(out, "class", cssClass1, false);
+            TagRenderer.writeAttribute(out, "class", enabledCssClass, false);
         } else  {
             cssClass = "urLnkDsbl";
             TagRenderer.writeAttribute(out, "class", cssClass, false);

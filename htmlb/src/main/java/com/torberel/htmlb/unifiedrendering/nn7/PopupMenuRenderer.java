@@ -784,33 +784,33 @@ public class PopupMenuRenderer extends AtomHtmlbRenderer {
                 }
                 attrValue = pText;
                 TagRenderer.writeAttribute(out, "t", attrValue, true);
-                StringBuffer stateFlags2 = new StringBuffer();
+                StringBuffer textCellStateFlags = new StringBuffer();
                 if (!pEnabled) {
-                    stateFlags2.append('d');
+                    textCellStateFlags.append('d');
                 }
                 if (pCanCheck) {
                     if (pChecked) {
-                        stateFlags2.append('s');
+                        textCellStateFlags.append('s');
                     } else {
-                        stateFlags2.append('n');
+                        textCellStateFlags.append('n');
                     }
                 }
-                TagRenderer.writeAttribute(out, "st", stateFlags2, true);
+                TagRenderer.writeAttribute(out, "st", textCellStateFlags, true);
                 TagRenderer.writeAttribute(out, "idx", pIdx + 1, true);
             }
             out.write('>');
             {
                 out.write("<span");
-                StringBuffer styleBuilder2 = new StringBuffer();
+                StringBuffer textStyleBuilder = new StringBuffer();
                 {
                     String __style_Name = "white-space";
                     String __style_Value;
                     {
                         __style_Value = "nowrap";
-                        styleBuilder2.append(__style_Name);
-                        styleBuilder2.append(':');
-                        styleBuilder2.append(__style_Value);
-                        styleBuilder2.append(';');
+                        textStyleBuilder.append(__style_Name);
+                        textStyleBuilder.append(':');
+                        textStyleBuilder.append(__style_Value);
+                        textStyleBuilder.append(';');
                     }
                 }
                 if (pTextDirection != null) {
@@ -838,8 +838,8 @@ public class PopupMenuRenderer extends AtomHtmlbRenderer {
                         break;
                     }
                 }
-                if (styleBuilder2.length() > 0) {
-                    TagRenderer.writeAttribute(out, "style", styleBuilder2, false);
+                if (textStyleBuilder.length() > 0) {
+                    TagRenderer.writeAttribute(out, "style", textStyleBuilder, false);
                 }
                 out.write('>');
                 {
@@ -856,21 +856,21 @@ public class PopupMenuRenderer extends AtomHtmlbRenderer {
             out.write("<td");
             attrValue = "urMnuTxt";
             TagRenderer.writeAttribute(out, "class", attrValue, false);
-            StringBuffer styleBuilder3 = new StringBuffer();
+            StringBuffer shortcutStyleBuilder = new StringBuffer();
             {
                 String __style_Name = "text-align";
                 String __style_Value;
                 {
                     __style_Value = "right";
-                    styleBuilder3.append(__style_Name);
-                    styleBuilder3.append(':');
-                    styleBuilder3.append(__style_Value);
-                    styleBuilder3.append(';');
+                    shortcutStyleBuilder.append(__style_Name);
+                    shortcutStyleBuilder.append(':');
+                    shortcutStyleBuilder.append(__style_Value);
+                    shortcutStyleBuilder.append(';');
                 }
             }
             out.write(" nowrap");
-            if (styleBuilder3.length() > 0) {
-                TagRenderer.writeAttribute(out, "style", styleBuilder3, false);
+            if (shortcutStyleBuilder.length() > 0) {
+                TagRenderer.writeAttribute(out, "style", shortcutStyleBuilder, false);
             }
             out.write('>');
             {
