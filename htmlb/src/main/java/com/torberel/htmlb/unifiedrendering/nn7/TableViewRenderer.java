@@ -669,24 +669,24 @@ public class TableViewRenderer extends TableViewFragments {
 					String							menuTp = "MNU";
 					TagRenderer.writeAttribute(out, "tp", menuTp, true);
 
-							String activateHandler;
+							String clickHandler;
 							// The same open-select-menu handler is bound to both click and keydown
 							// so the menu can be opened from the keyboard.
-							activateHandler = pControl.getJSEventFunction(ClientEvent.TABLEOPENSELECTMENU, pContext);
-							if (activateHandler != null && activateHandler.length() >0 )
+							clickHandler = pControl.getJSEventFunction(ClientEvent.TABLEOPENSELECTMENU, pContext);
+							if (clickHandler != null && clickHandler.length() >0 )
 							{
 								pContext.write(" onclick=\"");
-								pContext.write(activateHandler);
+								pContext.write(clickHandler);
 								pContext.write("\" ");
 							}
 
 
-							String activateHandler2;
-							activateHandler2 = pControl.getJSEventFunction(ClientEvent.TABLEOPENSELECTMENU, pContext);
-							if (activateHandler2 != null && activateHandler2.length() >0 )
+							String keydownHandler;
+							keydownHandler = pControl.getJSEventFunction(ClientEvent.TABLEOPENSELECTMENU, pContext);
+							if (keydownHandler != null && keydownHandler.length() >0 )
 							{
 								pContext.write(" onkeydown=\"");
-								pContext.write(activateHandler2);
+								pContext.write(keydownHandler);
 								pContext.write("\" ");
 							}
 
@@ -1516,14 +1516,14 @@ public class TableViewRenderer extends TableViewFragments {
 				if (pCell.getIsClickable() == true)
 				
 				{
-					String  clickable = "hand";
+					String  handCursor = "hand";
 					_style_collector.append("cursor:"  );
-					_style_collector.append(clickable  );
+					_style_collector.append(handCursor  );
 					_style_collector.append(";"  );
 
-					String  clickable1 = "pointer";
+					String  pointerCursor = "pointer";
 					_style_collector.append("cursor:"  );
-					_style_collector.append(clickable1  );
+					_style_collector.append(pointerCursor  );
 					_style_collector.append(";"  );
 
 				}
@@ -1660,8 +1660,8 @@ public class TableViewRenderer extends TableViewFragments {
 					}
 				}
 
-				StringBuffer classValue1 = new StringBuffer();
-				classValue1.append("urBorderBox urSTbvCell");
+				StringBuffer classValue = new StringBuffer();
+				classValue.append("urBorderBox urSTbvCell");
 								
 				TableViewDesign tableViewDesign = pDesign;
 				if (tableViewDesign != null)
@@ -1673,12 +1673,12 @@ public class TableViewRenderer extends TableViewFragments {
 						case 1:
 							if (pOddRow)
 							{
-								classValue1.append("Alt");
+								classValue.append("Alt");
 							}
 							break;
 
 						case 2:
-							classValue1.append("Trans");
+							classValue.append("Trans");
 							break;
 					}
 				}
@@ -1689,18 +1689,18 @@ public class TableViewRenderer extends TableViewFragments {
 				{
 					if (pSelectionMode == TableViewSelectionMode.NONE)
 					{
-						classValue1.append("First");
+						classValue.append("First");
 					} else {
-						classValue1.append("Std");
+						classValue.append("Std");
 					} 
 				}
 				else if (pIndex == pLength - 1)
 				{
-					classValue1.append("Last");
+					classValue.append("Last");
 				}
 				else
 				{
-					classValue1.append("Std");
+					classValue.append("Std");
 				}
 
 
@@ -1708,7 +1708,7 @@ public class TableViewRenderer extends TableViewFragments {
 						// other value appends a space-separated class pair picked by ordinal.
 						if (pCell.getSemanticColor() != TableViewCellSemanticColor.STANDARD){
 
-				classValue1.append(" ");
+				classValue.append(" ");
 
 
 						TableViewCellSemanticColor tableViewCellSemanticColor = pCell.getSemanticColor();
@@ -1719,83 +1719,83 @@ public class TableViewRenderer extends TableViewFragments {
 
 
 								case 1:
-									classValue1.append("urNeg urNegIconBar");
+									classValue.append("urNeg urNegIconBar");
 								break;
 
 								case 2:
-									classValue1.append("urPos urPosIconBar");
+									classValue.append("urPos urPosIconBar");
 								break;
 
 								case 3:
-									classValue1.append("urTot urTotIconBar");
+									classValue.append("urTot urTotIconBar");
 								break;
 
 								case 4:
-									classValue1.append("urSubtot urSubtotIconBar");
+									classValue.append("urSubtot urSubtotIconBar");
 								break;
 
 								case 5:
-									classValue1.append("urSubtotLight urSubtotLightIconBar");
+									classValue.append("urSubtotLight urSubtotLightIconBar");
 								break;
 
 								case 6:
-									classValue1.append("urBadDark urBadDarkIconBar");
+									classValue.append("urBadDark urBadDarkIconBar");
 								break;
 
 								case 7:
-									classValue1.append("urBadMedium urBadMediumIconBar");
+									classValue.append("urBadMedium urBadMediumIconBar");
 								break;
 
 								case 8:
-									classValue1.append("urBadLight urBadLightIconBar");
+									classValue.append("urBadLight urBadLightIconBar");
 								break;
 
 								case 9:
-									classValue1.append("urCritDark urCritDarkIconBar");
+									classValue.append("urCritDark urCritDarkIconBar");
 								break;
 
 								case 10:
-									classValue1.append("urCritMedium urCritMediumIconBar");
+									classValue.append("urCritMedium urCritMediumIconBar");
 								break;
 
 								case 11:
-									classValue1.append("urCritLight urCritLightIconBar");
+									classValue.append("urCritLight urCritLightIconBar");
 								break;
 
 								case 12:
-									classValue1.append("urGoodDark urGoodDarkIconBar");
+									classValue.append("urGoodDark urGoodDarkIconBar");
 								break;
 
 								case 13:
-									classValue1.append("urGoodMedium urGoodMediumIconBar");
+									classValue.append("urGoodMedium urGoodMediumIconBar");
 								break;
 
 								case 14:
-									classValue1.append("urGoodLight urGoodLightIconBar");
+									classValue.append("urGoodLight urGoodLightIconBar");
 								break;
 
 								case 15:
-									classValue1.append("urGrpHL urGrpHLIconBar");
+									classValue.append("urGrpHL urGrpHLIconBar");
 								break;
 
 								case 16:
-									classValue1.append("urGrpHLLight urGrpHLLightIconBar");
+									classValue.append("urGrpHLLight urGrpHLLightIconBar");
 								break;
 
 								case 17:
-									classValue1.append("urKeyMedium urKeyMediumIconBar");
+									classValue.append("urKeyMedium urKeyMediumIconBar");
 								break;
 
 								case 18:
-									classValue1.append("urGrpLvl1 urGrpLvl1IconBar");
+									classValue.append("urGrpLvl1 urGrpLvl1IconBar");
 								break;
 
 								case 19:
-									classValue1.append("urGrpLvl2 urGrpLvl2IconBar");
+									classValue.append("urGrpLvl2 urGrpLvl2IconBar");
 								break;
 
 								case 20:
-									classValue1.append("urGrpLvl3 urGrpLvl3IconBar");
+									classValue.append("urGrpLvl3 urGrpLvl3IconBar");
 								break;
 						}
 					}
@@ -1803,10 +1803,10 @@ public class TableViewRenderer extends TableViewFragments {
 				// Edit cells get an extra class after any semantic color classes.
 				if (pCell.getCellType() == TableViewCellType.EDIT)
 					{
-				classValue1.append(" ");
-				classValue1.append("urSTbvCellEdit");
+				classValue.append(" ");
+				classValue.append("urSTbvCellEdit");
 				}
-				TagRenderer.writeAttribute(out, "class", classValue1, false);
+				TagRenderer.writeAttribute(out, "class", classValue, false);
 
 
 				// A cell that is both first and last, meaning a single-column row, gets an
@@ -2665,11 +2665,11 @@ public class TableViewRenderer extends TableViewFragments {
 							TagRenderer.writeAttribute(out, "src", spaceGif, true);
 
 				if (pEnabled){
-					String										activateHandler2 = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
-					if (activateHandler2 != null && activateHandler2.length() >0 )
+					String										activateHandler = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
+					if (activateHandler != null && activateHandler.length() >0 )
 					{
 						pContext.write(" onclick=\"");
-						pContext.write(activateHandler2);
+						pContext.write(activateHandler);
 						pContext.write("\" ");
 					}
 				}
@@ -2858,11 +2858,11 @@ public class TableViewRenderer extends TableViewFragments {
 							TagRenderer.writeAttribute(out, "src", spaceGif, true);
 
 				if (pEnabled){
-					String										activateHandler2 = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
-					if (activateHandler2 != null && activateHandler2.length() >0 )
+					String										activateHandler = pControl.getJSEventFunction(ClientEvent.TABLESELECTROW, pContext);
+					if (activateHandler != null && activateHandler.length() >0 )
 					{
 						pContext.write(" onclick=\"");
-						pContext.write(activateHandler2);
+						pContext.write(activateHandler);
 						pContext.write("\" ");
 					}
 				}

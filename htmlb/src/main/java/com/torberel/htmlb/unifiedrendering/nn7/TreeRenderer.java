@@ -421,8 +421,8 @@ public class TreeRenderer extends AtomHtmlbRenderer {
             else {
               // This repeats the height already appended above. A fixed height and width together
               // are the only case that sets a single overflow property.
-              String heightValue2 = pHeight;
-              styleBuffer.append("height:").append(heightValue2).append(";");
+              String heightValue = pHeight;
+              styleBuffer.append("height:").append(heightValue).append(";");
               if (pScrollingMode == ScrollingMode.AUTO) {
                 String scroll = "auto";
                 styleBuffer.append("overflow:").append(scroll).append(";");
@@ -488,8 +488,8 @@ public class TreeRenderer extends AtomHtmlbRenderer {
             }
           }
           else {
-            String heightValue2 = pHeight;
-            styleBuffer.append("height:").append(heightValue2).append(";");
+            String heightValue = pHeight;
+            styleBuffer.append("height:").append(heightValue).append(";");
             if (pScrollingMode == ScrollingMode.AUTO) {
               String scroll = "auto";
               styleBuffer.append("overflow:").append(scroll).append(";");
