@@ -535,21 +535,21 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer {
                         switch (pTextDirection.ordinalValue()){
                             case 0:
                                 // right
-                                String align = "right";
-                                styleCollector.append("text-align:").append(align).append(";");
+                                String rightAlign = "right";
+                                styleCollector.append("text-align:").append(rightAlign).append(";");
                                 break;
                             case 1:
                                 // left
-                                String align1 = "left";
-                                styleCollector.append("text-align:").append(align1).append(";");
+                                String leftAlign = "left";
+                                styleCollector.append("text-align:").append(leftAlign).append(";");
                                 break;
                             default:
                                 if (manager.getIsRTL()) {
-                                    String align2 = "left";
-                                    styleCollector.append("text-align:").append(align2).append(";");
+                                    String rtlPageAlign = "left";
+                                    styleCollector.append("text-align:").append(rtlPageAlign).append(";");
                                 } else {
-                                    String align3 = "right";
-                                    styleCollector.append("text-align:").append(align3).append(";");
+                                    String ltrPageAlign = "right";
+                                    styleCollector.append("text-align:").append(ltrPageAlign).append(";");
                                 }
                         }
                     }
@@ -581,11 +581,11 @@ public class InputFieldRenderer extends defaultJavaScriptRenderer {
                                 break;
                             default:
                                 if (manager.getIsRTL()) {
-                                    String alignValue2 = "right";
-                                    styleCollector.append("text-align:").append(alignValue2).append(";");
+                                    String rtlPageAlign = "right";
+                                    styleCollector.append("text-align:").append(rtlPageAlign).append(";");
                                 } else {
-                                    String alignValue3 = "left";
-                                    styleCollector.append("text-align:").append(alignValue3).append(";");
+                                    String ltrPageAlign = "left";
+                                    styleCollector.append("text-align:").append(ltrPageAlign).append(";");
                                 }
                         }
                     }

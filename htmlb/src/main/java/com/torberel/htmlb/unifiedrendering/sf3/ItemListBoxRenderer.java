@@ -793,9 +793,9 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
                     innerBuffer.append(scrollOn);
                     innerBuffer.append(";");
 
-                    String width2 = pWidth;
+                    String minWidth = pWidth;
                     innerBuffer.append("min-width:");
-                    innerBuffer.append(width2);
+                    innerBuffer.append(minWidth);
                     innerBuffer.append(";");
                 }
             }
@@ -1493,31 +1493,31 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 						switch(pTextDirection.ordinalValue()){
 							case 0:
 							{
-											String textAlign_ = "right"; //$NON-NLS-1$
+											String textAlign = "right"; //$NON-NLS-1$
 											sCssStyle.append("text-align:"); //$NON-NLS-1$
-											sCssStyle.append(textAlign_);
+											sCssStyle.append(textAlign);
 											sCssStyle.append(";"); //$NON-NLS-1$
 								 break;
 							}
 							case 1:
 							{
-									String textAlign_ = "left"; //$NON-NLS-1$
+									String textAlign = "left"; //$NON-NLS-1$
 									sCssStyle.append("text-align:"); //$NON-NLS-1$
-									sCssStyle.append(textAlign_);
+									sCssStyle.append(textAlign);
 									sCssStyle.append(";"); //$NON-NLS-1$
 									break;
 							}
 							default:
 							{
 								if(manager.getIsRTL()){
-									String textAlign_ = "left"; //$NON-NLS-1$
+									String textAlign = "left"; //$NON-NLS-1$
 									sCssStyle.append("text-align:"); //$NON-NLS-1$
-									sCssStyle.append(textAlign_);
+									sCssStyle.append(textAlign);
 									sCssStyle.append(";"); //$NON-NLS-1$
 								}else{
-									String textAlign_ = "right"; //$NON-NLS-1$
+									String textAlign = "right"; //$NON-NLS-1$
 									sCssStyle.append("text-align:"); //$NON-NLS-1$
-									sCssStyle.append(textAlign_);
+									sCssStyle.append(textAlign);
 									sCssStyle.append(";"); //$NON-NLS-1$
 								}
 								break;
@@ -1550,29 +1550,29 @@ public class ItemListBoxRenderer extends AtomHtmlbRenderer {
 					if(pTextDirection!=null){
 						switch(pTextDirection.ordinalValue()){
 							case 0:{
-								String textAlign_ = "left"; //$NON-NLS-1$
+								String textAlign = "left"; //$NON-NLS-1$
 								sCssStyle.append("text-align:"); //$NON-NLS-1$
-								sCssStyle.append(textAlign_);
+								sCssStyle.append(textAlign);
 								sCssStyle.append(";"); //$NON-NLS-1$
 								break;
 							}
 							case 1:{
-								String textAlign_ = "right"; //$NON-NLS-1$
+								String textAlign = "right"; //$NON-NLS-1$
 								sCssStyle.append("text-align:"); //$NON-NLS-1$
-								sCssStyle.append(textAlign_);
+								sCssStyle.append(textAlign);
 								sCssStyle.append(";"); //$NON-NLS-1$
 								break;
 							}
 							default:{
 								if(manager.getIsRTL()){
-									String textAlign_ = "right"; //$NON-NLS-1$
+									String textAlign = "right"; //$NON-NLS-1$
 									sCssStyle.append("text-align:"); //$NON-NLS-1$
-									sCssStyle.append(textAlign_);
+									sCssStyle.append(textAlign);
 									sCssStyle.append(";"); //$NON-NLS-1$
 								}else{
-									String textAlign_ = "left"; //$NON-NLS-1$
+									String textAlign = "left"; //$NON-NLS-1$
 									sCssStyle.append("text-align:"); //$NON-NLS-1$
-									sCssStyle.append(textAlign_);
+									sCssStyle.append(textAlign);
 									sCssStyle.append(";"); //$NON-NLS-1$
 								}
 								break;
