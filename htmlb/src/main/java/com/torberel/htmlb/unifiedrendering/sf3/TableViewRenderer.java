@@ -875,10 +875,10 @@ public class TableViewRenderer
       if (manager.getIs508()) {
         // In accessibility mode the sort button is taken out of the tab order with -1, because the
         // header cell itself is the focus stop.
-        int tabIndex2 = -1;
-        TagRenderer.writeAttribute(out, "tabindex", tabIndex2, false);
-        int tabInfo2 = -1;
-        TagRenderer.writeAttribute(out, "ti", tabInfo2, false);
+        int sortButtonTabIndex = -1;
+        TagRenderer.writeAttribute(out, "tabindex", sortButtonTabIndex, false);
+        int sortButtonTabInfo = -1;
+        TagRenderer.writeAttribute(out, "ti", sortButtonTabInfo, false);
       }
 
       StringBuffer sortIconClass = new StringBuffer();

@@ -582,10 +582,10 @@ public class TreeRenderer extends AtomHtmlbRenderer {
 
     // The TREEENTER handler is also on the trailing span, so focus arriving from either side
     // enters the tree.
-    String enterJSFkt2 = ((Tree) (pControl)).getJSEventFunction(ClientEvent.TREEENTER, manager);
-    if (enterJSFkt2 != null && enterJSFkt2.length() > 0) {
+    String enterJSFkt = ((Tree) (pControl)).getJSEventFunction(ClientEvent.TREEENTER, manager);
+    if (enterJSFkt != null && enterJSFkt.length() > 0) {
       manager.write(" onfocus=\"");
-      manager.write(enterJSFkt2);
+      manager.write(enterJSFkt);
       manager.write("\" ");
     }
 
