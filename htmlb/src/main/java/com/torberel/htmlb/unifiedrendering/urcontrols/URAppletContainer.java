@@ -103,7 +103,7 @@ public class URAppletContainer implements IAppletContainer {
 	 */
 	public IURCollection getParameters() {
 		if ( iteratorParameters == null )
-			iteratorParameters = new URCollection();
+			iteratorParameters = new URCollection(Parameters);
 
 		return iteratorParameters;
 	}

@@ -88,7 +88,7 @@ public class URBreadCrumb implements IBreadCrumb {
 	 */
 	public IURCollection getItems() {
 		if ( iteratorItems == null )
-			iteratorItems = new URCollection();
+			iteratorItems = new URCollection(Items);
 
 		return iteratorItems;
 	}

@@ -67,13 +67,13 @@ public class URCheckBoxGroup implements ICheckBoxGroup
   private IURCollection  iteratorItems         = null;
   /**
    * Creates the collection lazily on first call and returns that same instance afterwards; it is a
-   * separate object from Items, so checkboxes added through addItems do not appear in it.
+   * built over the checkboxes passed to addItems before that call.
    */
   public IURCollection getItems()
   {
     if( iteratorItems == null )
     {
-      iteratorItems = new URCollection();
+      iteratorItems = new URCollection(Items);
     }
 
     return( iteratorItems );

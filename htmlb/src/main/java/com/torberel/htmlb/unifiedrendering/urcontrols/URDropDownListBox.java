@@ -68,19 +68,18 @@ public class URDropDownListBox implements IDropDownListBox
 	{ return pSelectedKey; }
     
     /**
-     * Items and the collection from getItems() are separate objects; addItems() fills only Items,
-     * so items added here never appear in getItems().
+     * Filled by addItems(); getItems() builds its collection over this list.
      */
     private Collection Items = new ArrayList();
 	private IURCollection iteratorItems = null;
     /**
      * Creates the collection lazily on first call and returns the same instance afterwards. It is
-     * never null, but it stays empty unless callers fill it themselves.
+     * never null, and holds the items passed to addItems() before that call.
      */
     public IURCollection getItems()
     {
         if (iteratorItems == null) {
-			iteratorItems = new URCollection();
+			iteratorItems = new URCollection(Items);
 		}
         return iteratorItems;
     }

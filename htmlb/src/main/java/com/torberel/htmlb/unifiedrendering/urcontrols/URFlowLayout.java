@@ -33,19 +33,19 @@ public class URFlowLayout implements IFlowLayout
 	{ return pWrapping; }
     
     /**
-     * addFlowLayoutItems() fills this list, but getFlowLayoutItems() returns a different
-     * collection, so added items are not visible through the getter.
+     * addFlowLayoutItems() fills this list, and getFlowLayoutItems() builds its collection over
+     * it.
      */
     private Collection FlowLayoutItems = new ArrayList();
 	private IURCollection iteratorFlowLayoutItems = null;
     /**
      * Lazily creates the collection on the first call and returns the same instance afterwards. It
-     * is empty unless callers add to it directly.
+     * holds the items added before that first call.
      */
     public IURCollection getFlowLayoutItems()
     {
         if (iteratorFlowLayoutItems == null) {
-			iteratorFlowLayoutItems = new URCollection();
+			iteratorFlowLayoutItems = new URCollection(FlowLayoutItems);
 		}
         return iteratorFlowLayoutItems;
     }

@@ -48,7 +48,7 @@ public class URGridLayout implements IGridLayout {
      */
     public IURCollection getRows() {
         if (iteratorRows == null) {
-            iteratorRows = new URCollection();
+            iteratorRows = new URCollection(Rows);
         }
         return iteratorRows;
     }

@@ -61,7 +61,7 @@ public class URItemList implements IItemList {
     }
 
     /**
-     * Receives items from addItems. getItems does not read this list.
+     * Receives items from addItems; getItems builds its collection over this list.
      */
     private Collection Items = new ArrayList();
     private IURCollection iteratorItems = null;
@@ -71,9 +71,9 @@ public class URItemList implements IItemList {
      */
     public IURCollection getItems() {
         // Lazy creation. Repeated calls return the same collection object, and the first call
-        // creates an empty one.
+        // creates it over the items added so far.
         if (iteratorItems == null) {
-            iteratorItems = new com.torberel.htmlb.unifiedrendering.URCollection();
+            iteratorItems = new com.torberel.htmlb.unifiedrendering.URCollection(Items);
         }
         return iteratorItems;
     }

@@ -199,7 +199,7 @@ public class URItemListBox implements com.torberel.htmlb.unifiedrendering.contro
 	 */
 	public IURCollection getHistoryItems() {
 		if (iteratorHistoryItems == null) {
-			iteratorHistoryItems = new URCollection();			
+			iteratorHistoryItems = new URCollection(HistoryItems);			
 		}
 		return iteratorHistoryItems;
 	}
@@ -221,7 +221,7 @@ public class URItemListBox implements com.torberel.htmlb.unifiedrendering.contro
 	 */
 	public IURCollection getItems() {
 		if (iteratorItems == null) {
-			iteratorItems = new URCollection();			
+			iteratorItems = new URCollection(Items);			
 		}
 		return iteratorItems;
 	}

@@ -57,7 +57,7 @@ public class URLegend implements ILegend
 		// Not synchronized. Two threads calling this at once on a new instance may each create a
 		// collection.
 		if(iteratorItems == null)
-			iteratorItems = new URCollection();
+			iteratorItems = new URCollection(Items);
 		return iteratorItems;
 	}
 	/**
@@ -66,8 +66,7 @@ public class URLegend implements ILegend
 	* @param item the element to be added to the collection
 	*/
 	public void addItems(IUIElement item){
-		// Appends only to Items. The collection returned by getItems is a separate object and is
-		// not touched here.
+		// Appends only to Items. getItems builds its collection over Items on its first call.
 		Items.add(item);
 	}
 	

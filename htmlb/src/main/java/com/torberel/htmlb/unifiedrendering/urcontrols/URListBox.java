@@ -91,12 +91,11 @@ public class URListBox implements IListBox
    */
   private IURCollection iteratorItems=null;
   /**
-   * The collection returned is a fresh URCollection; nothing shown fills it from Items, so items
-   * added through addItems do not appear in it through this code.
+   * The collection returned is a URCollection built over Items on the first call.
    */
   public IURCollection getItems(){
   if (iteratorItems==null){
-     iteratorItems = new URCollection();
+     iteratorItems = new URCollection(Items);
     }
     return iteratorItems;
   }

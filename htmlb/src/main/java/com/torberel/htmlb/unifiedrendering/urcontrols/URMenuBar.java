@@ -93,7 +93,7 @@ public class URMenuBar implements IMenuBar {
 	public IURCollection getItems() {
 		// Created lazily on the first call and reused afterwards, so repeated calls return the
 		// same instance.
-		if (this.iteratorItems == null) this.iteratorItems = new URCollection();
+		if (this.iteratorItems == null) this.iteratorItems = new URCollection(Items);
 		return this.iteratorItems;
 	}
 

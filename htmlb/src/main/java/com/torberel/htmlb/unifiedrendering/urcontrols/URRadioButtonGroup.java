@@ -134,7 +134,7 @@ public class URRadioButtonGroup implements IRadioButtonGroup {
             // The first call creates the collection and later calls return the same instance. This
             // is not synchronised, so concurrent first calls may each create one.
             if (iteratorItems == null)
-               iteratorItems = new URCollection();
+               iteratorItems = new URCollection(Items);
 	    return iteratorItems;
     }  
 	

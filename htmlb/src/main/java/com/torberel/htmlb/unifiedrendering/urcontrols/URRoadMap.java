@@ -47,8 +47,8 @@ public class URRoadMap implements IRoadMap
     */
    private Collection RoadItems = new ArrayList();
    /**
-    * This field is separate from RoadItems and is never filled from it, so what getRoadItems
-    * returns does not reflect items passed to addRoadItems.
+    * Built over RoadItems by the first getRoadItems call, so it holds the items passed to
+    * addRoadItems before that call.
     */
    private IURCollection iteratorRoadItems = null;
    /**
@@ -58,7 +58,7 @@ public class URRoadMap implements IRoadMap
    public IURCollection getRoadItems()
    {
         if (iteratorRoadItems == null)
-          iteratorRoadItems = new URCollection();
+          iteratorRoadItems = new URCollection(RoadItems);
         return iteratorRoadItems;
    }
    /**

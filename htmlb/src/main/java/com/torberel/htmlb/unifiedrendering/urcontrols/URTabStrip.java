@@ -180,7 +180,7 @@ public class URTabStrip
     {
         if ( iteratorItems == null )
         {
-            iteratorItems = new URCollection();
+            iteratorItems = new URCollection(Items);
         }
         return iteratorItems;
     }

@@ -278,9 +278,8 @@ public class URTableView implements ITableView
     private IURCollection iteratorRows =null;
     public IURCollection getRows() {
         // The collection is created on the first call and the same instance is returned on every
-        // later call, so callers share it. Rows passed to addRows are stored in the separate Rows
-        // list, not in this collection.
-        if(iteratorRows==null)iteratorRows= new URCollection();
+        // later call, so callers share it. It is built over the Rows list that addRows fills.
+        if(iteratorRows==null)iteratorRows= new URCollection(Rows);
         return iteratorRows;
     }
     /**

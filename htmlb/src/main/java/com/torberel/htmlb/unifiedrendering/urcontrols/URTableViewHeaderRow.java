@@ -15,13 +15,12 @@ public class URTableViewHeaderRow implements com.torberel.htmlb.unifiedrendering
 	 */
 	private com.torberel.htmlb.unifiedrendering.IURCollection iteratorHeaderCells = null;
 	/**
-	 * Returns the lazily created URCollection, not the HeaderCells list. Cells added through
-	 * addHeaderCells never appear in what this returns.
+	 * Returns the lazily created URCollection, built over the cells passed to addHeaderCells.
 	 */
 	public  com.torberel.htmlb.unifiedrendering.IURCollection getHeaderCells()
 	{
 		if (iteratorHeaderCells == null)
-		iteratorHeaderCells = new com.torberel.htmlb.unifiedrendering.URCollection();
+		iteratorHeaderCells = new com.torberel.htmlb.unifiedrendering.URCollection(HeaderCells);
 				return iteratorHeaderCells;
 	}
 	/**  

@@ -51,7 +51,7 @@ public class URToolbar implements IToolbar{
         return pId;
 }
     /**
-     * Raw list filled by addItems. getItems does not read it.
+     * Raw list filled by addItems; getItems builds its collection over it.
      */
     private Collection Items = new ArrayList();
     /**
@@ -67,7 +67,7 @@ public class URToolbar implements IToolbar{
         // Created on the first call only, so later calls return the same instance and changes made
         // through it stay visible.
         if (iteratorItems==null){
-            iteratorItems=new URCollection();
+            iteratorItems=new URCollection(Items);
         }
         return iteratorItems;
     }
@@ -212,7 +212,7 @@ public class URToolbar implements IToolbar{
         return pLayerButtonHidden;
 }
     /**
-     * Raw list filled by addRightItems. getRightItems does not read it.
+     * Raw list filled by addRightItems; getRightItems builds its collection over it.
      */
     private Collection RightItems = new ArrayList();
     /**
@@ -227,7 +227,7 @@ public class URToolbar implements IToolbar{
     public IURCollection getRightItems(){
         // Created on the first call only, so every later call shares this instance.
         if (iteratorRightItems==null){
-            iteratorRightItems=new URCollection();
+            iteratorRightItems=new URCollection(RightItems);
         }
         return iteratorRightItems;
     }

@@ -128,7 +128,7 @@ public class URTreeNode implements ITreeNode {
 	*/
 	public IURCollection getNodes() {
 		if(iteratorNodes == null){
-			iteratorNodes = new URCollection();
+			iteratorNodes = new URCollection(Nodes);
 		}
 		return iteratorNodes;
 	}
