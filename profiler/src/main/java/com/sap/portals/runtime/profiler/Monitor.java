@@ -12,11 +12,6 @@ import javax.servlet.http.HttpSession;
 public class Monitor extends PageProcessorServlet
 	{
 
-	// instance members
-	private MonitorState mState;
-
-
-
 	/**
 	 * Main event processing entry
 	 */
@@ -34,6 +29,9 @@ public class Monitor extends PageProcessorServlet
 		// owning servlet
 		private final Monitor monitor;
 
+		// this request's state, from its session
+		private MonitorState mState;
+
 
 
 		public MyDynPage(Monitor monitor)
@@ -47,10 +45,10 @@ public class Monitor extends PageProcessorServlet
 		public void doProcessBeforeOutput()
 			{
 			// retrieve context
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 			
 			// set order of forwards
-			setForward("/jsp/" + MonitorState.JspName); // display monitor.mState
+			setForward("/jsp/" + MonitorState.JspName); // display mState
 
 			//----- enable viewing native sherlok data -----
 			String queryString = ((HttpServletRequest)getRequest()).getQueryString();
@@ -63,9 +61,9 @@ public class Monitor extends PageProcessorServlet
 				}
 			}
 			
-			if (monitor.mState.getSelection() == MonitorState.TAB_SELECTION_RESULT)
+			if (mState.getSelection() == MonitorState.TAB_SELECTION_RESULT)
 				{
-				SherlokTable mainModel = ((SherlokTable)monitor.mState.getMainModel());
+				SherlokTable mainModel = ((SherlokTable)mState.getMainModel());
 				int[] detailColumns = mainModel.getDetailColumns();
 				if (detailColumns != null)
 					{
@@ -79,7 +77,7 @@ public class Monitor extends PageProcessorServlet
 							setOnCellClick("onDetailSelect");
 						}
 					}
-				monitor.mState.enableViewDetail(detailColumns != null);
+				mState.enableViewDetail(detailColumns != null);
 				} //if
 			} // doProcessBeforeOutput
 
@@ -89,7 +87,7 @@ public class Monitor extends PageProcessorServlet
 		public void doInitialization()
 			{
 			// retrieve context
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 			
 			} // doInitialization
 
@@ -103,7 +101,7 @@ public class Monitor extends PageProcessorServlet
 
 			// retrieve context
 			com.torberel.htmlb.RadioButtonGroup aRadioGrpSelect = null;
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 
 			// scan components
 			for (int i=0; i<comps.length; i++)
@@ -112,22 +110,22 @@ public class Monitor extends PageProcessorServlet
 				if (comps[i].getId().compareTo(MonitorState.ID_SIZE) == 0)
 					{
 					com.torberel.htmlb.InputField aTxtMinCurrSize = (com.torberel.htmlb.InputField)comps[i];
-					monitor.mState.setMinCurrSize(aTxtMinCurrSize.getInteger().toString());
+					mState.setMinCurrSize(aTxtMinCurrSize.getInteger().toString());
 					}
 				else if (comps[i].getId().compareTo(MonitorState.ID_CALLS) == 0)
 					{
 					com.torberel.htmlb.InputField aTxtMinCalls = (com.torberel.htmlb.InputField)comps[i];
-					monitor.mState.setMinCalls(aTxtMinCalls.getInteger().toString());
+					mState.setMinCalls(aTxtMinCalls.getInteger().toString());
 					}
 				else if (comps[i].getId().compareTo(MonitorState.ID_ELAPSED) == 0)
 					{
 					com.torberel.htmlb.InputField aTxtMinElapsed = (com.torberel.htmlb.InputField)comps[i];
-					monitor.mState.setMinElapsed(aTxtMinElapsed.getInteger().toString());
+					mState.setMinElapsed(aTxtMinElapsed.getInteger().toString());
 					}
 				else if (comps[i].getId().compareTo(MonitorState.ID_CPU) == 0)
 					{
 					com.torberel.htmlb.InputField aTxtMinCpuTime = (com.torberel.htmlb.InputField)comps[i];
-					monitor.mState.setMinCpuTime(aTxtMinCpuTime.getInteger().toString());
+					mState.setMinCpuTime(aTxtMinCpuTime.getInteger().toString());
 					}
 				else if (comps[i].getId().compareTo(MonitorState.ID_SELECT) == 0)
 					{
@@ -136,7 +134,7 @@ public class Monitor extends PageProcessorServlet
 				else if (comps[i].getId().compareTo(MonitorState.ID_FILTER) == 0)
 					{
 					com.torberel.htmlb.InputField aTxtFilter = (com.torberel.htmlb.InputField)comps[i];
-					monitor.mState.setTextFilter(aTxtFilter.getString().toString());
+					mState.setTextFilter(aTxtFilter.getString().toString());
 					}
 				} // for
 
@@ -146,7 +144,7 @@ public class Monitor extends PageProcessorServlet
 			if (aRadioGrpSelect != null)
 				{
 				String selectedKey = aRadioGrpSelect.getSelection();
-				monitor.mState.setOptions(selectedKey);
+				mState.setOptions(selectedKey);
 				}
 
 			} // doProcessAfterInput
@@ -155,32 +153,32 @@ public class Monitor extends PageProcessorServlet
 
 		public void onToggleMonitor(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
-			monitor.mState.doToggleMonitor();
+			mState = ensureBeanSetup();
+			mState.doToggleMonitor();
 			}
 
 
 
 		public void onToggleLogger(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
-			monitor.mState.doToggleLogger();
+			mState = ensureBeanSetup();
+			mState.doToggleLogger();
 			}
 
 
 
 		public void onToggleJarm(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
-			monitor.mState.doToggleJarm();
+			mState = ensureBeanSetup();
+			mState.doToggleJarm();
 			}
 
 
 
 		public void onToggleDebug(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
-			monitor.mState.doToggleDebug();
+			mState = ensureBeanSetup();
+			mState.doToggleDebug();
 			}
 
 
@@ -211,7 +209,7 @@ public class Monitor extends PageProcessorServlet
 			com.torberel.htmlb.DropdownListBox aFileList =
 				(com.torberel.htmlb.DropdownListBox)getComponentByName("aFileList");
 			String currentFile = aFileList.getSelection();
-			monitor.mState.setSelectedFile(currentFile);
+			mState.setSelectedFile(currentFile);
 			}
 
 
@@ -226,11 +224,11 @@ public class Monitor extends PageProcessorServlet
 		public void onNavigateMain(Event theEvent)
 			{
 			// retrieve context
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 			
 			com.torberel.htmlb.event.TableNavigationEvent tableNavigationEvent = (com.torberel.htmlb.event.TableNavigationEvent)theEvent;
-			doNavigate(tableNavigationEvent, (SherlokTable)monitor.mState.getMainModel());
-			monitor.mState.setFirstVisibleRow(MonitorState.MODEL_MAIN, tableNavigationEvent.getFirstVisibleRowAfter());
+			doNavigate(tableNavigationEvent, (SherlokTable)mState.getMainModel());
+			mState.setFirstVisibleRow(MonitorState.MODEL_MAIN, tableNavigationEvent.getFirstVisibleRowAfter());
 			}
 
 
@@ -238,11 +236,11 @@ public class Monitor extends PageProcessorServlet
 		public void onNavigateDetail(Event theEvent)
 			{
 			// retrieve context
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 			
 			com.torberel.htmlb.event.TableNavigationEvent tableNavigationEvent = (com.torberel.htmlb.event.TableNavigationEvent)theEvent;
-			doNavigate(tableNavigationEvent, (SherlokTable)monitor.mState.getDetailModel());
-			monitor.mState.setFirstVisibleRow(MonitorState.MODEL_DETAIL, tableNavigationEvent.getFirstVisibleRowAfter());
+			doNavigate(tableNavigationEvent, (SherlokTable)mState.getDetailModel());
+			mState.setFirstVisibleRow(MonitorState.MODEL_DETAIL, tableNavigationEvent.getFirstVisibleRowAfter());
 			}
 
 
@@ -294,20 +292,20 @@ public class Monitor extends PageProcessorServlet
 			int rowNr = tableCellClickEvent.getVisibleRowIndex();
 			--rowNr;
 			SherlokTable tableViewModel = (SherlokTable)
-				monitor.mState.getMainModel();
+				mState.getMainModel();
 
 			// get key
 			String selectedKey = tableViewModel.getRowID(rowNr);
 
 			// find out based on column
-			int tableIndex = ((SherlokTable)monitor.mState.getMainModel()).
+			int tableIndex = ((SherlokTable)mState.getMainModel()).
 				getDetailTableID(tableCellClickEvent.getVisibleColIndex());
 			
 			// retrieve context
-			monitor.mState = ensureBeanSetup();
-			monitor.mState.selectDetail(tableIndex, selectedKey);
+			mState = ensureBeanSetup();
+			mState.selectDetail(tableIndex, selectedKey);
 
-			((SherlokTable)monitor.mState.getDetailModel()).
+			((SherlokTable)mState.getDetailModel()).
 				setDetailInfo(tableViewModel.getDetailInfo(rowNr));
 			}
 
@@ -315,40 +313,40 @@ public class Monitor extends PageProcessorServlet
 
 		public void onTabSelect(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
-			monitor.mState.setSelection(monitor.mState.TAB_SELECTION_SELECT);
+			mState = ensureBeanSetup();
+			mState.setSelection(mState.TAB_SELECTION_SELECT);
 			} //onTabSelect
 
 
 
 		public void onTabResult(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 
 			//---- prepare display --------------
-			monitor.mState.setSelection(monitor.mState.TAB_SELECTION_RESULT);
-			monitor.mState.setSortColumn(1);
-			monitor.mState.selectMain();
+			mState.setSelection(mState.TAB_SELECTION_RESULT);
+			mState.setSortColumn(1);
+			mState.selectMain();
 			} //onTabResult
 
 
 
 		public void onHeaderClick(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 			com.torberel.htmlb.event.TableHeaderClickEvent tableHeaderClickEvent = (com.torberel.htmlb.event.TableHeaderClickEvent)theEvent;
-			monitor.mState.setSortColumn(tableHeaderClickEvent.getColumn());
-			monitor.mState.selectMain();
+			mState.setSortColumn(tableHeaderClickEvent.getColumn());
+			mState.selectMain();
 			} //onHeaderClick
 
 
 
 		public void onHeaderClickDetail(Event theEvent)
 			{
-			monitor.mState = ensureBeanSetup();
+			mState = ensureBeanSetup();
 			com.torberel.htmlb.event.TableHeaderClickEvent tableHeaderClickEvent = (com.torberel.htmlb.event.TableHeaderClickEvent)theEvent;
-			monitor.mState.setSortColumnDetail(tableHeaderClickEvent.getColumn());
-			monitor.mState.selectDetail();
+			mState.setSortColumnDetail(tableHeaderClickEvent.getColumn());
+			mState.selectDetail();
 			} //onHeaderClickDetail
 
 
@@ -368,7 +366,7 @@ public class Monitor extends PageProcessorServlet
 		private MonitorState ensureBeanSetup()
 			{
 			// initialize working member
-			monitor.mState = null;
+			mState = null;
 
 			// get request/session
 			HttpServletRequest request = (HttpServletRequest)getRequest();
@@ -379,34 +377,34 @@ public class Monitor extends PageProcessorServlet
 			if (o instanceof MonitorState)
 				{
 				// fine
-				monitor.mState = (MonitorState)o;
+				mState = (MonitorState)o;
 				}
 			else
 				{
 				o = null;
-				monitor.mState = null;
+				mState = null;
 				}
 
 			// check if we need bean bounding
-			if (monitor.mState == null)
+			if (mState == null)
 				{
 				// create if not existing
-				monitor.mState = new MonitorState();
+				mState = new MonitorState();
 
 				// register resource path
 				String ctxPath = request.getContextPath();
-				monitor.mState.setResourcePath(ctxPath);
+				mState.setResourcePath(ctxPath);
 				} //if
 
 			// make sure bean is bound
 			if (o == null)
 				{
 				// register state
-				session.setAttribute(MonitorState.ContextName, monitor.mState);
+				session.setAttribute(MonitorState.ContextName, mState);
 				}
 
 			// return state
-			return monitor.mState;
+			return mState;
 			} //ensureBeanSetup
 		} // public static class MyDynPage extends DynPage
 	} // class Monitor

@@ -15,11 +15,10 @@ import com.torberel.portal.prt.component.IPortalComponentRequest;
 import com.torberel.portal.prt.component.IPortalComponentSession;
 
 /**
- * Portal component that shows SherlokTable models held in a MonitorState. The state is kept on the
- * component and restored from the context and the session on each event.
+ * Portal component that shows SherlokTable models held in a MonitorState. Each request's page
+ * keeps the state, restored from the context and the session on each event.
  */
 public class Viewer extends PageProcessorComponent {
-   private MonitorState mState;
 
 
    public DynPage getPage()
@@ -30,6 +29,7 @@ public class Viewer extends PageProcessorComponent {
    public static class MyDynPage extends JSPDynPage
    {
      private final Viewer viewer;
+     private MonitorState mState;
      
      public MyDynPage(Viewer viewer) {
        this.viewer = viewer;
@@ -39,15 +39,15 @@ public class Viewer extends PageProcessorComponent {
       {
          // The native library has to be loaded before selectMain calls into it.
          SherlokTable.initialize();
-         viewer.mState = this.ensureBeanSetup();
-         viewer.mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY );
+         mState = this.ensureBeanSetup();
+         mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY );
       }
 
       public void doProcessAfterInput()
       {
          Component[] components = this.getComponents();
 
-         viewer.mState = this.ensureBeanSetup();
+         mState = this.ensureBeanSetup();
 
          for ( int i= 0; i < components.length; i++ )
          {
@@ -57,19 +57,19 @@ public class Viewer extends PageProcessorComponent {
             if (id.compareTo("aTxtFilter")     == 0)
             {
                InputField inputFiled = (InputField) components[i];
-               viewer.mState.setTextFilter(inputFiled.getString().toString());
+               mState.setTextFilter(inputFiled.getString().toString());
             }
          }
       }
 
       public void doProcessBeforeOutput()
       {
-         viewer.mState = this.ensureBeanSetup();
+         mState = this.ensureBeanSetup();
          setJspName( "Viewer.jsp" );
 
          // Detail columns depend on the main table's ID and column count, so the links are set
          // again before every render.
-         SherlokTable mainTable = (SherlokTable) viewer.mState.getMainModel();
+         SherlokTable mainTable = (SherlokTable) mState.getMainModel();
          int[] detailColumns = mainTable.getDetailColumns();
 
          if (detailColumns != null)
@@ -82,7 +82,7 @@ public class Viewer extends PageProcessorComponent {
             }
          }
 
-         viewer.mState.enableViewDetail(detailColumns != null);
+         mState.enableViewDetail(detailColumns != null);
       }
 
       /**
@@ -94,43 +94,43 @@ public class Viewer extends PageProcessorComponent {
          SherlokTable.jniCommand("reset");
          SherlokTable.jniCommand("start monitor");       
 			SherlokTable.jniCommand("start log");       
-         viewer.mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY );
+         mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY );
       }
       public void onNextStep(Event event)
       {
          // The memory table is selected again after the command so it reflects the state that
          // follows it.
          SherlokTable.jniCommand("gc");
-         viewer.mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY);
+         mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY);
       }
       
 		public void onHelp(Event event)
 		{
 		}
 		public void onHeaderClick(Event event) {
-			viewer.mState = this.ensureBeanSetup();
+			mState = this.ensureBeanSetup();
 			TableHeaderClickEvent tclickevent = 
 				(TableHeaderClickEvent) event;
-			viewer.mState.setSortColumn(
+			mState.setSortColumn(
 				tclickevent.getColumn());
-			viewer.mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY );
+			mState.selectMain( SherlokTable.TABLE_ID_CLASSES_MEMORY );
 
 		}
       public void onNavigateMain(com.torberel.htmlb.event.Event event) {
-		viewer.mState = this.ensureBeanSetup();
+		mState = this.ensureBeanSetup();
 		TableNavigationEvent te = (TableNavigationEvent) event;
-		SherlokTable table = (SherlokTable) viewer.mState.getMainModel();
+		SherlokTable table = (SherlokTable) mState.getMainModel();
 		doNavigate(te, table);
 		// Slot 1 holds the main table's position; onNavigateDetail uses slot 2 for the detail
 		// table.
-		viewer.mState.setFirstVisibleRow(1,  te.getFirstVisibleRowAfter());
+		mState.setFirstVisibleRow(1,  te.getFirstVisibleRowAfter());
       }
       public void onNavigateDetail(com.torberel.htmlb.event.Event event) {
-		viewer.mState = this.ensureBeanSetup();
+		mState = this.ensureBeanSetup();
 		TableNavigationEvent te = (TableNavigationEvent) event;
-		SherlokTable table = (SherlokTable) viewer.mState.getDetailModel();
+		SherlokTable table = (SherlokTable) mState.getDetailModel();
 		doNavigate(te, table);
-		viewer.mState.setFirstVisibleRow(2,  te.getFirstVisibleRowAfter());
+		mState.setFirstVisibleRow(2,  te.getFirstVisibleRowAfter());
       }
 
       /**
@@ -163,14 +163,14 @@ public class Viewer extends PageProcessorComponent {
          int selectedRow       = click.getVisibleRowIndex() - 1 ;
          // The row ID and detail text are read from this main table before the state is restored
          // below.
-         SherlokTable mainTable = (SherlokTable) viewer.mState.getMainModel();
+         SherlokTable mainTable = (SherlokTable) mState.getMainModel();
          String rowID          = mainTable.getRowID(selectedRow);
          int    detailID       = mainTable.getDetailTableID(click.getVisibleColIndex());
 
 			// the following restores the component and sets the member properties to null 
-         viewer.mState = this.ensureBeanSetup();
-         viewer.mState.selectDetail(detailID, rowID);
-         ((SherlokTable) viewer.mState.getDetailModel())
+         mState = this.ensureBeanSetup();
+         mState.selectDetail(detailID, rowID);
+         ((SherlokTable) mState.getDetailModel())
                               .setDetailInfo( mainTable.getDetailInfo(selectedRow));
       }
 
@@ -185,14 +185,14 @@ public class Viewer extends PageProcessorComponent {
 			IPortalComponentContext componentContext = request.getComponentContext();
 			IPortalComponentSession componentSession = request.getComponentSession();
 			
-			viewer.mState = null;
+			mState = null;
 			
 			Object stateApplObj = componentContext.getValue("MonitorState");
 			Object stateSessObj = componentSession.getValue("MonitorState");
 			
 			if (stateApplObj instanceof MonitorState)
 			{
-				viewer.mState = (MonitorState) stateApplObj;
+				mState = (MonitorState) stateApplObj;
 			}
 			else
 			{
@@ -201,35 +201,35 @@ public class Viewer extends PageProcessorComponent {
 			
 			if (stateSessObj instanceof MonitorState)
 			{
-				viewer.mState = (MonitorState) stateSessObj;
+				mState = (MonitorState) stateSessObj;
 			}
 			else
 			{
 				stateSessObj = null;
 			}
 			
-			if (viewer.mState == null)
+			if (mState == null)
 			{
 				// create a state
-				viewer.mState = new MonitorState();
+				mState = new MonitorState();
 			}
 			
 			if (stateApplObj == null)
 			{
 				// set the restored/created state in the application context
-				componentContext.putValue("MonitorState",viewer.mState);
+				componentContext.putValue("MonitorState",mState);
 			}
 			
 			if (stateSessObj == null)
 			{
 				// set the restored/created state in the session
-				componentSession.putValue("MonitorState",viewer.mState);
+				componentSession.putValue("MonitorState",mState);
 			}
 
 			// Set again on every call, because the state outlives a single request.
-			viewer.mState.setResourcePath(request.getWebResourcePath());
+			mState.setResourcePath(request.getWebResourcePath());
 
-			return (viewer.mState);
+			return (mState);
 		}
 	}
 }
