@@ -9,6 +9,10 @@
 <htmlb:dropTarget id="target" flavours="F1" value="T"/>
 <htmlb:flowLayout id="flow"/>
 <htmlb:clientEventContainer id="events"/>
+<htmlb:gridLayout id="grid" rowSize="1" columnSize="2">
+<htmlb:gridLayoutCell rowIndex="1" columnIndex="1">Left</htmlb:gridLayoutCell>
+<htmlb:gridLayoutCell rowIndex="1" columnIndex="2" style="background-color:red" width="77"/>
+</htmlb:gridLayout>
 </htmlb:form>
 </htmlb:page>
 </htmlb:rendererContext>

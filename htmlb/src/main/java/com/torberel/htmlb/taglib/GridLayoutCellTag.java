@@ -176,7 +176,7 @@ public final class GridLayoutCellTag extends BodyTagSupport {
 		if ((parentTagHandler instanceof GridLayoutTag)) {
 			// remember the grid layout of the parent; the cell is added after the body
 			GridLayoutTag gridLayoutTag = (GridLayoutTag)parentTagHandler;
-			// Only the layout is remembered here. The cell is not added until doAfterBody, once
+			// Only the layout is remembered here. The cell is not added until doEndTag, once
 			// its content is known.
 			this.gridLayout = gridLayoutTag.getGridLayout();
 			if ((this.cell.getId() != null) && (this.cell.getId().length() > 0)) {
@@ -204,10 +204,7 @@ public final class GridLayoutCellTag extends BodyTagSupport {
 			// The buffered body text replaces the empty content the cell was created with.
 			this.cell.setContent(bc.getString());
 		}
-		// The cell is placed at its row and column only now, after its content is set. Both
-		// indexes come from the attributes and default to 0.
-		this.gridLayout.addCell(this.rowIndex, this.columnIndex, this.cell);
-		// SKIP_BODY means the body is evaluated once, so the cell is added once.
+		// SKIP_BODY means the body is evaluated once.
 		return SKIP_BODY;
 	}
 
@@ -218,7 +215,9 @@ public final class GridLayoutCellTag extends BodyTagSupport {
 	 * @exception javax.servlet.jsp.JspTagException
 	 */
 	public int doEndTag() throws JspTagException {
-		// nop
+		// The cell is placed at its row and column only now, after its content is set, also
+		// when the tag has no body. Both indexes come from the attributes and default to 0.
+		this.gridLayout.addCell(this.rowIndex, this.columnIndex, this.cell);
 		return EVAL_PAGE;
 	}
 }

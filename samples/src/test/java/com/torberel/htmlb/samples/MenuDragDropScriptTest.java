@@ -2,6 +2,7 @@ package com.torberel.htmlb.samples;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -133,6 +134,7 @@ public class MenuDragDropScriptTest {
             HtmlPage page = WebAppBrowser.open(client, "jsp/EmptyTags.jsp");
             assertTrue(text(page), text(page).contains("Agree"));
             assertEquals("F1", ((HtmlElement) page.querySelector("[SourceValue=S]")).getAttribute("flavour"));
+            assertNotNull(page.querySelector("table[ct=GL] td[style='width:77;']"));
         }
     }
 
