@@ -26,8 +26,8 @@ import javax.servlet.jsp.tagext.BodyContent;
 public final class GroupTag extends AbstractContainerTag {
 
     /**
-     * The group is created with the handler. The attribute setters write straight into it, before
-     * doStartTag runs.
+     * The group is created with the handler, and again after each render. The attribute setters
+     * write straight into it, before doStartTag runs.
      */
     Group myGroup = new Group();
 
@@ -168,6 +168,15 @@ public final class GroupTag extends AbstractContainerTag {
         // The group is rendered once, after its header, its body or its raw text has been
         // attached.
         myContext.render(this.myGroup);
+        // The next use of this handler starts from a fresh group with the same attributes.
+        Group rendered = this.myGroup;
+        this.myGroup = new Group();
+        this.myGroup.setId(rendered.getId());
+        this.myGroup.setDesignExt(rendered.getDesignExt());
+        this.myGroup.setWidth(rendered.getWidth());
+        this.myGroup.setHeight(rendered.getHeight());
+        this.myGroup.setTitle(rendered.getTitle());
+        this.myGroup.setTooltip(rendered.getTooltip());
 
         return super.doEndTag();
     }
