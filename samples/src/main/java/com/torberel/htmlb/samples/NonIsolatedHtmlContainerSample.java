@@ -16,6 +16,8 @@ import com.torberel.htmlb.type.DataString;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Inet6Address;
+import java.net.InetAddress;
 import java.net.URL;
 
 import javax.servlet.ServletException;
@@ -78,6 +80,14 @@ public class NonIsolatedHtmlContainerSample  extends HttpServlet {
 			g1.addComponent(1,1,g2);
 			try {
 				URL u = new URL( myUrl );
+				// Only web pages of public hosts are fetched: no files, and no address of this
+				// machine or of its private network.
+				InetAddress host = InetAddress.getByName(u.getHost());
+				if (!(u.getProtocol().equals("http") || u.getProtocol().equals("https"))
+						|| host.isAnyLocalAddress() || host.isLoopbackAddress() || host.isLinkLocalAddress() || host.isSiteLocalAddress()
+						|| (host instanceof Inet6Address && (host.getAddress()[0] & 0xfe) == 0xfc)) {
+					throw new IOException("Not a public web address: " + myUrl);
+				}
 				java.net.URLConnection connection = u.openConnection();
 				java.util.Enumeration requestParameter = theRequest.getHeaderNames();
 				String key;

@@ -716,7 +716,8 @@ extends HttpServlet {
         // pool under the same name is avoided because the lookup returns non-null after the first
         // request.
         if(poolMgr.getPool(poolName) == null) {
-            JCO.addClientPool(poolName, 10, "500", "demo_user", "<PASSWORD>", "DE", "sap-host.example","AX4", "PUBLIC");
+            // The backend user and password are the servlet's init parameters (WEB-INF/web.xml).
+            JCO.addClientPool(poolName, 10, "500", getInitParameter("user"), getInitParameter("password"), "DE", "sap-host.example","AX4", "PUBLIC");
         }
 
         // The repository resolves function metadata through the same pool that later runs the
