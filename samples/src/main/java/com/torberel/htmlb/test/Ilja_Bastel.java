@@ -736,8 +736,9 @@ extends HttpServlet {
 
         impList.setValue("DE", "IC_SPRAS");
 
-       // A synchronous RFC call. If it throws, the releaseClient call below never runs and the
-       // connection stays checked out of the pool.
+       // A synchronous RFC call. If it throws, the finally block below still gives the connection
+       // back to the pool.
+       try {
        conn.execute(function);
 
        JCO.ParameterList tabList=function.getTableParameterList();
@@ -745,8 +746,10 @@ extends HttpServlet {
        // relies on doGet being synchronized so no other request swaps it meanwhile.
        countriesSap =tabList.getTable("COUNTRY_INFO_TAB");
 
+       } finally {
        // Gives the connection back to the pool. The table read above has already been copied into
        // countriesSap, so rendering no longer needs the connection.
        JCO.releaseClient(conn);
+       }
     }
 }
