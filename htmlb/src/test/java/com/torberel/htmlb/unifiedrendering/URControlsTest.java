@@ -46,6 +46,8 @@ public class URControlsTest {
         tabStrip.addItems(null);
         URTableView tableView = new URTableView();
         tableView.addRows(new URTableViewRow());
+        URTableViewRow tableRow = new URTableViewRow();
+        tableRow.addCells(new URTableViewCell());
         URTableViewHeaderRow headerRow = new URTableViewHeaderRow();
         headerRow.addHeaderCells(new URTableViewHeaderCell());
         URToolbar toolbar = new URToolbar();
@@ -58,7 +60,7 @@ public class URControlsTest {
             dropDown.getItems(), flowLayout.getFlowLayoutItems(), gridLayout.getRows(), itemList.getItems(),
             itemListBox.getItems(), itemListBox.getHistoryItems(), legend.getItems(), listBox.getItems(),
             menuBar.getItems(), radioButtonGroup.getItems(), roadMap.getRoadItems(), tabStrip.getItems(),
-            tableView.getRows(), headerRow.getHeaderCells(), toolbar.getItems(), toolbar.getRightItems(),
+            tableView.getRows(), tableRow.getCells(), headerRow.getHeaderCells(), toolbar.getItems(), toolbar.getRightItems(),
             treeNode.getNodes() };
         for (int i = 0; i < read.length; i++) {
             assertEquals("collection " + i, 1, read[i].getLength());

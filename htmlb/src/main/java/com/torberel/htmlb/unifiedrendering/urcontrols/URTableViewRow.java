@@ -14,13 +14,13 @@ public class URTableViewRow implements com.torberel.htmlb.unifiedrendering.contr
 	 */
 	private com.torberel.htmlb.unifiedrendering.IURCollection iteratorCells = null;
 	/**
-	 * Returns the lazily created URCollection, which is separate from the Cells list. Items passed
-	 * to addCells are not visible here.
+	 * Returns the lazily created URCollection over the Cells list, so it holds the items passed
+	 * to addCells.
 	 */
 	public  com.torberel.htmlb.unifiedrendering.IURCollection getCells()
 	{
 		if (iteratorCells == null)
-		iteratorCells = new com.torberel.htmlb.unifiedrendering.URCollection();
+		iteratorCells = new com.torberel.htmlb.unifiedrendering.URCollection(Cells);
 				return iteratorCells;
 	}
 	/**  
