@@ -298,8 +298,9 @@ public class PrtContext extends PageContext {
 		}
 
 		if (values != null) {
+			// A copy is converted, so the stored array keeps the values as they came.
+			values = values.clone();
 			for (int i = 0; i < values.length; i++) {
-				// The array is converted in place, so a servlet-owned array may be modified.
 				values[i] = attemptUTF8Encoding(values[i]);
 			}
 		}
