@@ -169,13 +169,17 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
     userValue = pValue;
 
     // The parses are tried in order: BigDecimal syntax, then US format, then German format. A null
-    // input throws a NullPointerException from nf.parse, because only ParseException is caught.
+    // input throws a NullPointerException in the US branch, because only ParseException is caught.
     try {
       this.value = new BigDecimal(pValue);
       valid = true;
     }
     catch (Exception e) {
       try {
+        // A comma that does not stand before three digits is no US grouping but a German decimal
+        // comma, e.g. "1,5".
+        if (pValue.matches(".*,(?!\\d{3}(\\D|$)).*"))
+          throw new ParseException(pValue, pValue.indexOf(','));
         NumberFormat nf = NumberFormat.getInstance(Locale.US);
         Number n = nf.parse(pValue);
         // This goes through the double, so it can pick up binary rounding. For example, "1,5" in

@@ -112,8 +112,8 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
 		try
 		{
 			// BigDecimal syntax is tried first, so "1E3" and "1.5" parse exactly; failing that,
-			// the US format and then the German one are tried. Example: "1,5" fails in US... and
-			// in US parses as 15, so the German reading is reached only when the US parse throws.
+			// the US format and then the German one are tried. Example: "1,5" is no US number
+			// (its comma stands before fewer than three digits), so it is read in German as 1.5.
 			this.value = new BigDecimal(value);
 			valid = true;
 		}
@@ -121,6 +121,10 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
 		{
 			try
 			{
+				// A comma that does not stand before three digits is no US grouping but a German
+				// decimal comma.
+				if (value.matches(".*,(?!\\d{3}(\\D|$)).*"))
+					throw new ParseException(value, value.indexOf(','));
 				NumberFormat nf = NumberFormat.getInstance(Locale.US);
 				Number n = nf.parse(value);
 				setValue(n.doubleValue());

@@ -104,6 +104,10 @@ public class DataBCD extends AbstractRangeType implements Comparable, Serializab
         }
         catch (Exception ignored) {
             try {
+                // A comma that does not stand before three digits is no US grouping but a German
+                // decimal comma, e.g. "1,5".
+                if (f.matches(".*,(?!\\d{3}(\\D|$)).*"))
+                    throw new ParseException(f, f.indexOf(','));
                 NumberFormat nf = NumberFormat.getInstance(Locale.US);
                 ParsePosition pos = new ParsePosition(0);
                 Number n = nf.parse(f, pos);
