@@ -95,19 +95,12 @@ public class DataTime extends AbstractRangeType implements Comparable, Serializa
      */
     public void setValue(String value) {
         userInput = value;
-        if (this.value == null) {
-            this.value = new Time(value);
-        } else {
-            // Reuses the existing Time in place, so any Time passed to setValue(Time) earlier is
-            // changed too.
-            this.value.set(value);
-        }
+        // A new Time each time, so a Time passed to setValue(Time) earlier is not changed.
+        this.value = new Time(value);
     }
     
     public void setValue(java.util.Date value) {
-        if (this.value == null) {
-            this.value = new Time();
-        }
+        this.value = new Time();
         this.value.set(value);
     }
     

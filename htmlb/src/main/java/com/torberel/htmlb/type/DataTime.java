@@ -83,19 +83,12 @@ public class DataTime extends AbstractRangeType implements Comparable, java.io.S
 
   public void setValue (String value) {
     userInput = value;
-    // An existing Time is reused in place, so anyone holding the object from getValueAsTime sees
-    // the change.
-    if (this.value == null) {
-      this.value = new Time (value);
-    } else {
-      this.value.set (value);
-    }
+    // A new Time each time, so a Time handed to setValue(Time) stays as the caller left it.
+    this.value = new Time (value);
   }
 
   public void setValue (java.util.Date value) {
-    if (this.value == null) {
-      this.value = new Time ();
-    }
+    this.value = new Time ();
     this.value.set (value);
   }
 

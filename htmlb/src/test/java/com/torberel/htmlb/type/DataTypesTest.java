@@ -64,7 +64,19 @@ public class DataTypesTest {
         assertEquals("0.1", new DataBCD("0.1", Locale.US).toString(Locale.US));
         assertEquals("5", new DataBCD("5", Locale.US).toString(Locale.US));
         assertEquals(new BigDecimal("1234.5"), new DataBCD("1.234,5").getValueAsBigDecimal());
+        // a German decimal comma, and US grouping
+        assertEquals(new BigDecimal("1.5"), new DataBCD("1,5").getValueAsBigDecimal());
+        assertEquals(new BigDecimal("1234.5"), new DataBCD("1,234.5").getValueAsBigDecimal());
         assertEquals(0.0, new DataBCD().getValueAsDouble(), 0.0);
+    }
+
+    @Test
+    public void aTimeHandedInStaysTheCallersOwn() {
+        Time nine = new Time(9, 0, 0);
+        DataTime time = new DataTime(nine);
+        time.setValue("10:30");
+        assertEquals("10:30:00", time.getValueAsString());
+        assertEquals("09:00:00", nine.toString());
     }
 
     @Test
