@@ -75,6 +75,7 @@ public class ToolbarRenderer extends AtomHtmlbRenderer {
             ListIterator iter = pItems.getListIterator();
           while( iter.hasNext() ) {
             IUIElement pItem = (IUIElement) iter.next();
+            pMgr.render(pItem.getHtmlBControl());
             }
 
               // Closing 1x1 image that matches the opening one, written before the cell, row and
