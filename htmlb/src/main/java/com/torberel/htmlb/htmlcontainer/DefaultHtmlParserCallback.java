@@ -36,10 +36,11 @@ public class DefaultHtmlParserCallback extends HTMLEditorKit.ParserCallback {
 	private HTML.Tag currentTag = null;
 
 	public DefaultHtmlParserCallback(String url) {
-		// save the url of the document
+		// save the url of the document; a last part with a dot names a file (page.html,
+		// page.jsp), which the base leaves out
 		if ((url.lastIndexOf("/") > 8)
 				&& (url.substring(url.lastIndexOf("/"), url.length()).indexOf(
-						".htm") > 0))
+						".") > 0))
 			this.url = url.substring(0, url.lastIndexOf("/"));
 		else
 			this.url = url;
