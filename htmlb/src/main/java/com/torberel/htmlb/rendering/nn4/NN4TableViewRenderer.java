@@ -737,25 +737,30 @@ public class NN4TableViewRenderer implements HtmlbRenderer
     int firstRow = tableView.getVisibleFirstRow();
     int currentRowIndex = tableView.getCurrentRowIndex();
 
-    if (design.equals(TableViewDesign.ALTERNATING))
+    // A cell with a style gets the style's class below instead of the design's.
+    TableCellStyle cellStyle = tableView.getStyleForCell(currentRow, currentCol);
+    if (cellStyle == null || TableCellStyle.STANDARD.equals(cellStyle))
     {
-      if (((firstRow + currentRowIndex) % 2) == 0)
+      if (design.equals(TableViewDesign.ALTERNATING))
       {
-        rc.write(" class=\"sapTbvCellAlt\" ");
+        if (((firstRow + currentRowIndex) % 2) == 0)
+        {
+          rc.write(" class=\"sapTbvCellAlt\" ");
+        }
+        else
+        {
+          rc.write(" class=\"sapTbvCellStd\" ");
+        }
+
+      }
+      else if (design.equals(TableViewDesign.TRANSPARENT))
+      {
+        rc.write(" class=\"sapTbvCellTrans\" ");
       }
       else
       {
         rc.write(" class=\"sapTbvCellStd\" ");
       }
-
-    }
-    else if (design.equals(TableViewDesign.TRANSPARENT))
-    {
-      rc.write(" class=\"sapTbvCellTrans\" ");
-    }
-    else
-    {
-      rc.write(" class=\"sapTbvCellStd\" ");
     }
 
     TableColumnType ct = column.getType();
@@ -815,7 +820,7 @@ public class NN4TableViewRenderer implements HtmlbRenderer
     //style for the cell
     TableCellStyle style = tableView.getStyleForCell(currentRow, currentCol);
 
-    // These class attributes come after the design class already written on the same tag.
+    // These class attributes stand in place of the design class, which is left out above.
     if(TableCellStyle.NEGATIVE.equals(style))   rc.write(" class=\"sapTbvCellNeg\"");
     else if(TableCellStyle.POSITIVE.equals(style))   rc.write(" class=\"sapTbvCellPos\"");
     else if(TableCellStyle.MARKED.equals(style))   rc.write(" class=\"sapTbvCellMarked\"");
