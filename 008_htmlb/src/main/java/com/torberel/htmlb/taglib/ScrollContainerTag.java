@@ -16,7 +16,8 @@ public final class ScrollContainerTag extends AbstractContainerTag
   IPageContext myContext = null;
 
   /**
-   * Body content is added to this container as one HTML fragment at the end tag.
+   * Body content is added to this container as one HTML fragment at the end tag. A new
+   * container takes its place after each render.
    */
   ScrollContainer scrollContainer = new ScrollContainer();
 
@@ -82,6 +83,15 @@ public final class ScrollContainerTag extends AbstractContainerTag
     // Renders once, after the body is collected; without body content the container is rendered
     // empty.
     myContext.render(scrollContainer);
+    // The next use of this handler starts from a fresh container with the same attributes.
+    ScrollContainer rendered = scrollContainer;
+    scrollContainer = new ScrollContainer();
+    scrollContainer.setId(rendered.getId());
+    scrollContainer.setWidth(rendered.getWidth());
+    if (rendered.getHeight() != null)
+    {
+      scrollContainer.setHeight(rendered.getHeight());
+    }
 
     return super.doEndTag();
   }

@@ -67,6 +67,11 @@ public final class FlowLayoutTag extends AbstractContainerTag {
 		}
 
 		myContext.render(flowLayout);
+		// The next use of this handler starts from a fresh layout with the same attributes.
+		FlowLayout rendered = flowLayout;
+		flowLayout = new FlowLayout();
+		flowLayout.setId(rendered.getId());
+		flowLayout.setWrapping(rendered.getWrapping());
 
 		return super.doEndTag();
 	}

@@ -18,7 +18,7 @@ public final class ScrollContainerTag extends AbstractContainerTag
   IPageContext myContext = null;
   /**
    * Setters write straight into this container, so the id is in place before doStartTag registers
-   * it.
+   * it. A new one takes its place after each render.
    */
   ScrollContainer scrollContainer = new ScrollContainer();
 
@@ -76,6 +76,15 @@ public final class ScrollContainerTag extends AbstractContainerTag
 
     // Rendering waits for the end tag so that the body HTML is included.
     myContext.render(scrollContainer);
+    // The next use of this handler starts from a fresh container with the same attributes.
+    ScrollContainer rendered = scrollContainer;
+    scrollContainer = new ScrollContainer();
+    scrollContainer.setId(rendered.getId());
+    scrollContainer.setWidth(rendered.getWidth());
+    if (rendered.getHeight() != null)
+    {
+      scrollContainer.setHeight(rendered.getHeight());
+    }
 
     return super.doEndTag();
   }
