@@ -737,9 +737,9 @@ public class NN4TableViewRenderer implements HtmlbRenderer
     int firstRow = tableView.getVisibleFirstRow();
     int currentRowIndex = tableView.getCurrentRowIndex();
 
-    // A cell with a style gets the style's class below instead of the design's.
-    TableCellStyle cellStyle = tableView.getStyleForCell(currentRow, currentCol);
-    if (cellStyle == null || TableCellStyle.STANDARD.equals(cellStyle))
+    //style for the cell; a cell with a style gets the style's class below instead of the design's
+    TableCellStyle style = tableView.getStyleForCell(currentRow, currentCol);
+    if (style == null || TableCellStyle.STANDARD.equals(style))
     {
       if (design.equals(TableViewDesign.ALTERNATING))
       {
@@ -816,9 +816,6 @@ public class NN4TableViewRenderer implements HtmlbRenderer
         rc.write(" rowspan=\"" + spanInfo.rowspan + "\"");
       }
     }
-
-    //style for the cell
-    TableCellStyle style = tableView.getStyleForCell(currentRow, currentCol);
 
     // These class attributes stand in place of the design class, which is left out above.
     if(TableCellStyle.NEGATIVE.equals(style))   rc.write(" class=\"sapTbvCellNeg\"");
